@@ -1,0 +1,18 @@
+package app.annotations2;
+
+import com.google.errorprone.annotations.Modifier;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import yi.k_2;
+
+/**
+ * Runtime retention lets reflection read this annotation; it applies to fields only.
+ */
+@k_2(modifier = Modifier.FINAL)
+@Target({ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FinalField {}

@@ -1,0 +1,108 @@
+package app.bridge2;
+
+import java.io.File;
+import java.io.IOException;
+
+import okio.ByteString;
+
+import app.http.Body;
+import app.http.RequestBody2;
+
+import u.p0_2;
+
+import yz.i0_2;
+
+/**
+ * Acts as the CountingSink listener for the wrapped body and turns each chunk into a running total
+ * for its own listener.
+ */
+public class ProgressBody implements RequestBody2, CountingSink.ProgressListener {
+
+	/**
+	 * Never reset, so writing the same 100-byte body twice reports 200 against a length of 100.
+	 */
+	public long bytesWritten;
+
+	public final i0_2 body;
+
+	@p0_2 public ProgressListener listener;
+
+	/**
+	 * The listener is stored whatever the body type. Only a ProgressRequestBody body gets hooked,
+	 * so other bodies never report progress.
+	 */
+	@Override public void setProgressListener( @p0_2 ProgressListener progressListener ) {
+		this.listener = progressListener;
+		if( this.body instanceof ProgressRequestBody ) {
+			( (ProgressRequestBody) this.body ).setListener( this );
+		}
+	}
+
+	// Accumulates the bytes written so far and reports them together with the total length.
+	@Override public void onBytesWritten( long byteCount ) throws IOException {
+		bytesWritten += byteCount;
+		ProgressListener progressListener = this.listener;
+		if( progressListener != null ) {
+			// contentLength() is read on every chunk. An IOException from it propagates out of the
+			// write.
+			progressListener.onProgress( bytesWritten, contentLength() );
+		}
+	}
+
+	public ProgressBody( i0_2 body ) {
+		this.body = body;
+	}
+
+	/**
+	 * Every factory wraps with ProgressRequestBody so setProgressListener can hook into the write.
+	 */
+	public static ProgressBody fromBytes( Body contentType, byte[] bytes ) {
+		return wrap( ProgressRequestBody.wrap(
+				i0_2.f( contentType.contentType(),
+						bytes ) ) );
+	}
+
+	public static ProgressBody fromString( Body contentType, String string ) {
+		return wrap( ProgressRequestBody.wrap(
+				i0_2.d( contentType.contentType(),
+						string ) ) );
+	}
+
+	public static ProgressBody fromByteString( Body contentType, ByteString byteString ) {
+		return wrap( ProgressRequestBody.wrap(
+				i0_2.e( contentType.contentType(),
+						byteString ) ) );
+	}
+
+	public static ProgressBody fromFile( Body contentType, File file ) {
+		return wrap( ProgressRequestBody.wrap(
+				i0_2.c( contentType.contentType(),
+						file ) ) );
+	}
+
+	@Override public i0_2 toRequestBody() {
+		return body;
+	}
+
+	@Override public Body contentType() {
+		return MediaTypeWrapper.wrapOrNull( body.b() );
+	}
+
+	@Override public long contentLength() throws IOException {
+		return body.a();
+	}
+
+	/**
+	 * offset and byteCount pass through unchecked.
+	 */
+	public static ProgressBody fromByteRange( Body contentType, byte[] bytes, int offset, int byteCount ) {
+		return wrap( ProgressRequestBody.wrap(
+				i0_2.g( contentType.contentType(),
+						bytes, offset, byteCount ) ) );
+	}
+
+	public static ProgressBody wrap( i0_2 body ) {
+		return new ProgressBody( body );
+	}
+
+}

@@ -1,0 +1,158 @@
+package app.filter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.ResourceIds.ViewIds
+import com.calretor.globalvillage.app.GVApplication
+import com.calretor.globalvillage.model.GVDateFilter
+import com.calretor.globalvillage.model.ShowFilterType
+import com.calretor.globalvillage.utils.GVUtils
+import com.calretor.globalvillage.views.GVTextView
+
+class DateFilterAdapter(
+        private val activityContext: Context,
+        var data: List<GVDateFilter>? = null,
+        var filterData: ArrayList<ShowFilterType>? = null,
+        val onItemClick: ((GVDateFilter?) -> Unit)? = null
+) : RecyclerView.Adapter<DateFilterAdapter.VenueTypeViewHolder>() {
+
+
+    private var selectedPosition: Int = -1
+    private var selectedDate: String? = null
+    private var isReset = false
+
+    // Removes the type if it is already selected, otherwise makes it the only selected type
+    private fun toggleFilter(item: ShowFilterType?) {
+        // A null list is replaced by an empty one so the contains and remove checks below act on a
+        // real list.
+        filterData = if (filterData == null) ArrayList() else filterData
+        if (filterData?.contains(item) == true)
+            filterData?.remove(item)
+        else if (item != null) {
+            // Assigns a fresh list instead of clearing, so a list passed in through the
+            // constructor keeps its contents here.
+            filterData = ArrayList()
+            filterData?.add(item)
+        }
+    }
+
+
+    inner class VenueTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private fun handleItemClick(adapter: DateFilterAdapter, holder: VenueTypeViewHolder, view: View) {
+            // Toggling runs before the callback, so the listener already sees the updated
+            // filterData.
+            adapter.toggleFilter(adapter.data?.get(holder.adapterPosition)?.type)
+            adapter.onItemClick?.invoke(adapter.data?.get(holder.adapterPosition))
+            // A full refresh is needed because the previously selected row must also be redrawn
+            // unselected.
+            adapter.notifyDataSetChanged()
+        }
+
+        fun bind(holder: VenueTypeViewHolder) {
+            val adapter = this@DateFilterAdapter
+            val item = adapter.data?.get(holder.adapterPosition)
+            val _view = itemView
+            val itemAdapter = this@DateFilterAdapter
+
+            if (itemAdapter.filterData?.contains(item?.type) == true) {
+                itemAdapter.data?.apply {
+                    // The last row is styled as plain orange text on a transparent background,
+                    // whether it is selected or not.
+                    if (adapterPosition == size - 1) {
+                        with(_view.findViewById<GVTextView>(ViewIds.venueTypeText)) {
+                            background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                                    R.color.transparent)
+                            setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                        }
+                    } else _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                            R.drawable.gender_bg_selected)
+                }
+                _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+            } else {
+                itemAdapter.data?.apply {
+                    if (adapterPosition == size - 1) {
+                        with(_view.findViewById<GVTextView>(ViewIds.venueTypeText)) {
+                            background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                                    R.color.transparent)
+                            setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                            this.setPadding(0, GVUtils.getDimenPx(itemAdapter.activityContext, R.dimen.margin_normal),
+                                    0, GVUtils.getDimenPx(itemAdapter.activityContext, R.dimen.margin_normal))
+                        }
+                    } else _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                            R.drawable.gender_bg_normal)
+                }
+                // This comes after the branch above, so an unselected last row ends up black
+                // despite the orange set earlier.
+                _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorBlack))
+            }
+            _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextSize(10.0f)
+
+            // Once a date is set, it replaces the label of the ChooseDate row; every other row
+            // keeps its title.
+            if (item != null && itemAdapter.selectedDate != null) {
+                if (ShowFilterType.ChooseDate == item.type) {
+                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), itemAdapter.selectedDate)
+                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                } else
+                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+            } else if (item != null && ShowFilterType.ChooseDate == item.type) {
+                // With no date set here or in GVApplication, the ChooseDate row shows the prompt
+                // text in orange.
+                if (GVApplication.getChosenDate() == null) {
+                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), _view.resources.getString(R.string.choose_date))
+                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                } else
+                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+            } else if (item != null) {
+                // While isReset is true, every row other than ChooseDate is drawn unselected, even
+                // if its type is in filterData.
+                if (itemAdapter.isReset) {
+                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                            R.drawable.gender_bg_normal)
+                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorBlack))
+                }
+                GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+            }
+            with(_view) {
+                // The listener is set again on each bind, so a recycled view acts on its current
+                // position.
+                setOnClickListener { handleItemClick(itemAdapter, holder, it) }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VenueTypeViewHolder {
+        val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.list_item_venu_type, parent, false)
+        return VenueTypeViewHolder(itemView)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun resetSelection(reset: Boolean = false) {
+        selectedDate = null
+        selectedPosition = -1
+        // The flag stays set until the next call, so it affects every later bind.
+        isReset = reset
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedDate(date: String?) {
+        selectedDate = date
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: VenueTypeViewHolder, position: Int) {
+        holder.bind(holder)
+    }
+
+    override fun getItemCount(): Int {
+        // A null data list shows no rows.
+        return data?.size ?: 0
+    }
+}

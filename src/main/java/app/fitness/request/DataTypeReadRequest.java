@@ -1,0 +1,72 @@
+package app.fitness.request;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.fitness.m0_2;
+import com.google.android.gms.internal.fitness.n0_2;
+
+import annotation.Nullable;
+import common.InternalApi;
+import common.Objects;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
+import safeparcel.SafeParcelable;
+import safeparcel.SafeParcelable.Constructor;
+import safeparcel.SafeParcelable.Field;
+import safeparcel.SafeParcelable.Param;
+
+/**
+ * 应用的@SafeParcelable类
+ */
+@InternalApi
+@SafeParcelable.Class(creator = "DataTypeReadRequestCreator")
+@SafeParcelable.Reserved({4, 1000})
+public final class DataTypeReadRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DataTypeReadRequest> CREATOR = new DataTypeReadRequestCreator();
+    // The fields use ids 1 and 3. Id 2 is unused here, and 4 and 1000 are reserved.
+    @Field(getter = "getName", id = 1)
+    public final String name;
+    @Field(getter = "getCallbackBinder", id = 3, type = "android.os.IBinder")
+    public final n0_2 callback;
+
+    // Constructor used by the creator: field 3 arrives as a raw binder and is passed through
+    // m0_2.O.
+    @Constructor
+    public DataTypeReadRequest(@Param(id = 1) String str, @Param(id = 3) IBinder iBinder) {
+        this.name = str;
+        this.callback = m0_2.O(iBinder);
+    }
+
+    public DataTypeReadRequest(String str, n0_2 dataTypeReadCallback) {
+        this.name = str;
+        this.callback = dataTypeReadCallback;
+    }
+
+    // Equality and the hash depend on the name only. The callback is ignored.
+    @Override
+    public final boolean equals(@Nullable Object other) {
+        return other == this || (other instanceof DataTypeReadRequest
+                && Objects.equal(this.name, ((DataTypeReadRequest) other).name));
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(this.name);
+    }
+
+    @Override
+    public final String toString() {
+        return Objects.toStringHelper(this).add("name", this.name).toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        // The callback must be non-null here, because asBinder is called on it directly.
+        SafeParcelWriter.writeIBinder(parcel, 3, this.callback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

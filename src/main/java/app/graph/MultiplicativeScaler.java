@@ -1,0 +1,13 @@
+package app.graph;
+
+import model.ScalarOperation;
+
+/**
+ * Multiplies cost by weight, so 4.0 with weight 1.5 gives 6.0.
+ */
+public class MultiplicativeScaler implements ScalarOperation<Double> {
+    @Override
+    public Double scale(Double cost, double weight) {
+        return cost * weight;
+    }
+}

@@ -1,0 +1,23 @@
+package app.http;
+
+import java.io.IOException;
+
+public interface Call {
+
+    Request request();
+
+    /**
+     * Returns the Response or reports failure as IOException; enqueue takes a callback instead.
+     */
+    Response execute() throws IOException;
+
+    void enqueue(yz.h_2 responseCallback);
+
+    void cancel();
+
+    boolean isExecuted();
+
+    boolean isCanceled();
+
+    yz.g_2 timeout();
+}

@@ -1,0 +1,75 @@
+package app.http;
+
+import java.net.URI;
+import java.net.URL;
+import java.util.List;
+import java.util.Set;
+
+import u.n0_2;
+
+import yz.b0_2;
+
+/**
+ * Read-only URL view; toUrl and uri convert it to the java.net types.
+ */
+public interface HttpUrl {
+
+    String scheme();
+
+    boolean isHttps();
+
+    String host();
+
+    int port();
+
+    int defaultPort();
+
+    String username();
+
+    String password();
+
+    List<String> pathSegments();
+
+    String query();
+
+    String encodedPath();
+
+    /**
+     * Most parts come in plain and encoded pairs, such as username and encodedUsername.
+     */
+    String encodedUsername();
+
+    String encodedPassword();
+
+    int pathSize();
+
+    b0_2 toHttpUrl();
+
+    String encodedQuery();
+
+    String pathSegment(int index);
+
+    List<String> encodedPathSegments();
+
+    Set<String> queryParameterNames();
+
+    String queryParameter(String name);
+
+    List<String> queryParameterValues(String name);
+
+    String encodedQueryParameter(int index);
+
+    HttpUrlBuilder newBuilder();
+
+    HttpUrlBuilder newBuilder(@n0_2 String url);
+
+    HttpUrl resolve(String url);
+
+    URL toUrl();
+
+    URI uri();
+
+    String fragment();
+
+    String encodedFragment();
+}

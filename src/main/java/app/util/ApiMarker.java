@@ -1,0 +1,9 @@
+package app.util;
+
+import sdk.Keep;
+
+/**
+ * Declares no members, so it marks code only by its presence.
+ */
+@Keep
+public @interface ApiMarker {}

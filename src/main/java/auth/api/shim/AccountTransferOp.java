@@ -1,0 +1,19 @@
+package auth.api.shim;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+/**
+ * Asks for a string through transaction 3; the answer arrives in AuthStringCallback.
+ */
+public final class AccountTransferOp extends AuthStatusCallbackTask {
+
+  public AccountTransferOp(AuthApiImpl authApi, final com.google.android.gms.common.api.c_2 client) {
+    super(client);
+  }
+
+  @Override
+  public final void runWithService(Context context, IAuthService service) throws RemoteException {
+    service.registerCallbacks(new AuthStringCallback(this));
+  }
+}

@@ -1,0 +1,10 @@
+package beans
+
+import serialization.JsonField
+
+/**
+ * All defaults set, so a no-argument constructor is also generated.
+ */
+data class AppearanceBean(
+    @field:JsonField("signature_details") var signatureDetails: WalletServiceImpl? = null,
+)

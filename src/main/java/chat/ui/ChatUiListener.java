@@ -1,0 +1,32 @@
+package chat.ui;
+
+import chat.messages.CustomBlockModel;
+import chat.messages.FormModel;
+import chat.messages.MenuModel;
+import chat.messages.QuickActionMessage;
+import chat.messages.SessionStatus;
+
+/**
+ * A callback that is called for various UI events.
+ */
+public interface ChatUiListener {
+    /**
+     * Every callback is abstract, so an implementation must provide all eight, even for events it
+     * ignores.
+     */
+    public void onSessionState(SessionStatus sessionState);
+
+    public void onMenu(MenuModel.MenuMessage menu);
+
+    public void onQuickAction(QuickActionMessage action);
+
+    public void onForm(FormModel.FormMessage form);
+
+    public void onTyping(boolean typing);
+
+    public void onClose();
+
+    public void onMessage(String text);
+
+    public void onCustomBlock(CustomBlockModel.CustomBlockMessage customBlock);
+}

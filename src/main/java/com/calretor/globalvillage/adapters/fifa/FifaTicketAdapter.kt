@@ -1,0 +1,216 @@
+package com.calretor.globalvillage.adapters.fifa
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.model.GVFifaMatch
+import com.calretor.globalvillage.network.response.fifa.GVFifaDetailsResponse
+import com.calretor.globalvillage.utils.GVUtils
+import com.calretor.globalvillage.views.GVTextView
+
+/**
+ * Lists matches with a per-row ticket counter. The counter is written straight into each
+ * GVFifaMatch's ticketCount, so the caller reads chosen counts from the list it passed in.
+ */
+class FifaTicketAdapter(
+    private val activityContext: Context,
+    private val matchList: List<GVFifaMatch>? = null,
+    private val fifaDetailsData: GVFifaDetailsResponse.GVFifaDetailData?,
+    val onItemClick: ((GVFifaMatch) -> Unit)? = null
+) : RecyclerView.Adapter<FifaTicketAdapter.FifaTicketViewHolder>() {
+
+    /**
+     * Disabled views are drawn at 30% opacity.
+     */
+    private fun setViewState(view: View?, enabled: Boolean) {
+        view?.isEnabled = enabled
+        if (enabled) {
+            view?.alpha = 1.0f
+        } else {
+            view?.alpha = 0.3f
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FifaTicketViewHolder {
+        val view = LayoutInflater.from(activityContext)
+            .inflate(R.layout.layout_item_buy_fifa_ticket, parent, false)
+        return FifaTicketViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: FifaTicketViewHolder, position: Int) {
+        // getOrNull gives null for an out-of-range position, and bind leaves the row untouched in
+        // that case.
+        val match = matchList?.getOrNull(position)
+        holder.bind(match)
+    }
+
+    /**
+     * A null list shows no rows.
+     */
+    override fun getItemCount(): Int = matchList?.size ?: 0
+
+    inner class FifaTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        fun bind(match: GVFifaMatch?) {
+            match?.let {
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(
+                        R.id.tvPerformanceDesc
+                    ), it.performanceDesc
+                )
+
+                // The limit arrives as text and falls back to "0" when missing, which makes the
+                // low-stock branch unreachable because it needs quantityFree above 0. A
+                // non-numeric value throws here.
+                val warningLimit = fifaDetailsData?.configurations?.gvFifaWarningLimit ?: "0"
+                val gvFifaWarningLimit = warningLimit.toInt()
+
+                when {
+                    // Low stock means 1..limit free tickets. With a limit of 5, a quantityFree of
+                    // 3 shows the yellow "only" text, while 6 falls to the available branch.
+                    it.quantityFree != null && (it.quantityFree ?: 0) > 0 && it.quantityFree!! <= gvFifaWarningLimit -> {
+                        itemView.findViewById<GVTextView>(R.id.tvAvailability)
+                            .setTextColor(
+                                GVUtils.getCompatColor(
+                                    activityContext,
+                                    R.color.textColorYellow
+                                )
+                            )
+                        GVUtils.andTextViewSafety(
+                            itemView.findViewById<GVTextView>(
+                                R.id.tvAvailability
+                            ),
+                            activityContext.resources.getString(R.string.only_ticket_availbale)
+                        )
+
+                        // Every bind resets the count to 1, so a count changed with +/- is
+                        // replaced whenever the row is rebound.
+                        it.ticketCount = 1
+                        val pv = itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
+                        pv.isEnabled = true
+                        pv.background =
+                            GVUtils.getCompatDrawable(activityContext, R.drawable.orange_button_solid_radius)
+                    }
+
+                    // A null quantityFree also lands here, so unknown stock is shown as available.
+                    !(it.quantityFree != null && it.quantityFree == 0) -> { // Handle available
+
+                        itemView.findViewById<GVTextView>(R.id.tvAvailability)
+                            .setTextColor(GVUtils.getCompatColor(activityContext, R.color.green))
+                        GVUtils.andTextViewSafety(
+                            itemView.findViewById<GVTextView>(
+                                R.id.tvAvailability
+                            ), activityContext.resources.getString(R.string.available)
+                        )
+
+                        it.ticketCount = 1
+                        val pv = itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
+                        pv.isEnabled = true
+                        pv.background =
+                            GVUtils.getCompatDrawable(activityContext, R.drawable.orange_button_solid_radius)
+                    }
+
+
+                    else -> { // Handle unavailable
+                        itemView.findViewById<GVTextView>(R.id.tvAvailability)
+                            .setTextColor(GVUtils.getCompatColor(activityContext, R.color.red))
+                        GVUtils.andTextViewSafety(
+                            itemView.findViewById<GVTextView>(
+                                R.id.tvAvailability
+                            ), activityContext.resources.getString(R.string.no_ticket_left)
+                        )
+
+                        GVUtils.andTextViewSafety(
+                            itemView.findViewById<GVTextView>(
+                                R.id.tvBuyTicket
+                            ), activityContext.resources.getString(R.string.sold_out)
+                        )
+
+                        val pv = itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
+                        pv.isEnabled = false
+                        pv.background =
+                            GVUtils.getCompatDrawable(activityContext, R.drawable.button_gray_out)
+                    }
+
+                }
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(
+                        R.id.tvTicketCount
+                    ), it.ticketCount.toString()
+                )
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(
+                        R.id.tvMatchTime
+                    ), GVUtils.formatMatchDateSafe(it.dateTimeFrom, "hh:mm a")
+                )
+
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(R.id.tvProgramPrice),
+                    fifaDetailsData?.configurations?.gvFifaSingleMatchProgramPrice
+                )
+
+
+                // Enable the plus/minus buttons depending on the current count and availability
+                setViewState(
+                    itemView.findViewById<AppCompatImageView>(R.id.ivIncrement),
+                    it.ticketCount < (it.quantityFree ?: 0)
+                )
+                // Decrement stays enabled only while the count is above zero. Increment is enabled
+                // only below quantityFree, so a null quantityFree (treated as 0) keeps it
+                // disabled.
+                setViewState(
+                    itemView.findViewById<AppCompatImageView>(R.id.ivDecrement),
+                    it.ticketCount > 0
+                )
+
+
+                // Listeners are reassigned on each bind so a recycled holder acts on the match it
+                // now shows, not the one it showed before.
+                itemView.findViewById<AppCompatImageView>(
+                    R.id.ivDecrement
+                ).setOnClickListener { view -> decrementTicket(match, view) }
+                itemView.findViewById<AppCompatImageView>(
+                    R.id.ivIncrement
+                ).setOnClickListener { view -> incrementTicket(match, view) }
+                itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
+                    ?.setOnClickListener { handleItemClick(match) }
+            }
+        }
+
+        /**
+         * Only the count text is refreshed; the +/- enabled states are recomputed on the next
+         * bind.
+         */
+        private fun incrementTicket(match: GVFifaMatch, view: View) {
+            match.ticketCount++
+            GVUtils.andTextViewSafety(
+                itemView.findViewById<GVTextView>(
+                    R.id.tvTicketCount
+                ), match.ticketCount.toString()
+            )
+
+        }
+
+        private fun decrementTicket(match: GVFifaMatch, view: View) {
+            // Keeps the count from going below zero.
+            if (match.ticketCount > 0) {
+                match.ticketCount--
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(
+                        R.id.tvTicketCount
+                    ), match.ticketCount.toString()
+                )
+
+            }
+        }
+
+        private fun handleItemClick(match: GVFifaMatch) {
+            // Does nothing when no callback was supplied.
+            onItemClick?.invoke(match)
+        }
+    }
+}

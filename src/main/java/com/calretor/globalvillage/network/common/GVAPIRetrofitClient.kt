@@ -1,0 +1,168 @@
+package com.calretor.globalvillage.network.common
+
+import android.content.Context
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.utils.AppPreferences
+import calladapter.CallAdapterFactory
+import converter.ConverterFactory
+import retrofit2.Retrofit
+import httpclient.CertificatePinner
+import httpclient.Credentials
+import httpclient.HttpClient
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+object GVAPIRetrofitClient {
+
+
+    fun  createApiServices(context: Context, isUserAuthenticationNeeded: Boolean = false): GVAPIServices{
+        // A connection passes if any one of these pins matches the server's chain, so a spare key
+        // can be listed before it goes into use.
+        val certificatePinner = CertificatePinner.Builder()
+            .add("api.fairground.example","sha256/6Mas4CiFSaXN3dBf31rX876fPwFTBRsDYY7YuOvvuSE=")
+            .add("api.fairground.example","sha256/w9I8WrpHr1YAS0DugvLGsrI9Vm1yEkZAyllKxemXXf4=")
+            .add("api.fairground.example","sha256/i7WTqTvh0OioIruIfFR4kMPnBqrS2rdiVPl/s2uC/CY=")
+            .build()
+
+        // BODY level logs full request and response bodies for every call made through this
+        // client.
+        val interceptor = GVAPILoggingInterceptor(context,isUserAuthenticationNeeded)
+        interceptor.level = GVAPILoggingInterceptor.Level.BODY
+        // A new client is built on each call, so services from separate calls share no connection
+        // pool.
+        var httpClient = HttpClient.Builder()
+            .proxy(null)
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+
+
+        // Certificate pinning is used for the live flavours
+        if("liveRelease".equals("liveRelease",ignoreCase = true) ||
+            "liveppr".equals("liveRelease",ignoreCase = true)){
+            // Both operands of the check are constant strings and the first pair is equal, so
+            // every client built here gets the pins.
+            httpClient = httpClient.certificatePinner(certificatePinner)
+        }
+
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://api.fairground.example")
+            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(ConverterFactory.create())
+            .client(httpClient.build())
+            .build()
+
+        AppPreferences.isOffSeasonEnabled(context)
+            return retrofit.create(GVAPIServices::class.java)
+    }
+
+    fun createCdnServices(context: Context): GVAPIServices{
+
+        val interceptor = GVAPICdnInterceptor(context)
+        interceptor.level = GVAPICdnInterceptor.Level.BODY
+
+        val client = HttpClient.Builder()
+            .proxy(null)
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(interceptor).build()
+
+        // Retrofit rejects a base URL with a path unless it ends in '/'. Endpoint paths that start
+        // with '/' skip the "content/apis/" segment.
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://media.fairground.example/content/apis/")
+            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(ConverterFactory.create())
+            .client(client)
+            .build()
+
+        return retrofit.create(GVAPIServices::class.java)
+    }
+
+    fun createWeatherServices(context: Context, isUserAuthenticationNeeded: Boolean = false):GVAPIServices{
+        val interceptor = GVAPILoggingInterceptor(context,isUserAuthenticationNeeded)
+        interceptor.level = GVAPILoggingInterceptor.Level.BODY
+        // No read timeout is set, so the client's default read timeout applies.
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://api.openweathermap.org")
+            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(ConverterFactory.create())
+            .client(HttpClient.Builder()
+                .proxy(null)
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .addInterceptor(interceptor).build())
+            .build()
+
+        return retrofit.create(GVAPIServices::class.java)
+    }
+
+    fun createMapsServices(context: Context): GVAPIServices{
+        val interceptor = GVAPILoggingInterceptor(context)
+        interceptor.level = GVAPILoggingInterceptor.Level.BODY
+        // No call adapter factory is added, so endpoints called through this service can only use
+        // Retrofit's built-in return types.
+        val retrofit = Retrofit.Builder()
+                .baseUrl("https://maps.googleapis.com/")
+                .addConverterFactory(ConverterFactory.create())
+                .client(HttpClient.Builder().addInterceptor(interceptor)
+                        .connectTimeout(1, TimeUnit.MINUTES)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(15, TimeUnit.SECONDS).build())
+                .build()
+
+        return retrofit.create(GVAPIServices::class.java)
+    }
+
+    fun createNpointServices(context: Context, isUserAuthenticationNeeded: Boolean = false): GVAPIServices{
+        val interceptor = GVAPILoggingInterceptor(context,isUserAuthenticationNeeded)
+        interceptor.level = GVAPILoggingInterceptor.Level.BODY
+
+        val client = HttpClient.Builder()
+            .proxy(null)
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(interceptor).build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://api.npoint.io")
+            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(ConverterFactory.create())
+            .client(client)
+            .build()
+
+        return retrofit.create(GVAPIServices::class.java)
+    }
+
+    fun createVipServices(context: Context, isUserAuthenticationNeeded: Boolean = false): GVAPIServices{
+        // The basic credentials are built but not attached to the client
+        Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD")
+
+        val interceptor = GVAPILoggingInterceptor(context,isUserAuthenticationNeeded)
+        interceptor.level = GVAPILoggingInterceptor.Level.BODY
+
+        val client = HttpClient.Builder()
+            .proxy(null)
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(interceptor).build()
+
+        // The trailing '/' is required because this base URL has a path.
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://vip.fairground.example/api/")
+            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(ConverterFactory.create())
+            .client(client)
+            .build()
+
+        return retrofit.create(GVAPIServices::class.java)
+    }
+    /**
+     * The message is read from resources each time it is asked for, so it follows the current
+     * locale. The exception keeps a reference to the given context.
+     */
+    class NoConnectivityException(private val context: Context) : IOException() {
+        override val localizedMessage: String
+            get() = context.getString(R.string.check_internet_connection)
+    }
+}

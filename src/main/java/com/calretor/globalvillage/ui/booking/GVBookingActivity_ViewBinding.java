@@ -1,0 +1,53 @@
+package com.calretor.globalvillage.ui.booking;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import d6.c_2;
+import d6.f_2;
+
+import u.h1_2;
+
+/**
+ * Binds GVBookingActivity's back view to its back handler, and unbind undoes that link.
+ */
+public final class GVBookingActivity_ViewBinding implements Unbinder {
+  public GVBookingActivity target;
+  public View ivBack;
+
+  @h1_2
+  public GVBookingActivity_ViewBinding(GVBookingActivity target) {
+    // Uses the window's decor view as the lookup root, so the activity's content must be in place
+    // before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @h1_2
+  public GVBookingActivity_ViewBinding(final GVBookingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.ivBack, "method 'back'");
+    ivBack = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // The listener holds the activity captured in the constructor, so clearing it is what releases
+    // the activity. Nulling the target field alone would not.
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+  }
+}

@@ -1,0 +1,81 @@
+package com.calretor.globalvillage.ui.booking;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import d6.c_2;
+import d6.f_2;
+
+import u.h1_2;
+
+/**
+ * Binds four views of GVBookingFragment, each to one handler. Every field set in the constructor
+ * must be cleared again in unbind.
+ */
+public final class GVBookingFragment_ViewBinding implements Unbinder {
+  public GVBookingFragment target;
+  public View viewGallery;
+  public View closeBooking;
+  public View bookNow;
+  public View viewTodayShow;
+
+  @h1_2
+  public GVBookingFragment_ViewBinding(final GVBookingFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    viewGallery = view;
+    // The handler calls the constructor's captured argument, not the target field. It keeps
+    // firing, and keeps the fragment reachable, until its listener is cleared.
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.openGallery();
+      }
+    });
+    view = f_2.e(source, R.id.closeBooking, "method 'close'");
+    closeBooking = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.close();
+      }
+    });
+    view = f_2.e(source, R.id.bookNow, "method 'bookNow'");
+    bookNow = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.bookNow();
+      }
+    });
+    view = f_2.e(source, R.id.viewTodayShow, "method 'viewTodayShow'");
+    viewTodayShow = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.viewTodayShow();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind fails here, because target doubles as the still-bound flag.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewGallery.setOnClickListener(null);
+    viewGallery = null;
+    closeBooking.setOnClickListener(null);
+    closeBooking = null;
+    bookNow.setOnClickListener(null);
+    bookNow = null;
+    viewTodayShow.setOnClickListener(null);
+    viewTodayShow = null;
+  }
+}

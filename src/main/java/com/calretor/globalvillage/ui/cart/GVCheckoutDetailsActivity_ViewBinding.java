@@ -1,0 +1,121 @@
+package com.calretor.globalvillage.ui.cart;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import viewbinding.ClickListener;
+import viewbinding.Finder;
+
+import annotations.UiBind;
+
+/**
+ * Binds seven checkout controls to the activity, including both promo actions and the two wallet
+ * entries.
+ */
+public final class GVCheckoutDetailsActivity_ViewBinding implements Unbinder {
+    public GVCheckoutDetailsActivity target;
+    public View removePromoView;
+    public View ivBackView;
+    public View placeOrderView;
+    public View applyPromoView;
+    public View samsungPayLayoutView;
+    public View googlePayButtonView;
+    public View viewOffersView;
+
+    @UiBind
+    public GVCheckoutDetailsActivity_ViewBinding(GVCheckoutDetailsActivity target) {
+        // Uses the decor view as root, so run it after the content view is set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiBind
+    public GVCheckoutDetailsActivity_ViewBinding(final GVCheckoutDetailsActivity target, View source) {
+        this.target = target;
+        View view;
+        // Both promo views are bound regardless of their visibility, so each handler is reachable
+        // whenever its view is shown.
+        view = Finder.find(source, R.id.removePromo, "method 'removePromo'");
+        removePromoView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.removePromo();
+            }
+        });
+        view = Finder.find(source, R.id.ivBack, "method 'back'");
+        ivBackView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.back();
+            }
+        });
+        view = Finder.find(source, R.id.placeOrder, "method 'placeOrder'");
+        placeOrderView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.placeOrder();
+            }
+        });
+        view = Finder.find(source, R.id.applyPromo, "method 'applyPromo'");
+        applyPromoView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.applyPromo();
+            }
+        });
+        // The click is taken on the layout container, so taps anywhere inside it reach
+        // gotoSamsungPay unless a child consumes them.
+        view = Finder.find(source, R.id.samsungPayLayout, "method 'gotoSamsungPay'");
+        samsungPayLayoutView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.gotoSamsungPay();
+            }
+        });
+        view = Finder.find(source, R.id.googlePayButton, "method 'googlePay'");
+        googlePayButtonView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.googlePay();
+            }
+        });
+        view = Finder.find(source, R.id.viewOffers, "method 'viewOffers'");
+        viewOffersView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.viewOffers();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Calling unbind twice throws, because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        // Each listener holds the activity, so it is cleared before the field is let go.
+        removePromoView.setOnClickListener(null);
+        removePromoView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        placeOrderView.setOnClickListener(null);
+        placeOrderView = null;
+        applyPromoView.setOnClickListener(null);
+        applyPromoView = null;
+        samsungPayLayoutView.setOnClickListener(null);
+        samsungPayLayoutView = null;
+        googlePayButtonView.setOnClickListener(null);
+        googlePayButtonView = null;
+        viewOffersView.setOnClickListener(null);
+        viewOffersView = null;
+    }
+}

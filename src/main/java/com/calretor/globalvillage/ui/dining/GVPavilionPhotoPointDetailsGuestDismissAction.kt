@@ -1,0 +1,15 @@
+package com.calretor.globalvillage.ui.dining
+
+import com.calretor.globalvillage.dialogs.GVCommonDialog
+
+/**
+ * Bound to one dialog; each invoke only dismisses it and does nothing else.
+ */
+class GVPavilionPhotoPointDetailsGuestDismissAction(
+    private val commonDialog: GVCommonDialog,
+) :
+    () -> Unit {
+    override operator fun invoke() {
+        commonDialog.dismiss()
+    }
+}

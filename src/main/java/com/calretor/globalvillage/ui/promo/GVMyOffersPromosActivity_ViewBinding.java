@@ -1,0 +1,57 @@
+package com.calretor.globalvillage.ui.promo;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import viewbinding.ViewClickListener;
+import viewbinding.ViewFinder;
+
+import annotation.UiThreadOnly;
+
+/**
+ * Wires the back button of GVMyOffersPromosActivity. Each instance binds once and may be unbound
+ * at most once.
+ */
+public final class GVMyOffersPromosActivity_ViewBinding implements Unbinder {
+  public GVMyOffersPromosActivity target;
+
+  public View backView;
+
+  @UiThreadOnly
+  public GVMyOffersPromosActivity_ViewBinding(GVMyOffersPromosActivity target) {
+    // The decor view is the search root, so the activity's content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThreadOnly
+  public GVMyOffersPromosActivity_ViewBinding(final GVMyOffersPromosActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.find(source, R.id.ivBack, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void handleClick(View clickedView) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws rather than doing nothing.
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+
+    // The anonymous listener captured the constructor's target parameter, not the field, so
+    // clearing it is what releases the activity.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

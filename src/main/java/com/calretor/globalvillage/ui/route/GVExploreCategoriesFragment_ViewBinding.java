@@ -1,0 +1,81 @@
+package com.calretor.globalvillage.ui.route;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import d6.c_2;
+import d6.f_2;
+
+import u.h1_2;
+
+public final class GVExploreCategoriesFragment_ViewBinding implements Unbinder {
+  public GVExploreCategoriesFragment target;
+
+  public View addStopsView;
+
+  public View rootLayoutView;
+
+  public View favoriteExploreLayoutView;
+
+  /**
+   * Lint flags touch listeners that never call performClick; these only hide the keyboard.
+   */
+  @SuppressLint("ClickableViewAccessibility")
+  @h1_2
+  public GVExploreCategoriesFragment_ViewBinding(final GVExploreCategoriesFragment target,
+      final View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.btnAddStops, "method 'btnAddStops'");
+    addStopsView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.btnAddStops();
+      }
+    });
+    view = f_2.e(source, R.id.rootLayout, "method 'hideKeyBoardOnTouch'");
+    rootLayoutView = view;
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View v, MotionEvent event) {
+        // Runs for every touch event, down, move and up alike, so it can run several times per
+        // gesture.
+        target.hideKeyBoardOnTouch();
+        // Returning true consumes the event, so the view's own touch and click handling never
+        // runs.
+        return true;
+      }
+    });
+    view = f_2.e(source, R.id.favoriteExploreLayout, "method 'hideKeyBoardOnTouch'");
+    favoriteExploreLayoutView = view;
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View v, MotionEvent event) {
+        target.hideKeyBoardOnTouch();
+        return true;
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    addStopsView.setOnClickListener(null);
+    addStopsView = null;
+    // Touch views are cleared with setOnTouchListener. Clearing the click listener instead would
+    // leave this listener holding the fragment.
+    rootLayoutView.setOnTouchListener(null);
+    rootLayoutView = null;
+    favoriteExploreLayoutView.setOnTouchListener(null);
+    favoriteExploreLayoutView = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.calretor.globalvillage.ui.savemyparking;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calretor.globalvillage.R;
+
+import d6.c_2;
+import d6.f_2;
+
+import u.h1_2;
+
+/**
+ * Binds five click targets of the parking screen. Handler names differ from view ids:
+ * selectedParkingzone calls selectBookingType and gotoLocationSettings calls goToGpsEnable. Trace
+ * a click by method, not by id.
+ */
+public final class GVSaveMyParkingFragment_ViewBinding implements Unbinder {
+  public GVSaveMyParkingFragment target;
+
+  public View changeLocationView;
+
+  public View closeParkingListView;
+
+  public View selectedParkingZoneView;
+
+  public View saveMyParkingView;
+
+  public View gotoLocationSettingsView;
+
+  @h1_2
+  public GVSaveMyParkingFragment_ViewBinding(final GVSaveMyParkingFragment target,
+      final View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.changeLocation, "method 'changeLocation'");
+    changeLocationView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.changeLocation();
+      }
+    });
+    view = f_2.e(source, R.id.closeParkingList, "method 'closeParkingList'");
+    closeParkingListView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.closeParkingList();
+      }
+    });
+    // The id is spelled selectedParkingzone with a lowercase z, unlike the field name.
+    view = f_2.e(source, R.id.selectedParkingzone, "method 'selectBookingType'");
+    selectedParkingZoneView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.selectBookingType();
+      }
+    });
+    view = f_2.e(source, R.id.saveMyParking, "method 'saveParking'");
+    saveMyParkingView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.saveParking();
+      }
+    });
+    view = f_2.e(source, R.id.gotoLocationSettings, "method 'goToGpsEnable'");
+    gotoLocationSettingsView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.goToGpsEnable();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Throws on a second unbind because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Every field is dereferenced here, so each must have been assigned in the constructor.
+    changeLocationView.setOnClickListener(null);
+    changeLocationView = null;
+    closeParkingListView.setOnClickListener(null);
+    closeParkingListView = null;
+    selectedParkingZoneView.setOnClickListener(null);
+    selectedParkingZoneView = null;
+    saveMyParkingView.setOnClickListener(null);
+    saveMyParkingView = null;
+    gotoLocationSettingsView.setOnClickListener(null);
+    gotoLocationSettingsView = null;
+  }
+}

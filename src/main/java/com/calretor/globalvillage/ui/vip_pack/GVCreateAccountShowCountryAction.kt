@@ -1,0 +1,16 @@
+package com.calretor.globalvillage.ui.vip_pack
+
+import android.content.Context.INPUT_METHOD_SERVICE
+import android.view.inputmethod.InputMethodManager
+import com.calretor.globalvillage.model.GVCountry
+import com.calretor.globalvillage.ui.common.GVCountryFragment
+
+class GVCreateAccountShowCountryAction( private val countryFragment: GVCountryFragment,private val fragment: GVCreateAccountForVIPPackFragment):(GVCountry) -> Unit {
+    override operator fun invoke(it:GVCountry){
+        // The keyboard is hidden before selecting. requireActivity and requireView throw if
+        // countryFragment is detached or has no view.
+        val imm = countryFragment.requireActivity().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(countryFragment.requireView().getWindowToken(), 0)
+        GVCreateAccountForVIPPackFragment.selectCountry(fragment,it)
+    }
+}

@@ -1,0 +1,339 @@
+package com.calretor.globalvillage.ui.vip_pack.mvi
+
+import android.app.Application
+import com.calretor.globalvillage.adapters.vippass.GVVIPPacksRequest
+import com.calretor.globalvillage.base.mvi.MviIntent2
+import com.calretor.globalvillage.base.mvi.MviStateFactory
+import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
+import com.calretor.globalvillage.network.request.user.GVProfileRequest
+import com.calretor.globalvillage.network.request.vip_pack.ActivateVIPPackRequest
+import ey.b_2
+import px.z_2
+import sx.a_2
+
+/**
+ * Turns each VipPackIntent into a stream of VipPackState values. Every branch has the same shape:
+ * call one endpoint, wrap the response in its own result state, then let GVVipPackStateFactory
+ * build the state the view receives.
+ */
+class GVVIPPackController : MviStateFactory<VipPackState?>() {
+
+    override fun createState(intent: MviIntent2, application: Application): z_2<VipPackState?> {
+        // Intent types not listed here map to null, which is why the state type is nullable. A new
+        // VipPackIntent subtype needs its own branch here, or it falls through to null.
+        return z_2.k3(intent).j2 { incomingIntent ->
+            when (incomingIntent) {
+                is VipPackIntent.ProfileIntent -> getProfile(application, incomingIntent.request)
+                is VipPackIntent.ProfileV1Intent -> getProfileV1(application, incomingIntent.request)
+                is VipPackIntent.CountryIntent -> getCountry(application)
+                is VipPackIntent.CheckActivationCodeIntent -> checkActivationCode(application, incomingIntent.request)
+                is VipPackIntent.ActivatePackIntent -> activatePack(application, incomingIntent.request)
+                is VipPackIntent.ChangeVehicleAmountIntent -> getChangeVehicleAmount(application)
+                is VipPackIntent.ExploreButtonIntent -> getExploreButton(application)
+                is VipPackIntent.CarPlateIntent -> getCarPlateInfo(application)
+                is VipPackIntent.UserVipPacksIntent -> getUserVipPacks(application, incomingIntent.request)
+                is VipPackIntent.CountryCdnIntent -> getCountryCdn(application, incomingIntent.url, incomingIntent.timeStamp)
+                else -> null
+            }
+        }
+    }
+
+    private fun getProfile(
+        application: Application?,
+        profileRequest: GVProfileRequest
+    ): z_2<VipPackState> {
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, true)
+        val call = apiService.getProfile(profileRequest)
+
+        // Every chain in this class ends with the same a_2.c() and b_2.d() arguments and
+        // VipPackState.LoadingState. Keep these the same across methods so every intent reaches
+        // the view in the same way.
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.ProfileResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                // application may be null here. It is passed to the factory unchanged, so the
+                // factory has to handle null.
+                GVVipPackStateFactory.getProfileStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    private fun getProfileV1(
+        application: Application?,
+        profileRequest: GVProfileRequest
+    ): z_2<VipPackState> {
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, true)
+        val call = apiService.getProfileV1(profileRequest)
+
+        // The V1 endpoint reuses ProfileResult and getProfileStateResponse. Its response must
+        // therefore fit the same result type as the one from getProfile.
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.ProfileResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getProfileStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+
+    private fun getCountry(
+        application: Application?
+    ): z_2<VipPackState> {
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, true)
+        val call = apiService.getCountry()
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.CountryResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getCountryStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+
+
+    private fun checkActivationCode(
+        application: Application?,
+        request: ActivateVIPPackRequest
+    ): z_2<VipPackState> {
+        // Activation-code checks use the VIP service client, not the general API client. This call
+        // passes true as the second argument, while activatePack passes false, so keep each flag
+        // with its endpoint when editing either one.
+        val apiService =
+            GVAPIRetrofitClient.instance.createVipServices(application, true)
+        val call =
+            apiService.checkActivationCode(request)
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.CheckActivationCodeResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.checkActivationCodeStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    private fun activatePack(
+        application: Application?,
+        request: ActivateVIPPackRequest
+    ): z_2<VipPackState> {
+        // This takes the same request type as checkActivationCode. Only the endpoint, the flag and
+        // the result state differ.
+        val apiService =
+            GVAPIRetrofitClient.instance.createVipServices(application, false)
+        val call =
+            apiService.activatePack(request)
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.ActivatePackResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.activatePackStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+
+    private fun getChangeVehicleAmount(
+        application: Application?
+    ): z_2<VipPackState> {
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, true)
+        val call =
+            apiService.getChangeVehicleAmount()
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.ChangeVehicleAmountResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory
+                    .getChangeVehicleAmountStateResponse(
+                        it,
+                        application
+                    )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    /**
+     * Calls the API to get Explore Button data and
+     * maps the response to create a new state
+     *
+     * @return: Observable emitting the current state when the response is received
+     */
+    private fun getExploreButton(
+        application: Application?
+    ): z_2<VipPackState> {
+
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, true)
+
+        val call =
+            apiService.getExploreButton()
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.ExploreButtonResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getExploreButtonStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    /**
+     * Calls the API to get Car Plate Info
+     * and maps the response to create a new state
+     *
+     * @return: Observable emitting the current state when the response is received
+     */
+    private fun getCarPlateInfo(
+        application: Application?
+    ): z_2<VipPackState> {
+
+        // Unlike the other general API calls in this class, this one passes false.
+        val apiService =
+            GVAPIRetrofitClient.instance.createApiServices(application, false)
+
+        val call =
+            apiService.getCarPlateJson()
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.CarPlateResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getCarPlateStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    /**
+     * Fetches the country list from the CDN
+     * and maps the response to create a new state
+     *
+     * @return: Observable emitting the current state when the response is received
+     */
+    private fun getCountryCdn(
+        application: Application?,
+        url: String,
+        timeStamp: String
+    ): z_2<VipPackState> {
+
+        // CDN requests use their own client factory. url and timeStamp come straight from
+        // CountryCdnIntent and are forwarded without checks.
+        val apiService =
+            GVAPIRetrofitClient.instance.createCdnServices(application)
+
+        val call =
+            apiService.getCountryCdn(url, timeStamp)
+
+        return call
+            .U1 { }
+            .y3 {
+                VipPackState.CountryCdnResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getCountryCdnsStateResponse(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+    }
+
+    private fun getUserVipPacks(
+        application: Application?,
+        gvVipPacksRequest: GVVIPPacksRequest
+    ): z_2<VipPackState> {
+        // User packs come from the VIP client with flag false, the same as activatePack.
+        val apiService =
+            GVAPIRetrofitClient.instance.createVipServices(application, false)
+        val call = apiService.getUserVipPacks(gvVipPacksRequest)
+
+        val call1 = call
+            .U1 { }
+            .y3 {
+                VipPackState.UserVipPacksResult(it)
+            }
+            .V(VipPackState::class.java)
+            .f4 {
+                GVVipPackStateFactory.getUserVipPacks(
+                    it,
+                    application
+                )
+            }
+            .Z3(a_2.c())
+            .H5(b_2.d())
+            .y5(VipPackState.LoadingState)
+        return call1
+    }
+}

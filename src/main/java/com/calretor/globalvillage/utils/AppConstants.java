@@ -1,0 +1,7 @@
+package com.calretor.globalvillage.utils;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+public final class AppConstants {
+}

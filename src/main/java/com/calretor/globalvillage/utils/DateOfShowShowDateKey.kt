@@ -1,0 +1,12 @@
+package com.calretor.globalvillage.utils
+
+import lr.Show
+
+/**
+ * Null when the show has no schedule or its date is null.
+ */
+class DateOfShowShowDateKey : (Show) -> Comparable<*>? {
+    override fun invoke(show: Show): Comparable<*>? {
+        return show.schedule?.date
+    }
+}

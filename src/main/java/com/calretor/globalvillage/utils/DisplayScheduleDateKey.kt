@@ -1,0 +1,12 @@
+package com.calretor.globalvillage.utils
+
+import com.calretor.globalvillage.network.response.show_event.GvShowSchedule
+
+/**
+ * Sort key selector returning the schedule's date, which may be null.
+ */
+class DisplayScheduleDateKey : (GvShowSchedule) -> Comparable<*>? {
+    override fun invoke(schedule: GvShowSchedule): Comparable<*>? {
+        return schedule.date
+    }
+}

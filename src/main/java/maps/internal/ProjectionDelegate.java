@@ -1,0 +1,20 @@
+package maps.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import dynamic.ObjectWrapper;
+import maps.model.VisibleRegion;
+
+/**
+ * Converts between LatLng and screen positions; screen positions cross binder as opaque wrappers.
+ */
+public interface ProjectionDelegate extends IInterface {
+    ObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException;
+
+    VisibleRegion getVisibleRegion() throws RemoteException;
+
+    LatLng fromScreenLocation(ObjectWrapper objectWrapper) throws RemoteException;
+}

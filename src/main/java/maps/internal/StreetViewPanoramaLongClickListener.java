@@ -1,0 +1,13 @@
+package maps.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Callback invoked over binder, so every call may throw RemoteException.
+ */
+public interface StreetViewPanoramaLongClickListener extends IInterface {
+    void onStreetViewPanoramaLongClick(
+      com.google.android.gms.maps.model.a_2 point)
+      throws RemoteException;
+}

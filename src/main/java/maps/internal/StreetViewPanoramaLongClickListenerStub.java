@@ -1,0 +1,35 @@
+package maps.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import maps.model.internal.ParcelHelper;
+import maps.model.internal.RemoteStub;
+
+public abstract class StreetViewPanoramaLongClickListenerStub
+    extends RemoteStub implements StreetViewPanoramaLongClickListener {
+
+  /**
+   * Only code 1 is handled; any other code returns false and writes nothing to the reply.
+   */
+  @Override
+  public final boolean dispatchTransaction(
+      int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    switch (code) {
+      case 1: {
+        // The long-click point is read as a parcelable with the a_2 creator and passed on
+        // unchanged.
+        onStreetViewPanoramaLongClick(
+            ParcelHelper.readParcelable(data, com.google.android.gms.maps.model.a_2.CREATOR));
+        reply.writeNoException();
+        return true;
+      }
+      default:
+        return false;
+    }
+  }
+
+  public StreetViewPanoramaLongClickListenerStub() {
+    super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaLongClickListener");
+  }
+}

@@ -1,0 +1,48 @@
+package permissions.ext
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import permissions.MessageItem
+
+/**
+ * Convert [permissions] into [MessageItem] states.
+ * All permissions will be treated as either granted or denied
+ */
+fun Context.toPermissionStates(permissions: List<String>) =
+  permissions.map {
+    if (isGranted(it)) MessageItem.Granted(it)
+    else MessageItem.Denied.Plain(it)
+  }
+
+/**
+ * Convert [firstPermission] and [otherPermissions] into [MessageItem] permission states.
+ */
+fun Activity.permissionStates(
+  firstPermission: String,
+  vararg otherPermissions: String
+): List<MessageItem> {
+  val permissions = mutableListOf(firstPermission)
+  permissions.addAll(otherPermissions)
+  // Below API 23 (M) there is no runtime rationale, so results are only granted or plain denied.
+  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    activityPermissionStates(permissions)
+  } else {
+    toPermissionStates(permissions)
+  }
+}
+
+/**
+ * Convert a set of permission strings into granted, rationale or permanently denied states.
+ */
+fun Activity.activityPermissionStates(permissions: List<String>) =
+  permissions.map {
+    when {
+      isGranted(it) -> MessageItem.Granted(it)
+      // Not granted without rationale is treated as permanently denied, which also covers a
+      // permission never requested yet.
+      ActivityCompat.shouldShowRequestPermissionRationale(this, it) -> MessageItem.Denied.Rationale(it)
+      else -> MessageItem.PermanentlyDenied(it)
+    }
+  }

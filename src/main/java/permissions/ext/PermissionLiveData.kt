@@ -1,0 +1,33 @@
+package permissions.ext
+
+import androidx.lifecycle.LiveData
+import app.listeners.ListenerSource
+import permissions.MessageItem
+
+/**
+ * A [LiveData] that emits the results of a [ListenerSource] while it has active observers.
+ */
+class PermissionLiveData(private val request: ListenerSource) : LiveData<List<MessageItem>>() {
+
+  private var listener: ListenerSource.Listener? = null
+
+  override fun onActive() {
+    super.onActive()
+    val resultListener = object : ListenerSource.Listener {
+      override fun onResult(result: List<MessageItem>) {
+        // Setting value requires the main thread, so results must arrive there.
+        value = result
+      }
+    }
+    // Registered only while observed and removed in onInactive, so no listener outlives its
+    // observers or is added twice.
+    request.addListener(resultListener)
+    listener = resultListener
+  }
+
+  override fun onInactive() {
+    super.onInactive()
+    listener?.let { request.removeListener(it) }
+    listener = null
+  }
+}

@@ -1,0 +1,41 @@
+package places;
+
+import android.text.style.CharacterStyle;
+
+import java.util.List;
+
+import annotation.Nullable2;
+import data.Freezable;
+
+/** A place prediction returned from an autocomplete request. */
+@Deprecated
+public interface AutocompletePrediction extends Freezable<AutocompletePrediction> {
+    /**
+     * Returns the full descriptive text for the place.
+     *
+     * @param characterStyleToMatch the style used to highlight matched terms; may be null.
+     */
+    CharSequence getFullText(@Nullable2 CharacterStyle characterStyleToMatch);
+
+    /** Returns the identifier of the place, or null. */
+    @Nullable2
+    String getPlaceId();
+
+    /**
+     * Returns the primary text describing the place.
+     *
+     * @param characterStyleToMatch the style used to highlight matched terms; may be null.
+     */
+    CharSequence getPrimaryText(@Nullable2 CharacterStyle characterStyleToMatch);
+
+    /**
+     * Returns the secondary text describing the place.
+     *
+     * @param characterStyleToMatch the style used to highlight matched terms; may be null.
+     */
+    CharSequence getSecondaryText(@Nullable2 CharacterStyle characterStyleToMatch);
+
+    /** Returns the list of place types that apply to the place, or null. */
+    @Nullable2
+    List<Integer> getPlaceTypes();
+}

@@ -1,0 +1,48 @@
+package signin.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import ne.h1_2;
+
+public final class SignInRequestCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // Defaults if a field is absent: version 0 and a null request; both reach the constructor
+    // unchanged.
+    int versionCode = 0;
+    h1_2 resolveAccountRequest = null;
+
+    int size = SafeParcelReader.i0(parcel);
+    int pos = parcel.dataPosition();
+
+    while (pos < size) {
+      int field = SafeParcelReader.X(parcel);
+      switch (SafeParcelReader.O(field)) {
+        case 1:
+          versionCode = SafeParcelReader.Z(parcel, field);
+          break;
+
+        case 2:
+          // The nested request is read with h1_2.CREATOR.
+          resolveAccountRequest = SafeParcelReader.C(parcel, field, h1_2.CREATOR);
+          break;
+
+        default:
+          SafeParcelReader.h0(parcel, field);
+      }
+      pos = parcel.dataPosition();
+    }
+    SafeParcelReader.N(parcel, size);
+
+    return new SignInRequest(versionCode, resolveAccountRequest);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new SignInRequest[size];
+  }
+}

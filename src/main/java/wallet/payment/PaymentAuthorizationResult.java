@@ -1,0 +1,76 @@
+package wallet.payment;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.Preconditions;
+
+import app.annotation.Nullable2;
+
+import app.safeparcel.AbstractSafeParcelable;
+import app.safeparcel.SafeParcelAnnotations.ClassOptions;
+import app.safeparcel.SafeParcelAnnotations.Constructor;
+import app.safeparcel.SafeParcelAnnotations.FieldId;
+import app.safeparcel.SafeParcelAnnotations.Param;
+import app.safeparcel.SafeParcelWriter;
+
+/**
+ * Parcelled through PaymentAuthorizationResultCreator. Ids 1 and 2 must stay in step with its
+ * switch cases and with writeToParcel.
+ */
+@ClassOptions(creator = "PaymentAuthorizationResultCreator")
+public class PaymentAuthorizationResult extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<PaymentAuthorizationResult> CREATOR =
+            new PaymentAuthorizationResultCreator();
+    @FieldId(id = 1)
+    public String json;
+    @FieldId(id = 2)
+    public Bundle extras;
+
+    @Constructor
+    public PaymentAuthorizationResult(
+            @Param(id = 1) String json,
+            @Param(id = 2) Bundle extras) {
+        this.json = json;
+        this.extras = extras;
+    }
+
+    /**
+     * Extras start as null; attach them afterwards with setExtras.
+     */
+    public static PaymentAuthorizationResult fromJson(String json) {
+        return new PaymentAuthorizationResult(
+                Preconditions.m(json, "JSON cannot be null!")
+                , null);
+    }
+
+    /**
+     * Null fields are left out rather than written, and the creator then leaves them null.
+     */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.json, false);
+        SafeParcelWriter.writeBundle(out, 2, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+
+    @Nullable2
+    public Bundle getExtras() {
+        return this.extras;
+    }
+
+    public String getJson() {
+        return this.json;
+    }
+
+    /**
+     * Returns this, so it can be chained after fromJson.
+     */
+    public PaymentAuthorizationResult setExtras(@Nullable2 Bundle extras) {
+        this.extras = extras;
+        return this;
+    }
+}
