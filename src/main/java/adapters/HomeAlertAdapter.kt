@@ -20,9 +20,9 @@ import com.calretor.globalvillage.network.response.home.GVAlertItems
 import com.calretor.globalvillage.network.response.parking.GVUserParkingResponse
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics2.AnalyticsLogger
 

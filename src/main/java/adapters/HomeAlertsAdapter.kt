@@ -25,8 +25,8 @@ import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 
 /**

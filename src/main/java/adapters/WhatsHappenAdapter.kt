@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppRes.ViewIds
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatVenue
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.htmlToText as formatVenue
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import com.calretor.globalvillage.views.GVTextView
 import models.Show

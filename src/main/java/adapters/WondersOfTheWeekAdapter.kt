@@ -11,8 +11,8 @@ import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.home.GVWondersOfTheWeekResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatText
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.htmlToText as formatText
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.views.GVTextView
 
 class WondersOfTheWeekAdapter(

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.basic.GVTaxonomies
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatName
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.htmlToText as formatName
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.show as showView
 
 import kotlinx.android.synthetic.main.list_item_favourite_cuisines.view.*
 

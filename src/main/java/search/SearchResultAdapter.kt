@@ -11,10 +11,10 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.model.GVExploreCategory
 import com.calretor.globalvillage.network.response.search.GVSearchResponse
-import com.calretor.globalvillage.utils.Decode
+import com.calretor.globalvillage.utils.htmlToText as Decode
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.gone
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.hide as gone
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView
 

@@ -18,11 +18,11 @@ import com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest
 import com.calretor.globalvillage.network.request.cart.GVEditCartItemRequest
 import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.formatUnitAmount
-import com.calretor.globalvillage.utils.goneView
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.formatNumber as formatUnitAmount
+import com.calretor.globalvillage.utils.hide as goneView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 class CartAdapter(

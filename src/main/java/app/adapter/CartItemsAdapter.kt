@@ -12,8 +12,8 @@ import com.calretor.globalvillage.network.request.cart.GVEditCartItemRequest
 import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.formatUnitAmount
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.formatNumber as formatUnitAmount
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView

@@ -12,7 +12,7 @@ import com.calretor.globalvillage.GeneratedResources.ViewIds
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.more.GVFaqResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 import java.util.Locale
 

@@ -9,8 +9,8 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.dorvalix.DataItem
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 import kotlinx.android.synthetic.main.list_item_car_was_history.view.*
 
 class CarWashHistoryAdapter(

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 
 /**
  * A null items list shows no pages. A null scaletype leaves the layout's own scale type in place.

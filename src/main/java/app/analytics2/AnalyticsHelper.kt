@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calretor.globalvillage.utils.AppPreferences
 import core.AppContextHolder
-import tracking.FirebaseProvider
+import com.google.firebase.analytics.FirebaseAnalytics as FirebaseProvider
 
 object AnalyticsHelper {
     const val RIPLEY_SCREEN = "ripley_screen"
@@ -123,5 +123,17 @@ object AnalyticsHelper {
 
         // When no instance is available, the event is dropped without any error.
         analytics?.logEvent(eventName, params)
+    }
+
+    /**
+     * Logs a screen_view for [screenName] through [logEvent], so it carries the same language,
+     * user and screen_class fields as the other events. The name goes in both Firebase's
+     * screen_name parameter and the app's own screenName one.
+     */
+    fun trackScreen(activityContext: Context, screenName: String) {
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        params.putString(PARAM_SCREEN_NAME, screenName)
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params, activityContext)
     }
 }

@@ -10,7 +10,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.home.GVHomeDataResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.views.GVTextView
 
 /**

@@ -18,9 +18,9 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ids.ViewIds
 import com.calretor.globalvillage.network.response.parking.GVParkingZoneResponse.ParkingZoneData
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideGone
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideGone
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 
 class ParkingZoneAdapter(private val activityContext: Context, private val parkingZoneList: List<ParkingZoneData>?, private val onItemClick: ((ParkingZoneData) -> Unit)? = null) : RecyclerView.Adapter<ParkingZoneAdapter.ParkingZoneViewHolder>() {
 

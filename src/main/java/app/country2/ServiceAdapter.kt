@@ -11,7 +11,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 
 /**
  * A null services list shows an empty list instead of failing.

@@ -13,7 +13,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVUserInterest
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show
 
 class InterestAdapter(

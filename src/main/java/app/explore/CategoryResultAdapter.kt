@@ -18,11 +18,11 @@ import com.calretor.globalvillage.network.response.beliveornot.GVMeuseumResponse
 import com.calretor.globalvillage.network.response.carnival.GVCarnivalResponse
 import com.calretor.globalvillage.network.response.pavilions.GVPavalionsItemsResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.setGone
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.setVisibleIf
-import com.calretor.globalvillage.utils.stripHtml
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.hide as setGone
+import com.calretor.globalvillage.utils.show as setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisibleIf
+import com.calretor.globalvillage.utils.htmlToText as stripHtml
 import com.calretor.globalvillage.views.GVTextView
 import dining.DiningItem
 import showevent.EventItem

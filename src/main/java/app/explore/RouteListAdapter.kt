@@ -13,10 +13,10 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.model.GVMyRoute
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.collapseView
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as collapseView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 class RouteListAdapter(

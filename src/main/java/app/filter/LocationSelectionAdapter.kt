@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsHelper
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.basic.GVTaxonomies
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 
 /**

@@ -11,7 +11,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.show_event.GvShowSchedule
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 import com.calretor.globalvillage.views.GVTextView
 
 /**

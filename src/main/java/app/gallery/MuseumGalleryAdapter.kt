@@ -10,8 +10,8 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.beliveornot.GVMeuseumResponse
 import com.calretor.globalvillage.network.response.pavilions.GVPavalionsItemsResponse
-import com.calretor.globalvillage.utils.formatText
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.htmlToText as formatText
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.views.GVTextView
 
 /**

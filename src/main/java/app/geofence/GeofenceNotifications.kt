@@ -45,7 +45,7 @@ fun NotificationManager.showGeofenceNotification(context: Context, title: String
 
     val geofence_builder =
         NotificationCompat.Builder(context, CHANNEL_ID)
-            .setContentTitle(context.getString(com.karumi.dexter.R.string.app_name))
+            .setContentTitle(context.getString(R.string.app_name))
             .setContentText("You have ${title} a geofenced area")
             .setSmallIcon(R.drawable.fit_location)
             .setPriority(NotificationCompat.PRIORITY_HIGH)

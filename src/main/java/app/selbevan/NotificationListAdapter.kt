@@ -13,7 +13,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.notification.GVNotificationListDataResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import java.text.SimpleDateFormat

@@ -21,9 +21,9 @@ import com.calretor.globalvillage.network.response.user.GVUserPacksResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.setClickableSpans
+import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as setClickableSpans
 import com.calretor.globalvillage.utils.setDrawableTop
-import com.calretor.globalvillage.utils.setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.views.GVTextView

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.user.GVUserPacksResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
+import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.showTooltip
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 
 class SelbeVanAdapter(
     private val activityContext: Context,

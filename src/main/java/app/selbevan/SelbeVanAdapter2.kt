@@ -17,12 +17,12 @@ import com.calretor.globalvillage.network.response.user.GVInventoryResponse.Inve
 import com.calretor.globalvillage.network.response.user.GVUserRipleyBalanceResponse
 import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
+import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.makeInvisible
-import com.calretor.globalvillage.utils.setClickableText
-import com.calretor.globalvillage.utils.setLayoutBlocked
+import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as setClickableText
+import com.calretor.globalvillage.utils.setVisibleOrGone as setLayoutBlocked
 import com.calretor.globalvillage.utils.showTooltip
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 
 class SelbeVanAdapter2(
     private val context: Context,

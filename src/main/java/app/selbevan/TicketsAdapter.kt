@@ -29,7 +29,7 @@ import com.calretor.globalvillage.network.response.media.GVMediaFullResponse
 import com.calretor.globalvillage.network.response.user.GVInventoryResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.conceal
+import com.calretor.globalvillage.utils.hide as conceal
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView

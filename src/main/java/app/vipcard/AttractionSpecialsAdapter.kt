@@ -11,11 +11,11 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVAnalyticsData
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadRoundedImage as loadImage
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVCheckBox
 import com.calretor.globalvillage.views.GVTextView
 

@@ -12,11 +12,11 @@ import com.calretor.globalvillage.model.GVAnalyticsData
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.formatAmount
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadRoundedImage as loadImage
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showIf
+import com.calretor.globalvillage.utils.setVisibleOrGone as showIf
 import com.calretor.globalvillage.views.GVCheckBox
 import com.calretor.globalvillage.views.GVTextView
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.model.GVCar
-import com.calretor.globalvillage.utils.makeGone
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as makeGone
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 /**

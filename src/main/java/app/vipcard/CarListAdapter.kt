@@ -9,7 +9,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVCar
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 import com.calretor.globalvillage.utils.show
 import kotlinx.android.synthetic.main.layout_car_item.view.*
 

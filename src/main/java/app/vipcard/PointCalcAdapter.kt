@@ -10,7 +10,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.buy.GVSelbeVanPointResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 
 /**

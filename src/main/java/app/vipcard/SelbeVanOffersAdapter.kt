@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 
 /**
  * Shows a fixed set of offer rows, each with its own count that the user raises or lowers with

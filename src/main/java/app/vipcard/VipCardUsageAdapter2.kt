@@ -19,9 +19,9 @@ import com.calretor.globalvillage.network.response.user.SaleInventoryData
 import com.calretor.globalvillage.network.response.vip_pack.GVCardUsageResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.makeVisible
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as makeVisible
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.ArcProgress
 import com.calretor.globalvillage.views.GVTextView
 

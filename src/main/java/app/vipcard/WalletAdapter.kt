@@ -10,10 +10,10 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVAnalyticsData
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadIcon
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadIcon
+import com.calretor.globalvillage.utils.show as showView
 import kotlinx.android.synthetic.main.layout_item_mult_use_points.view.*
 import kotlin.math.roundToInt
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppResources.ViewIds
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.views.GVTextView
 import model.PlanVisitItem
 

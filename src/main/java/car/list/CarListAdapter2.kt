@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.car.GVMyCarListResponse
-import com.calretor.globalvillage.utils.makeGone
+import com.calretor.globalvillage.utils.hide as makeGone
 import com.calretor.globalvillage.utils.makeInvisible
-import com.calretor.globalvillage.utils.makeVisible
+import com.calretor.globalvillage.utils.show as makeVisible
 import com.calretor.globalvillage.views.GVTextView
 
 class CarListAdapter2(

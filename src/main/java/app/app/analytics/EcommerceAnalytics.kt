@@ -11,8 +11,7 @@ import com.calretor.globalvillage.network.response.buy.GVBuyItemsResponse
 import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import platform.FirebaseEntry
-import tracking.AnalyticsProvider
+import core.AppContextHolder
 import tracking.ParamsBuilder
 import java.util.Random
 
@@ -20,11 +19,11 @@ object EcommerceAnalytics {
 
     private var analytics: FirebaseAnalytics? = null
     /**
-     * Resolved on every access. When analytics is null the instance comes from AnalyticsProvider
-     * for FirebaseEntry, and a null result turns every logEvent call below into a no-op.
+     * Resolved on every access. When analytics is null the instance is Firebase Analytics' for
+     * the application.
      */
     private val analyticsInstance: FirebaseAnalytics?
-        get() = analytics ?: AnalyticsProvider.analyticsOf(FirebaseEntry)
+        get() = analytics ?: FirebaseAnalytics.getInstance(AppContextHolder.instance)
 
     /* ------------------------------------------------------------------ *
      *  Kochava add-to-cart
@@ -54,6 +53,11 @@ object EcommerceAnalytics {
                 .setName("GV-Ecom Product")
                 .setQuantity(totalQuantity)
         )
+    }
+
+    /** Same as logKochavaAddToCart: tracks the cart returned by an add-to-cart call */
+    fun trackCartData(cartData: GVAddToCartResponse.AddToCartData?, activityContext: Context) {
+        logKochavaAddToCart(cartData, activityContext)
     }
 
     /* ------------------------------------------------------------------ *
@@ -291,6 +295,11 @@ object EcommerceAnalytics {
                 } ?: "")
                 .setName(itemName)
         )
+    }
+
+    /** Same as logKochavaView: a Kochava view event named after the screen or item */
+    fun trackNamedEvent(itemName: String, activityContext: Context) {
+        logKochavaView(itemName, activityContext)
     }
 
     /* ------------------------------------------------------------------ *
@@ -768,6 +777,32 @@ object EcommerceAnalytics {
         }
     }
 
+    /**
+     * select_item for a list item.
+     * @param eventContext  the item list name, sent as item_list_name
+     * @param eventName     the screen name
+     */
+    fun logSelectItem(
+        analyticsData: GVAnalyticsData,
+        eventContext: String?,
+        eventName: String,
+        activity: Activity
+    ) {
+        logSelectItem(analyticsData, eventContext, false, eventName, activity)
+    }
+
+    /**
+     * select_item for a ticket or product row; itemListName names the list the item sits in.
+     */
+    fun trackItem(
+        analyticsData: GVAnalyticsData,
+        itemListName: String?,
+        screenName: String,
+        context: Activity
+    ) {
+        logSelectItem(analyticsData, itemListName, false, screenName, context)
+    }
+
     /* ------------------------------------------------------------------ *
      *  view_item_list  –  generic item list
      * ------------------------------------------------------------------ */
@@ -812,5 +847,15 @@ object EcommerceAnalytics {
         }
 
         analyticsInstance?.logEvent("view_item_list", eventBundle)
+    }
+
+    /** Same as logItemListView, for any List of items */
+    fun logViewItemListWithName(
+        items: List<GVAnalyticsData>,
+        listName: String?,
+        screenName: String,
+        activityContext: Activity
+    ) {
+        logItemListView(ArrayList(items), listName, screenName, activityContext)
     }
 }

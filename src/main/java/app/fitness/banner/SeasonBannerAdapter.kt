@@ -19,7 +19,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.ui.fitness.modal.SeasonImages
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show
 
 /**

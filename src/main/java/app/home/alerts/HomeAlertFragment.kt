@@ -16,9 +16,9 @@ import com.calretor.globalvillage.ui.home.mvi.GVHomeController
 import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.toPlainText
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.htmlToText as toPlainText
 import com.calretor.globalvillage.views.GVTextView
 
 /**

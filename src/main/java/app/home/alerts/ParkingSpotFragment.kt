@@ -14,8 +14,8 @@ import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse.M
 import com.calretor.globalvillage.ui.home.mvi.GVHomeController
 import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 
 /**
  * Shows either an add-parking prompt or a saved spot, and forwards every tap to callbacks set by

@@ -14,8 +14,8 @@ import com.calretor.globalvillage.model.GVAnalyticsData
 import com.calretor.globalvillage.model.GVTicketData
 import com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 /**

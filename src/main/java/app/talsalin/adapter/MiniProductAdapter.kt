@@ -13,9 +13,9 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.network.response.talsalin.GVTalsaLinProductResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.gone
-import com.calretor.globalvillage.utils.toAmountText
-import com.calretor.globalvillage.utils.visible
+import com.calretor.globalvillage.utils.hide as gone
+import com.calretor.globalvillage.utils.formatNumber as toAmountText
+import com.calretor.globalvillage.utils.show as visible
 
 class MiniProductAdapter(
     val activityContext: Activity,

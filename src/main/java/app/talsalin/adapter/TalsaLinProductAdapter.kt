@@ -21,11 +21,11 @@ import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.network.response.talsalin.GVTalsaLinLandingResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.showLayout
-import com.calretor.globalvillage.utils.hideLayout
-import com.calretor.globalvillage.utils.setGone
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.show as showLayout
+import com.calretor.globalvillage.utils.hide as hideLayout
+import com.calretor.globalvillage.utils.hide as setGone
 
 class TalsaLinProductAdapter(
     val activityContext: AppCompatActivity,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVProfileCategoryData
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.show2
+import com.calretor.globalvillage.utils.show as show2
 
 class InterestAdapter(var mContext: Context, val list: List<GVProfileCategoryData.SubInterestDataItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onClickItem: OnInterestSelectedListener? = null

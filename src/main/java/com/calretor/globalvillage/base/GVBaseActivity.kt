@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.calretor.globalvillage.app.GVApplication
@@ -38,20 +38,42 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w1.f3_2
+import androidx.core.app.NotificationManagerCompat as f3_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import java.util.Locale
 
 abstract class GVBaseActivity : AppCompatActivity() {
     lateinit var unBinder: Unbinder
 
+    @get:JvmName("activityContextField")
     lateinit var activityContext: AppCompatActivity
+
+    fun getActivityContext(): AppCompatActivity = activityContext
 
     private var progressDialogue: Dialog? = null
 
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    open fun getLayoutId(): Int = 0
 
 
-    abstract fun setupViews(savedInstanceState: Bundle?)
+    /**
+     * Screens set up their views under one of these names; each runs once, after binding.
+     */
+    open fun setupViews(savedInstanceState: Bundle?) {
+        initViews(savedInstanceState)
+        onCreateView(savedInstanceState)
+    }
+
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun onCreateView(savedInstanceState: Bundle?) {}
+
+    open fun clearFindViewByIdCache() {}
+
+    open fun findCachedViewById(id: Int): View? = findViewById(id)
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,13 +182,13 @@ abstract class GVBaseActivity : AppCompatActivity() {
      */
     fun isFineLocationGranted(): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                y1.d_2.a(activityContext, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
 
     fun hasCameraAndStoragePermissions(): Boolean {
-        val cameraGranted = y1.d_2.a(activityContext, Manifest.permission.CAMERA) ==
+        val cameraGranted = ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED
-        val storageGranted = y1.d_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+        val storageGranted = ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED
         return cameraGranted && storageGranted
     }
@@ -180,10 +202,10 @@ abstract class GVBaseActivity : AppCompatActivity() {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> hasCameraAndStoragePermissions()
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                val cameraGranted = y1.d_2.a(activityContext, Manifest.permission.CAMERA) ==
+                val cameraGranted = ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_GRANTED
                 val storageGranted =
-                    y1.d_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                             PackageManager.PERMISSION_GRANTED
                 cameraGranted && storageGranted
             }
@@ -197,31 +219,28 @@ abstract class GVBaseActivity : AppCompatActivity() {
      */
     fun isBackgroundLocationGranted(): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
-                y1.d_2.a(activityContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
+                ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
 
     /**
      * Built on first access, not when the activity is constructed.
      */
     val locationRequest by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).build()
     }
 
     val locationBackgroundRequest by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
         ).build()
     }
 
 
     val cameraRequest11 by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).build()
@@ -231,16 +250,14 @@ abstract class GVBaseActivity : AppCompatActivity() {
      * READ_MEDIA_IMAGES exists only from API 33, replacing READ_EXTERNAL_STORAGE for images.
      */
     val cameraRequest13 by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES
         ).build()
     }
 
     val deepArRequest11 by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
@@ -248,8 +265,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
     }
 
     val cameraRequest by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).build()
@@ -260,8 +276,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
      * READ_EXTERNAL_STORAGE.
      */
     val deepArRequest by lazy {
-        da.d_2.b(
-            this,
+        permissionsBuilder(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
@@ -307,7 +322,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
         AppPreferences.setLanguageCode(activityContext, currentLanguageCode)
 
         if (isRedirect) {
-            w1.b_2.z(activityContext)
+            ActivityCompat.finishAffinity(activityContext)
             // finish() runs after onboarding starts, so Back cannot return to a logged-in screen.
             startActivity(Intent(activityContext, GVOnBoardingActivity::class.java))
             finish()
@@ -418,13 +433,13 @@ abstract class GVBaseActivity : AppCompatActivity() {
             deviceLanguage = Locale.getDefault().displayLanguage
             // The backend expects "1" or "0" as a string, not a boolean.
             acceptedPushNotification =
-                if (f3_2.p(activityContext).a()) "1" else "0"
+                if (f3_2.from(activityContext).areNotificationsEnabled()) "1" else "0"
         }
 
         GVAPIRetrofitClient
             .createApiServices(activityContext)
             .userInstall(downloadRequest)
-            .k1(DownloadCallback())
+            .enqueue(DownloadCallback())
     }
 
     /**

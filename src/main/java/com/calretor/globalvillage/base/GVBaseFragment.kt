@@ -39,9 +39,13 @@ import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
 import com.salesforce.android.chat.ui.model.QueueStyle
 import chat.ui.i
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.fondesa.kpermissions.extension.permissionsBuilder
 
 abstract class GVBaseFragment : Fragment() {
     lateinit var unBinder: Unbinder
+    @get:JvmName("activityContextField")
     lateinit var activityContext: AppCompatActivity
     private var progressDialogue: Dialog? = null
 
@@ -49,59 +53,54 @@ abstract class GVBaseFragment : Fragment() {
      * Lazy, so the request is only created the first time it is used.
      */
     protected val callRequest by lazy {
-        da.d.a(this, android.Manifest.permission.CALL_PHONE)
+        permissionsBuilder(android.Manifest.permission.CALL_PHONE)
             .build()
     }
 
     protected val locationRequest by lazy {
-        da.d.a(
-            this,
+        permissionsBuilder(
             android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ).build()
     }
 
     protected val cameraStorageRequest by lazy {
-        da.d.a(
-            this,
+        permissionsBuilder(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).build()
     }
 
     protected val cameraStorageRequest11 by lazy {
-        da.d.a(
-            this,
+        permissionsBuilder(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         ).build()
     }
 
     protected val cameraStorageRequest13 by lazy {
-        da.d.a(
-            this,
+        permissionsBuilder(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_MEDIA_IMAGES
         ).build()
     }
 
     protected val cameraRequest by lazy {
-        da.d.a(this, android.Manifest.permission.CAMERA).build()
+        permissionsBuilder(android.Manifest.permission.CAMERA).build()
     }
 
     protected val cameraRequest11 by lazy {
-        da.d.a(this, android.Manifest.permission.CAMERA).build()
+        permissionsBuilder(android.Manifest.permission.CAMERA).build()
     }
 
     protected val cameraRequest13 by lazy {
-        da.d.a(this, android.Manifest.permission.CAMERA).build()
+        permissionsBuilder(android.Manifest.permission.CAMERA).build()
     }
 
     protected val locationRequest11 by lazy {
         if (Build.VERSION.SDK_INT < 29) {
             TODO("VERSION.SDK_INT < Q")
-        } else da.d.a(
-            this,
+        } else permissionsBuilder(
             android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ).build()
@@ -149,9 +148,29 @@ abstract class GVBaseFragment : Fragment() {
         }
     }
 
-    abstract fun getLayoutResId(): Int
+    fun getActivityContext(): AppCompatActivity = activityContext
 
-    abstract fun setupViews(view: View, savedInstanceState: Bundle?)
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    open fun getLayoutId(): Int = layoutResId
+
+    open val layoutResId: Int get() = 0
+
+    /**
+     * Screens set up their views under one of these names; each runs once, after binding.
+     */
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {
+        initViews(view, savedInstanceState)
+        onViewReady(view, savedInstanceState)
+    }
+
+    open fun initViews(view: View, savedInstanceState: Bundle?) {}
+
+    open fun onViewReady(view: View, savedInstanceState: Bundle?) {}
+
+    open fun clearViewCache() {}
+
+    open fun getViewById(id: Int): View? = view?.findViewById(id)
 
     fun logout() {
         // Token deletion starts first, while the session and preferences are still intact.
@@ -198,7 +217,7 @@ abstract class GVBaseFragment : Fragment() {
         AppPreferences.clear2(activityContext)
         AppPreferences.reset(activityContext)
         AppPreferences.setLanguageCode(activityContext, languageCode)
-        w1.b.z(activityContext)
+        ActivityCompat.finishAffinity(activityContext)
         startActivity(Intent(activityContext, GVOnBoardingActivity::class.java))
         // Finishing the host activity drops it from the back stack, so Back from onboarding cannot
         // return to it.
@@ -232,7 +251,7 @@ abstract class GVBaseFragment : Fragment() {
             hasCameraPermission()
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             true
-        } else y1.d.a(
+        } else ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
@@ -252,14 +271,14 @@ abstract class GVBaseFragment : Fragment() {
     }
 
     private fun hasCameraPermission(): Boolean {
-        return y1.d.a(
+        return ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasCallPermission(): Boolean {
-        return y1.d.a(
+        return ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.CALL_PHONE
         ) == PackageManager.PERMISSION_GRANTED
@@ -269,11 +288,11 @@ abstract class GVBaseFragment : Fragment() {
         var hasLocationPermission = true
         // Below M, permissions are granted at install, so the default true stands.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val fineLocationRight: Int = y1.d.a(
+            val fineLocationRight: Int = ContextCompat.checkSelfPermission(
                 activityContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
-            val coarseLocationRight: Int = y1.d.a(
+            val coarseLocationRight: Int = ContextCompat.checkSelfPermission(
                 activityContext,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -287,11 +306,11 @@ abstract class GVBaseFragment : Fragment() {
 
     private fun hasCameraAndReadStoragePermission(): Boolean {
 
-        val cameraRight = y1.d.a(
+        val cameraRight = ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.CAMERA
         )
-        val storageRight = y1.d.a(
+        val storageRight = ContextCompat.checkSelfPermission(
             activityContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -308,11 +327,11 @@ abstract class GVBaseFragment : Fragment() {
         }
         var hasCameraAndWriteStoragePermission = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val cameraRight = y1.d.a(
+            val cameraRight = ContextCompat.checkSelfPermission(
                 activityContext,
                 Manifest.permission.CAMERA
             )
-            val storageRight = y1.d.a(
+            val storageRight = ContextCompat.checkSelfPermission(
                 activityContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -135,6 +135,16 @@ class GVCommonDialog(private val hostContext: Context) : GVDialogBuilder() {
     fun setDescription(desc: String?) = dialogDescription.setText(desc)
 
     /**
+     * Property form of [setDescription], for callers that assign `description = ...`.
+     */
+    @set:JvmName("assignDescription")
+    var description: String?
+        get() = dialogDescription.text?.toString()
+        set(value) {
+            setDescription(value)
+        }
+
+    /**
      * Takes a packed color value, not a color resource id.
      */
     fun setDescriptionColor(desc: Int) = dialogDescription.setTextColor(desc)
@@ -152,6 +162,16 @@ class GVCommonDialog(private val hostContext: Context) : GVDialogBuilder() {
     fun setCancelText(cancelText: String?) = dialogCancel.setText(cancelText)
 
     fun setConfirmText(confirmText: String?) = dialogConfirm.setText(confirmText)
+
+    /**
+     * Property form of [setConfirmText], for callers that assign `confirmText = ...`.
+     */
+    @set:JvmName("assignConfirmText")
+    var confirmText: String?
+        get() = dialogConfirm.text?.toString()
+        set(value) {
+            setConfirmText(value)
+        }
 
     fun dismiss() {
         // No-op while the base class has no dialog instance.

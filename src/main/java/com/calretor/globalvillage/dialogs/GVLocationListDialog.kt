@@ -13,9 +13,9 @@ import com.calretor.globalvillage.model.GVExploreCategory
 import com.calretor.globalvillage.network.response.shopping.GVShoppingListResponse
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.addSpacingDecoration
+import com.calretor.globalvillage.utils.addSpaceDecoration
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.setLinearLayoutManager
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setLinearLayoutManager
 import com.calretor.globalvillage.utils.show
 
 class GVLocationListDialog constructor(private val context: Context) : GVDialogBuilder() {
@@ -41,7 +41,7 @@ class GVLocationListDialog constructor(private val context: Context) : GVDialogB
     fun setContentData(arrayData: ArrayList<GVShoppingListResponse.ShopPavilion>){
 
         mapLocationList.setLinearLayoutManager()
-        mapLocationList.addSpacingDecoration(GVUtils.getDimension(context, R.dimen.margin_small), 0)
+        mapLocationList.addSpaceDecoration(GVUtils.getDimension(context, R.dimen.margin_small), 0)
         mapsLocationNameListAdapter = PavilionListAdapter(context)
         mapLocationList.adapter = mapsLocationNameListAdapter
         mapsLocationNameListAdapter?.setItemClickListener {  pavilion ->

@@ -78,7 +78,8 @@ class GVRadioSelectionDialog(private val context: Context): BaseDialog(){
         dialogRemarksLayout.hide()
     }
 
-    fun getRemarksText(): String? = GVUtils.getViewText(dialogRemarks)
+    val remarksText: String?
+        get() = GVUtils.getViewText(dialogRemarks)
 
     fun setCancelText(buttonText: String?){
         dialogCancel.setText(buttonText)
@@ -157,7 +158,7 @@ class GVRadioSelectionDialog(private val context: Context): BaseDialog(){
     }
 
     // Dismisses the dialog created by the base class, if it exists
-    fun dismissDialog(){
+    fun dismiss(){
         dialog?.dismiss()
     }
 }

@@ -11,6 +11,10 @@ import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
 import java.sql.Timestamp
 
 object AppPreferences {
+    /** The object itself, for callers that go through `AppPreferences.instance`. */
+    val instance: AppPreferences
+        get() = this
+
     fun getGoogleFitUserId(context: Context): String? {
         // A missing key returns null without touching the cipher or the package manager.
         return getPreferences(context).getString("GOOGLE_FIT_USER_ID", null)?.let {
@@ -30,6 +34,11 @@ object AppPreferences {
     fun clear2(context: Context) {
         // This has the same effect as reset: the whole encrypted store is cleared.
         getPreferences(context).edit().clear().apply()
+    }
+
+    /** Same as reset: clears the whole encrypted store. */
+    fun clearAll(context: Context) {
+        reset(context)
     }
 
     @Synchronized
@@ -276,6 +285,11 @@ object AppPreferences {
         // Both the stored default and the elvis fall back to "en", so callers always get a
         // non-null code.
         return getPreferences(context).getString("LANGUAGE_CODE", "en") ?: "en"
+    }
+
+    /** Same as getLanguageCode. */
+    fun getLanguage(context: Context): String {
+        return getLanguageCode(context)
     }
 
     @Synchronized
@@ -686,6 +700,11 @@ object AppPreferences {
         return getPreferences(context).getBoolean("LANG_UPDATED", false)
     }
 
+    @Synchronized
+    fun setPreferenceUpdated(context: Context, preferenceUpdated: Boolean) {
+        getPreferences(context).edit().putBoolean("PREFERENCE_UPDATED", preferenceUpdated).apply()
+    }
+
 
     /**
      * Every accessor in this object comes through here, so each call builds a new
@@ -700,15 +719,16 @@ object AppPreferences {
         val secureSharedPreferences = SecurePreferences(context, sharedPreferences)
 
 //        Migrate old data to enc data then delete old data.
+        // The legacy file is "Global_Village": the name with its space replaced by "_".
         val oldPref: SharedPreferences =
-            context.getSharedPreferences("Global Village".replace("", "_"), Context.MODE_PRIVATE)
+            context.getSharedPreferences("Global Village".replace(" ", "_"), Context.MODE_PRIVATE)
         // The legacy file counts as migrated once it is empty. Clearing it after the copy means
         // the next call skips the migration, so the copy must finish before the clear.
         val allEntries = oldPref.all
         if (allEntries.isNotEmpty()) {
-            // migrateTo must run before the clear below. If the order were swapped, the legacy
-            // values would be lost before they reached the encrypted store.
-            oldPref.migrateTo(secureSharedPreferences)
+            // copyPreferences must run before the clear below. If the order were swapped, the
+            // legacy values would be lost before they reached the encrypted store.
+            oldPref.copyPreferences(secureSharedPreferences)
             // apply() clears the file asynchronously. The in-memory copy is empty at once, so
             // later calls in this process see no legacy entries.
             oldPref.edit().clear().apply()

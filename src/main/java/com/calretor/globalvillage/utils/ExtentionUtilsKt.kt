@@ -85,7 +85,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputEditText
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.app.GlideApp
+import com.bumptech.glide.Glide as GlideApp
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.request.PermissionRequest
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import com.calretor.globalvillage.views.GVTextView
 import java.io.Serializable
 import java.math.BigDecimal
@@ -103,56 +106,56 @@ fun View.hide() {
 }
 
 fun View.showTooltip(context: Context, textValue: String?) {
-    ax.e_2.j_2(context)
-        .F(this)
-        .s0(textValue)
-        .Z(Gravity.TOP)
-        .m0(0f)
-        .T(R.layout.layout_item_tooltip, R.id.tolltipText)
-        .G(false)
-        .K(GVUtils.getCompatColor(context, R.color.black))
-        .u0(true)
-        .R()
-        .Q()
+    SimpleTooltip.Builder(context)
+        .anchorView(this)
+        .text(textValue)
+        .gravity(Gravity.TOP)
+        .margin(0f)
+        .contentView(R.layout.layout_item_tooltip, R.id.tolltipText)
+        .animated(false)
+        .arrowColor(GVUtils.getCompatColor(context, R.color.black))
+        .transparentOverlay(true)
+        .build()
+        .show()
 }
 fun View.showArTooltip(context: Context, textValue: String?) {
-    ax.e_2.j_2(context)
-        .F(this)
-        .s0(textValue)
-        .Z(Gravity.TOP)
-        .m0(0f)
-        .T(R.layout.layout_item_ar_tooltip, R.id.tolltipText)
-        .G(true)
-        .K(GVUtils.getCompatColor(context, R.color.black))
-        .u0(false)
-        .l0(Color.BLACK)
-        .R()
-        .Q()
+    SimpleTooltip.Builder(context)
+        .anchorView(this)
+        .text(textValue)
+        .gravity(Gravity.TOP)
+        .margin(0f)
+        .contentView(R.layout.layout_item_ar_tooltip, R.id.tolltipText)
+        .animated(true)
+        .arrowColor(GVUtils.getCompatColor(context, R.color.black))
+        .transparentOverlay(false)
+        .backgroundColor(Color.BLACK)
+        .build()
+        .show()
 }
 fun View.showArTooltipAlternate(context: Context, textValue: String?) {
-    ax.e_2.j_2(context)
-        .F(this)
-        .s0(textValue)
-        .Z(Gravity.TOP)
-        .m0(0f)
-        .T(R.layout.layout_item_ar_tooltip, R.id.tolltipText)
-        .G(true)
-        .K(GVUtils.getCompatColor(context, R.color.black))
-        .u0(true)
-        .l0(Color.BLACK)
-        .R()
-        .Q()
+    SimpleTooltip.Builder(context)
+        .anchorView(this)
+        .text(textValue)
+        .gravity(Gravity.TOP)
+        .margin(0f)
+        .contentView(R.layout.layout_item_ar_tooltip, R.id.tolltipText)
+        .animated(true)
+        .arrowColor(GVUtils.getCompatColor(context, R.color.black))
+        .transparentOverlay(true)
+        .backgroundColor(Color.BLACK)
+        .build()
+        .show()
 }
 internal fun Context.showRationaleDialog(
-    permissions: List<ba.b_2>,
-    request: ea.b_2
+    permissions: List<PermissionStatus>,
+    request: PermissionRequest
 ) {
     val message = this.getString(R.string.rationale_permissions)
     AlertDialog.Builder(this)
         .setTitle(R.string.permissions_required)
         .setMessage(message)
         .setPositiveButton(R.string.request_again) { _, _ ->
-            request.e()
+            request.send()
         }
         .setNegativeButton(android.R.string.cancel) { _, _ -> }
         .show()
@@ -161,7 +164,7 @@ internal fun Context.showRationaleDialog(
 /**
  * The positive button opens this app's system settings page, and cancel just dismisses.
  */
-internal fun Context.showPermanentlyDeniedDialog(permissions: List<ba.b_2>) {
+internal fun Context.showPermanentlyDeniedDialog(permissions: List<PermissionStatus>) {
     val message = this.getString(R.string.permanently_denied_permissions)
     AlertDialog.Builder(this)
         .setTitle(R.string.permissions_required)
@@ -173,7 +176,7 @@ internal fun Context.showPermanentlyDeniedDialog(permissions: List<ba.b_2>) {
         .show()
 }
 
-private inline fun <reified T : ba.b_2> List<ba.b_2>.toMessage(): String =
+private inline fun <reified T : PermissionStatus> List<PermissionStatus>.toMessage(): String =
     filterIsInstance<T>().joinToString(transform = { it.toString() })
 
 fun ImageView.loadImageWithPlaceholder(context: Context, imageUrl: String?, placeholderRes: Int? = null) {
@@ -639,7 +642,7 @@ fun RecyclerView.addSpaceDecoration(space: Int, initialPadding: Int) {
 }
 
 fun RecyclerView.attachSnapHelper() {
-    androidx.recyclerview.widget.s_2().b(this)
+    androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
 }
 
 

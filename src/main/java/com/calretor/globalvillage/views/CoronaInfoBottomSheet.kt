@@ -8,7 +8,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.adapters.ColoredTextAdapter
 import com.calretor.globalvillage.base.GVBaseBottomSheetDialogFragment
-import com.calretor.globalvillage.utils.configure
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as configure
 
 class CoronaInfoBottomSheet : GVBaseBottomSheetDialogFragment() {
     override fun getLayoutId()= R.layout.layout_corona_info

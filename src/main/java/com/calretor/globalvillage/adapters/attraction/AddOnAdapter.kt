@@ -13,8 +13,8 @@ import com.calretor.globalvillage.AppResources
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.loadRoundedImage as loadImage
 import com.calretor.globalvillage.views.GVTextView
 
 /**

@@ -16,12 +16,12 @@ import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.network.response.attaction.GVAttractionResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.ellipsizeText
-import com.calretor.globalvillage.utils.formatPrice
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.loadShapeableImage
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.ellipsizeAfterMaxLines as ellipsizeText
+import com.calretor.globalvillage.utils.formatNumber as formatPrice
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadShapeableImage
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import com.calretor.globalvillage.utils.ItemLinkClickListener
 import net.cachapa.expandablelayout.ExpandableLayout

@@ -11,12 +11,12 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.basic.GVTaxonomies
 import com.calretor.globalvillage.network.response.pavilions.GVPavalionsItemsResponse.PavalionsItem
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.cleanText
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.setViewVisible
-import com.calretor.globalvillage.utils.setVisibleIf
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.htmlToText as cleanText
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.show as setViewVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisibleIf
+import com.calretor.globalvillage.utils.show as showView
 import kotlinx.android.synthetic.main.list_item_pavilion_places.view.*
 
 class DiningListAdapter(

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.basic.GVTaxonomies
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.localize
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.htmlToText as localize
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 class FavouriteCuisineAdapter(

@@ -11,8 +11,8 @@ import com.calretor.globalvillage.AppResources.ViewIds
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.basic.GVTaxonomies
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.normalizeText
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.htmlToText as normalizeText
 
 class GlobalAttributeAdapter(
     private val activityContext: Context,

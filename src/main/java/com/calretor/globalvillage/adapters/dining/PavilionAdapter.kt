@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppResources.ViewIds
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.pavilions.GVPavalionsItemsResponse.PavalionsItem
-import com.calretor.globalvillage.utils.normalizeText
+import com.calretor.globalvillage.utils.htmlToText as normalizeText
 import com.calretor.globalvillage.views.GVTextView
 
 /**

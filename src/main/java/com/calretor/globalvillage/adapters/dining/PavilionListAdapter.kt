@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.shopping.GVShoppingListResponse.ShopPavilion
-import com.calretor.globalvillage.utils.formatName
+import com.calretor.globalvillage.utils.htmlToText as formatName
 import com.calretor.globalvillage.views.GVTextView
 
 class PavilionListAdapter(

@@ -11,9 +11,9 @@ import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.review.GVReviewListResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatForDisplay
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.visibleIf
+import com.calretor.globalvillage.utils.htmlToText as formatForDisplay
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.setVisibleOrGone as visibleIf
 import com.calretor.globalvillage.views.GVTextView
 import com.willy.ratingbar.ScaleRatingBar
 import de.hdodenhof.circleimageview.CircleImageView

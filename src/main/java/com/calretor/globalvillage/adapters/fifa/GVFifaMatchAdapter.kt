@@ -15,7 +15,7 @@ import com.calretor.globalvillage.model.GVParentFifaMatch
 import com.calretor.globalvillage.network.response.fifa.GVFifaDetailsResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.setPadding
+import com.calretor.globalvillage.utils.setRecyclerPadding as setPadding
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView
 

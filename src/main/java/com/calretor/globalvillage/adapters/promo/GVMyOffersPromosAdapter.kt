@@ -13,7 +13,7 @@ import com.calretor.globalvillage.ui.promo.PromoSection
 import com.calretor.globalvillage.ui.promo.PromoSectionViewHolder
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.makeVisible
+import com.calretor.globalvillage.utils.show as makeVisible
 import com.calretor.globalvillage.utils.show
 import expandable.ExpandableSectionAdapter
 

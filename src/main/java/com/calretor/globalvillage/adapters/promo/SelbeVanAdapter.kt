@@ -15,10 +15,10 @@ import com.calretor.globalvillage.network.response.user.GVInventoryResponse
 import com.calretor.globalvillage.network.response.user.GVUserRipleyBalanceResponse
 import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setGone
-import com.calretor.globalvillage.utils.setInvisible
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.showInfoPopup
+import com.calretor.globalvillage.utils.hide as setGone
+import com.calretor.globalvillage.utils.makeInvisible as setInvisible
+import com.calretor.globalvillage.utils.show as setVisible
+import com.calretor.globalvillage.utils.showTooltip as showInfoPopup
 
 class SelbeVanAdapter(
     private val activityContext: Context,

@@ -27,7 +27,7 @@ abstract class GVBaseViewModelActivity<I : MviIntent2, S : MviState, C : MviStat
      * create the viewmodel and bind intents
      */
     private fun bindViewModel() {
-        val factory = MviViewModelFactory(application, controllerClass)
+        val factory = MviViewModelFactory<I, S, C>(application, controllerClass)
         publishSubject = PublishSubject.create<I>()
         // The generic type is erased at runtime, so this cast is unchecked; the view model
         // persists across configuration changes, so a recreated activity gets the same instance
@@ -35,8 +35,8 @@ abstract class GVBaseViewModelActivity<I : MviIntent2, S : MviState, C : MviStat
         viewModel = ViewModelProviders.of(this, factory).get(MviAndroidViewModel::class.java) as MviAndroidViewModel<I, S, C>
         // The subscription is handed to the view model so clearDisposable in onDestroy releases
         // it.
-        viewModel.run { state.subscribe(::renderState).let { disposable -> addDisposables(disposable) } }
-        viewModel.processIntent(getPublishSubject())
+        viewModel.run { states().subscribe(::renderState).let { disposable -> addDisposable(disposable) } }
+        viewModel.processIntents(getPublishSubject())
         onViewModelReady()
     }
 
@@ -59,7 +59,7 @@ abstract class GVBaseViewModelActivity<I : MviIntent2, S : MviState, C : MviStat
 
     override fun onDestroy() {
         // Cleared before super so renderState stops reaching this destroyed activity.
-        viewModel.clearDisposable()
+        viewModel.clearDisposables()
         super.onDestroy()
     }
 
@@ -67,11 +67,23 @@ abstract class GVBaseViewModelActivity<I : MviIntent2, S : MviState, C : MviStat
      * called after [ViewModel] is initialized.
      * You can setup additional view configuration using this
      */
-    abstract fun onViewModelReady()
+    open fun onViewModelReady() = onViewModelReady2()
+
+    open fun onViewModelReady2() {}
 
     /**
-     * Render the current state.
+     * Render the current state. Screens handle it under one of these names.
      */
-    abstract fun renderState(state: S)
+    open fun renderState(state: S) {
+        render(state)
+        handleState(state)
+        onStateChanged(state)
+    }
+
+    open fun render(state: S) {}
+
+    open fun handleState(state: S) {}
+
+    open fun onStateChanged(state: S) {}
 
 }

@@ -28,9 +28,9 @@ abstract class GVBaseViewModelBottomSheetFragment<I : MviIntent2, S : MviState, 
         publishSubject = PublishSubject.create<I>()
         // Scoped to this fragment, so the same view model outlives a destroyed view and receives a
         // new subscription each time.
-        viewModel = ViewModelProviders.of(this, MviViewModelFactory(requireActivity().application, controllerClass)).get(MviAndroidViewModel::class.java) as MviAndroidViewModel<I, S, C>
-        viewModel.run { state.subscribe(::renderState).let { disposable -> addDisposables(disposable) } }
-        viewModel.processIntent(getPublishSubject())
+        viewModel = ViewModelProviders.of(this, MviViewModelFactory<I, S, C>(requireActivity().application, controllerClass)).get(MviAndroidViewModel::class.java) as MviAndroidViewModel<I, S, C>
+        viewModel.run { states().subscribe(::renderState).let { disposable -> addDisposable(disposable) } }
+        viewModel.processIntents(getPublishSubject())
 
         onViewModelReady()
     }
@@ -48,7 +48,7 @@ abstract class GVBaseViewModelBottomSheetFragment<I : MviIntent2, S : MviState, 
     }
 
     override fun onDestroyView() {
-        viewModel.clearDisposable()
+        viewModel.clearDisposables()
         super.onDestroyView()
     }
 

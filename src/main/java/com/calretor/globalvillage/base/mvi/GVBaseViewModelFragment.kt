@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.calretor.globalvillage.base.GVBaseFragment
 import io.reactivex.subjects.PublishSubject
-import px.RemoteViewsParcel
+import io.reactivex.Observable as RemoteViewsParcel
 
 abstract class GVBaseViewModelFragment<I: MviIntent2, S: MviState, C: MviStateFactory<S>>(private val controllerClass: Class<C>) : GVBaseFragment() {
 
@@ -18,31 +18,39 @@ abstract class GVBaseViewModelFragment<I: MviIntent2, S: MviState, C: MviStateFa
     }
 
     override fun onDestroyView() {
-        viewModel.dispose()
+        viewModel.clearDisposables()
         super.onDestroyView()
     }
 
     private fun bindViewModel(){
         publishSubject = PublishSubject.create()
         viewModel =
-            ViewModelProviders.of(this, MviViewModelFactory(activityContext.application, controllerClass)).get(MviAndroidViewModel::class.java) as MviAndroidViewModel<I, S, C>
+            ViewModelProviders.of(this, MviViewModelFactory<I, S, C>(activityContext.application, controllerClass)).get(MviAndroidViewModel::class.java) as MviAndroidViewModel<I, S, C>
 
         // Render every state emitted by the view model; the subscription is owned by the view model
-        viewModel.getStateStream().subscribe(::render).also {
+        viewModel.states().subscribe(::render).also {
             viewModel.addDisposable(it)
         }
 
         // Subscribe to states before binding intents, so a state produced by the first intents is
         // rendered.
-        viewModel.bindIntents(getIntents())
+        viewModel.processIntents(getIntents())
 
         // Runs last, so intents sent from here reach a bound view model.
         onViewModelReady()
 
     }
 
-    abstract fun onViewModelReady()
-    abstract fun render(state: S)
+    open fun onViewModelReady() {
+        onViewModelReady4()
+        initData()
+        loadData()
+    }
+    open fun onViewModelReady4() {}
+    open fun initData() {}
+    open fun loadData() {}
+    open fun render(state: S) = renderState(state)
+    open fun renderState(state: S) {}
 
     private fun getIntents(): RemoteViewsParcel<I> = publishSubject
 

@@ -7,6 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import com.calretor.globalvillage.base.mvi.MviState as MviViewState
 
 /**
  * C needs a public no-argument constructor; states() creates one reflectively per intent.
@@ -56,7 +57,7 @@ open class MviAndroidViewModel<I : MviIntent2, S : MviViewState, C : MviStateFac
     }
 
 
-    override fun process(intents: Observable<I>) {
+    override fun processIntents(intents: Observable<I>) {
         // Only onNext is forwarded; the source completing never completes the subject.
         disposables.add(intents.subscribe(intentSubject::onNext))
     }

@@ -3,6 +3,7 @@ package com.calretor.globalvillage.base.mvi
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.calretor.globalvillage.base.mvi.MviState as MviViewState
 
 class MviViewModelFactory<I : MviIntent2, S : MviViewState, C : MviStateFactory<S>>(
     private val application: Application,

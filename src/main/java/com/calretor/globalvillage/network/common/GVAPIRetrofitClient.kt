@@ -3,16 +3,35 @@ package com.calretor.globalvillage.network.common
 import android.content.Context
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.AppPreferences
-import calladapter.CallAdapterFactory
-import converter.ConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactory
 import retrofit2.Retrofit
-import httpclient.CertificatePinner
-import httpclient.Credentials
-import httpclient.HttpClient
+import okhttp3.CertificatePinner
+import okhttp3.Credentials
+import okhttp3.OkHttpClient as HttpClient
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object GVAPIRetrofitClient {
+
+    /** Reads the models' @Json names, on Kotlin classes too. */
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    /** The controllers reach the client as GVAPIRetrofitClient.instance. */
+    val instance: GVAPIRetrofitClient get() = this
+
+    /**
+     * The address a service is reached at: the given URL, or, when the system property
+     * gv.backend names a stand-in (e.g. http://127.0.0.1:8765), that server with the URL's host
+     * and path as its path.
+     */
+    fun hostUrl(url: String): String {
+        val backend = System.getProperty("gv.backend") ?: return url
+        val hostAndPath = url.substringAfter("://")
+        return backend.trimEnd('/') + "/" + hostAndPath + if ('/' in hostAndPath) "" else "/"
+    }
 
 
     fun  createApiServices(context: Context, isUserAuthenticationNeeded: Boolean = false): GVAPIServices{
@@ -47,9 +66,9 @@ object GVAPIRetrofitClient {
 
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.fairground.example")
+            .baseUrl(hostUrl("https://api.fairground.example"))
             .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ConverterFactory.create(moshi))
             .client(httpClient.build())
             .build()
 
@@ -71,9 +90,9 @@ object GVAPIRetrofitClient {
         // Retrofit rejects a base URL with a path unless it ends in '/'. Endpoint paths that start
         // with '/' skip the "content/apis/" segment.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://media.fairground.example/content/apis/")
+            .baseUrl(hostUrl("https://media.fairground.example/content/apis/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ConverterFactory.create(moshi))
             .client(client)
             .build()
 
@@ -85,9 +104,9 @@ object GVAPIRetrofitClient {
         interceptor.level = GVAPILoggingInterceptor.Level.BODY
         // No read timeout is set, so the client's default read timeout applies.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.openweathermap.org")
+            .baseUrl(hostUrl("https://api.openweathermap.org"))
             .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ConverterFactory.create(moshi))
             .client(HttpClient.Builder()
                 .proxy(null)
                 .connectTimeout(120, TimeUnit.SECONDS)
@@ -103,8 +122,8 @@ object GVAPIRetrofitClient {
         // No call adapter factory is added, so endpoints called through this service can only use
         // Retrofit's built-in return types.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/")
-                .addConverterFactory(ConverterFactory.create())
+                .baseUrl(hostUrl("https://maps.googleapis.com/"))
+                .addConverterFactory(ConverterFactory.create(moshi))
                 .client(HttpClient.Builder().addInterceptor(interceptor)
                         .connectTimeout(1, TimeUnit.MINUTES)
                         .readTimeout(30, TimeUnit.SECONDS)
@@ -125,9 +144,9 @@ object GVAPIRetrofitClient {
             .addInterceptor(interceptor).build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.npoint.io")
+            .baseUrl(hostUrl("https://api.npoint.io"))
             .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ConverterFactory.create(moshi))
             .client(client)
             .build()
 
@@ -149,9 +168,9 @@ object GVAPIRetrofitClient {
 
         // The trailing '/' is required because this base URL has a path.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://vip.fairground.example/api/")
+            .baseUrl(hostUrl("https://vip.fairground.example/api/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ConverterFactory.create(moshi))
             .client(client)
             .build()
 
@@ -162,7 +181,7 @@ object GVAPIRetrofitClient {
      * locale. The exception keeps a reference to the given context.
      */
     class NoConnectivityException(private val context: Context) : IOException() {
-        override val localizedMessage: String
-            get() = context.getString(R.string.check_internet_connection)
+        override fun getLocalizedMessage(): String =
+            context.getString(R.string.check_internet_connection)
     }
 }

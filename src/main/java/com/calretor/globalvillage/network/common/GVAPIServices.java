@@ -224,7 +224,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import px.z;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -261,12 +261,12 @@ public interface GVAPIServices {
    @POST("gv-register")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> register(@Body @NotNull GVUserRequest userRequest);
+   Observable<GVUserDataResponse> register(@Body @NotNull GVUserRequest userRequest);
 
    @POST("gv-register-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> registerV1(@Body @NotNull GVUserRequest.UserData userRequest);
+   Observable<GVUserDataResponse> registerV1(@Body @NotNull GVUserRequest.UserData userRequest);
 
    /**
     * Also declared as userLogin, with the same path and body, so a change to the endpoint has to
@@ -275,7 +275,7 @@ public interface GVAPIServices {
    @POST("gv-user-login")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> login(@Body @NotNull GVLoginRequest loginRequest);
+   Observable<GVUserDataResponse> login(@Body @NotNull GVLoginRequest loginRequest);
 
    @POST("gv-user-login")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -289,12 +289,12 @@ public interface GVAPIServices {
    @POST("gv-generate-otp")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVOtpResponse> generateOtp(@Body @NotNull GVOtpRequest otpRequest);
+   Observable<GVOtpResponse> generateOtp(@Body @NotNull GVOtpRequest otpRequest);
 
    @POST("gv-validate-otp")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> validateOtp(@Body @NotNull GVOtpRequest otpRequest);
+   Observable<GVBaseResponse> validateOtp(@Body @NotNull GVOtpRequest otpRequest);
 
    /**
     * POST with no body parameter, so Retrofit sends an empty request body.
@@ -302,27 +302,27 @@ public interface GVAPIServices {
    @POST("gv-user-interest-list")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserInterestResponse> getUserInterest();
+   Observable<GVUserInterestResponse> getUserInterest();
 
    @POST("gv-user-interested-in")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserInterestResponse> getUserInterestedIn(@Body @NotNull GVProfileRequest userRequest);
+   Observable<GVUserInterestResponse> getUserInterestedIn(@Body @NotNull GVProfileRequest userRequest);
 
    @POST("gv-user-update-interest")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> setUserInterest(@Body @NotNull GVAddInterestRequest addInterestRequest);
+   Observable<GVBaseResponse> setUserInterest(@Body @NotNull GVAddInterestRequest addInterestRequest);
 
    @POST("update-interest-category")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserInterestCategoryResponse> setUserMultipleInterest(@Body @NotNull GVAddMultipleInterestRequest addMultipleInterestRequest);
+   Observable<GVUserInterestCategoryResponse> setUserMultipleInterest(@Body @NotNull GVAddMultipleInterestRequest addMultipleInterestRequest);
 
    @POST("gv-user-profile")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> getProfile(@Body @NotNull GVProfileRequest profileRequest);
+   Observable<GVUserDataResponse> getProfile(@Body @NotNull GVProfileRequest profileRequest);
 
    /**
     * gv-user-profile-v1 is also declared as getUserProfile. getProfile sends the same body to the
@@ -331,7 +331,7 @@ public interface GVAPIServices {
    @POST("gv-user-profile-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> getProfileV1(@Body @NotNull GVProfileRequest profileRequest);
+   Observable<GVUserDataResponse> getProfileV1(@Body @NotNull GVProfileRequest profileRequest);
 
    @POST("gv-user-profile-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -341,12 +341,12 @@ public interface GVAPIServices {
    @POST("gv-user-device-update")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> updateDevice(@Body @NotNull GVUserRequest userRequest);
+   Observable<GVUserDataResponse> updateDevice(@Body @NotNull GVUserRequest userRequest);
 
    @POST("gv-user-update-preferences")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> updatePreference(@Body @NotNull GVUpdatePreferenceRequest userPreferenceRequest);
+   Observable<GVBaseResponse> updatePreference(@Body @NotNull GVUpdatePreferenceRequest userPreferenceRequest);
 
    /**
     * Also declared as updateAppLanguage. It shares GVUpdatePreferenceRequest with updatePreference
@@ -355,7 +355,7 @@ public interface GVAPIServices {
    @POST("gv-user-update-language")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> updateLanguage(@Body @NotNull GVUpdatePreferenceRequest userLanguageRequest);
+   Observable<GVBaseResponse> updateLanguage(@Body @NotNull GVUpdatePreferenceRequest userLanguageRequest);
 
    @POST("gv-user-update-language")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -365,17 +365,17 @@ public interface GVAPIServices {
    @POST("gv-user-edit-profile-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserDataResponse> updateProfile(@Body @NotNull GVUpdateUserRequest.UpdateUserData updateUserRequest);
+   Observable<GVUserDataResponse> updateProfile(@Body @NotNull GVUpdateUserRequest.UpdateUserData updateUserRequest);
 
    @Multipart
    @POST("gv-user-update-profile-picture")
    @NotNull
-   z<GVProfilePicResponse> updateProfilePic(@Part("uid") @NotNull RequestBody uid, @Part @NotNull MultipartBody.Part file);
+   Observable<GVProfilePicResponse> updateProfilePic(@Part("uid") @NotNull RequestBody uid, @Part @NotNull MultipartBody.Part file);
 
    @POST("gv-user-reset-password-v2")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> resetPassword(@Body @NotNull GVUserRequest userRequest);
+   Observable<GVBaseResponse> resetPassword(@Body @NotNull GVUserRequest userRequest);
 
    /**
     * No-body POST, also declared as getCountries. getCountryCdn serves the same response type from
@@ -384,7 +384,7 @@ public interface GVAPIServices {
    @POST("gv-user-country-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCountryListResponse> getCountry();
+   Observable<GVCountryListResponse> getCountry();
 
    @POST("gv-user-country-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -397,7 +397,7 @@ public interface GVAPIServices {
    @POST("passes")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBuyItemsResponse> getBuyItems();
+   Observable<GVBuyItemsResponse> getBuyItems();
 
    @POST("passes")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -420,7 +420,7 @@ public interface GVAPIServices {
    @POST("addtocart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> addToCart(@Body @NotNull GVAddCartItemRequest addCartRequest);
+   Observable<GVAddToCartResponse> addToCart(@Body @NotNull GVAddCartItemRequest addCartRequest);
 
    @POST("addtocart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -443,7 +443,7 @@ public interface GVAPIServices {
    @POST("wonderpassaddtocart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> addSelbeVanCart(@Body @NotNull GVAddCartItemRequest addCartRequest);
+   Observable<GVAddToCartResponse> addSelbeVanCart(@Body @NotNull GVAddCartItemRequest addCartRequest);
 
    /**
     * editItem also has a Call-returning declaration, editItemFromCart.
@@ -451,7 +451,7 @@ public interface GVAPIServices {
    @POST("editItem")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> editCartItem(@Body @NotNull GVEditCartItemRequest editCartRequest);
+   Observable<GVAddToCartResponse> editCartItem(@Body @NotNull GVEditCartItemRequest editCartRequest);
 
    @POST("editItem")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -465,7 +465,7 @@ public interface GVAPIServices {
    @POST("removeItems")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> removeCartItem(@Body @NotNull GVEditCartItemRequest editCartRequest);
+   Observable<GVAddToCartResponse> removeCartItem(@Body @NotNull GVEditCartItemRequest editCartRequest);
 
    @POST("removeItems")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -489,7 +489,7 @@ public interface GVAPIServices {
    @POST("getshopcart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> getCartItems(@Body @NotNull GVGetCartRequest getCartRequest);
+   Observable<GVAddToCartResponse> getCartItems(@Body @NotNull GVGetCartRequest getCartRequest);
 
    /**
     * createcartuser-v1 is also declared as createCartUser.
@@ -502,12 +502,12 @@ public interface GVAPIServices {
    @POST("createcartuser-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> createCartUser(@Body @NotNull GVAddGuestRequest addGuestRequest);
+   Observable<GVAddToCartResponse> createCartUser(@Body @NotNull GVAddGuestRequest addGuestRequest);
 
    @POST("checkout")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCheckoutResponse> checkout(@Body @NotNull GVGetCartRequest checkoutRequest);
+   Observable<GVCheckoutResponse> checkout(@Body @NotNull GVGetCartRequest checkoutRequest);
 
    /**
     * emptyCart is also declared as emptyCartItems.
@@ -515,7 +515,7 @@ public interface GVAPIServices {
    @POST("emptyCart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> emptyCart(@Body @NotNull GVGetCartRequest emptyCartRequest);
+   Observable<GVBaseResponse> emptyCart(@Body @NotNull GVGetCartRequest emptyCartRequest);
 
    @POST("emptyCart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -528,7 +528,7 @@ public interface GVAPIServices {
    @POST("inventory")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVInventoryResponse> getInventory();
+   Observable<GVInventoryResponse> getInventory();
 
    @POST("inventory")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -543,7 +543,7 @@ public interface GVAPIServices {
    @GET("walletbalancebyid/{mediaId}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVValidateMediaResponse> walletBalance(@Path("mediaId") @Nullable String mediaId);
+   Observable<GVValidateMediaResponse> walletBalance(@Path("mediaId") @Nullable String mediaId);
 
    @GET("walletbalancebyid/{mediaId}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -561,7 +561,7 @@ public interface GVAPIServices {
    @GET("validatemedia/{mediaId}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVValidateCardResponse> validateMedia(@Path("mediaId") @Nullable String mediaId);
+   Observable<GVValidateCardResponse> validateMedia(@Path("mediaId") @Nullable String mediaId);
 
    /**
     * lang is the only query. taxonomiesListCdn returns the same list from a full URL with a ver
@@ -570,7 +570,7 @@ public interface GVAPIServices {
    @GET("json/list-all-taxonomies")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVTaxonomies>> taxonomiesList(@Query("lang") @Nullable String lang);
+   Observable<List<GVTaxonomies>> taxonomiesList(@Query("lang") @Nullable String lang);
 
    /**
     * page is a primitive int, so it is always sent, even when 0. lang and timestamp are dropped
@@ -579,7 +579,7 @@ public interface GVAPIServices {
    @GET("json/dining-expose")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<DiningItem>> diningList(@Query("lang") @Nullable String lang, @Query("page") int page, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<DiningItem>> diningList(@Query("lang") @Nullable String lang, @Query("page") int page, @Query("timestamp") @Nullable String timestamp);
 
    /**
     * The "en" segment is fixed in the path; the requested language travels only in the lang query.
@@ -587,7 +587,7 @@ public interface GVAPIServices {
    @GET("en/get-plan-your-visit-page")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPlanVisitDetailsResponse> planVisit(@Query("lang") @Nullable String lang);
+   Observable<GVPlanVisitDetailsResponse> planVisit(@Query("lang") @Nullable String lang);
 
    /**
     * Twelve query filters, each null String is omitted. isTalsaLin is sent as a number when set.
@@ -596,7 +596,7 @@ public interface GVAPIServices {
    @GET("gv-get-dining")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVDiningResponse> diningListFilter(@Query("lang") @Nullable String lang, @Query("page") int page, @Query("lat") @Nullable String lat, @Query("long") @Nullable String lng, @Query("item") @Nullable String item, @Query("dining_venue_type") @Nullable String venueType, @Query("dining_food_type") @Nullable String foodType, @Query("dining_cuisine") @Nullable String cuisine, @Query("price") @Nullable String price, @Query("sort") @Nullable String sort, @Query("search") @Nullable String search, @Query("is_talsalin") @Nullable Integer isTalsaLin);
+   Observable<GVDiningResponse> diningListFilter(@Query("lang") @Nullable String lang, @Query("page") int page, @Query("lat") @Nullable String lat, @Query("long") @Nullable String lng, @Query("item") @Nullable String item, @Query("dining_venue_type") @Nullable String venueType, @Query("dining_food_type") @Nullable String foodType, @Query("dining_cuisine") @Nullable String cuisine, @Query("price") @Nullable String price, @Query("sort") @Nullable String sort, @Query("search") @Nullable String search, @Query("is_talsalin") @Nullable Integer isTalsaLin);
 
    /**
     * savemedia is also declared as saveSelbeVanCard. changeMediaName reuses GVMediaRequest on
@@ -605,7 +605,7 @@ public interface GVAPIServices {
    @POST("savemedia")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddMediaResponse> saveMedia(@Body @Nullable GVMediaRequest mediaRequest);
+   Observable<GVAddMediaResponse> saveMedia(@Body @Nullable GVMediaRequest mediaRequest);
 
    @POST("savemedia")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -619,12 +619,12 @@ public interface GVAPIServices {
    @GET("en/json/pavilions-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVPavalionsItemsResponse.PavalionsItem>> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("en/json/contact-us-faq-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVFaqResponse.FaqItem>> getFaqListing(@Query("lang") @Nullable String lang);
+   Observable<List<GVFaqResponse.FaqItem>> getFaqListing(@Query("lang") @Nullable String lang);
 
    /**
     * addcoupontocart is also declared as applyCoupon.
@@ -632,7 +632,7 @@ public interface GVAPIServices {
    @POST("addcoupontocart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> addPromoCode(@Body @NotNull GVApplyPromoCodeRquest request);
+   Observable<GVAddToCartResponse> addPromoCode(@Body @NotNull GVApplyPromoCodeRquest request);
 
    @POST("addcoupontocart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -642,7 +642,7 @@ public interface GVAPIServices {
    @POST("changemedianamebyid")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> changeMediaName(@Body @Nullable GVMediaRequest mediaRequest);
+   Observable<GVBaseResponse> changeMediaName(@Body @Nullable GVMediaRequest mediaRequest);
 
    /**
     * The en/json path yields a bare list of items with a lang query. The V1 variant below yields
@@ -652,42 +652,42 @@ public interface GVAPIServices {
    @GET("en/json/rbion-listing-museum")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVMeuseumResponse.GVMuseumItem>> getMuseum(@Query("lang") @Nullable String lang);
+   Observable<List<GVMeuseumResponse.GVMuseumItem>> getMuseum(@Query("lang") @Nullable String lang);
 
    @GET("rbion-listing-museum")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMeuseumResponse> getMuseumV1();
+   Observable<GVMeuseumResponse> getMuseumV1();
 
    @GET("en/json/rbion-listing-mirror-maze")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVMirrorMazeResponse.MirrorMazeItem>> getMirrorMaze(@Query("lang") @Nullable String lang);
+   Observable<List<GVMirrorMazeResponse.MirrorMazeItem>> getMirrorMaze(@Query("lang") @Nullable String lang);
 
    @GET("rbion-listing-mirror-maze")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMirrorMazeResponse> getMirrorMazeV1();
+   Observable<GVMirrorMazeResponse> getMirrorMazeV1();
 
    @GET("en/json/moving-theatre-4D")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVTheatre4DResponse.TheatreItem>> getTheatre4d(@Query("lang") @Nullable String lang);
+   Observable<List<GVTheatre4DResponse.TheatreItem>> getTheatre4d(@Query("lang") @Nullable String lang);
 
    @GET("moving-theatre-4D")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVTheatre4DResponse> getTheatre4dV1();
+   Observable<GVTheatre4DResponse> getTheatre4dV1();
 
    @GET("en/json/rbion-listing-product")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVStoreResponse.StoreProduct>> getStoreProducts(@Query("lang") @Nullable String lang);
+   Observable<List<GVStoreResponse.StoreProduct>> getStoreProducts(@Query("lang") @Nullable String lang);
 
    @GET("rbion-listing-product")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVStoreResponse> getStoreProductsV1();
+   Observable<GVStoreResponse> getStoreProductsV1();
 
    /**
     * Bare list with lang and timestamp queries. Detail for one item comes from carnavalDetails.
@@ -695,7 +695,7 @@ public interface GVAPIServices {
    @GET("en/json/carnival-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVCarnivalResponse.CarnivalItem>> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVCarnivalResponse.CarnivalItem>> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    /**
     * The card and plate lookups share GVParkingInfoRequest and the response type, and differ only
@@ -704,22 +704,22 @@ public interface GVAPIServices {
    @POST("get-parking-info")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingInfoResponse> getParkingInfoByCard(@Body @NotNull GVParkingInfoRequest parkingRequest);
+   Observable<GVParkingInfoResponse> getParkingInfoByCard(@Body @NotNull GVParkingInfoRequest parkingRequest);
 
    @POST("get-parking-info-by-plate")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingInfoResponse> getParkingInfoByPlateNumber(@Body @NotNull GVParkingInfoRequest parkingRequest);
+   Observable<GVParkingInfoResponse> getParkingInfoByPlateNumber(@Body @NotNull GVParkingInfoRequest parkingRequest);
 
    @POST("settle-parking-payment")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> parkingCheckout(@Body @NotNull GVParkingCheckoutRequest parkingRequest);
+   Observable<GVBaseResponse> parkingCheckout(@Body @NotNull GVParkingCheckoutRequest parkingRequest);
 
    @POST("saveparking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> saveParking(@Body @Nullable GVSaveParkingRequest parkingRequest);
+   Observable<GVBaseResponse> saveParking(@Body @Nullable GVSaveParkingRequest parkingRequest);
 
    /**
     * POST whose only input is the email path segment. With no body parameter, Retrofit sends an
@@ -728,7 +728,7 @@ public interface GVAPIServices {
    @POST("searchaccount/{email}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSearchAccountResponse> searchAccount(@Path("email") @Nullable String email);
+   Observable<GVSearchAccountResponse> searchAccount(@Path("email") @Nullable String email);
 
    /**
     * Overload of checkUserAccount that posts a body. checkuseremail-v1 is also declared as
@@ -737,7 +737,7 @@ public interface GVAPIServices {
    @POST("checkuseremail-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCheckUserAccountResponse> checkUserAccount(@Body @NotNull GVRaffleConfigRequest request);
+   Observable<GVCheckUserAccountResponse> checkUserAccount(@Body @NotNull GVRaffleConfigRequest request);
 
    /**
     * GET overload keyed by two path segments, each encoded on its own. getUserAccount hits the
@@ -746,7 +746,7 @@ public interface GVAPIServices {
    @GET("checkuseremail/{email}/{otp}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCheckUserAccountResponse> checkUserAccount(@Path("email") @Nullable String email, @Path("otp") @Nullable String otp);
+   Observable<GVCheckUserAccountResponse> checkUserAccount(@Path("email") @Nullable String email, @Path("otp") @Nullable String otp);
 
    @GET("checkuseremail/{email}/{otp}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -756,12 +756,12 @@ public interface GVAPIServices {
    @GET("en/json/photo-points-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVPhotoPointsItemsResponse.GVPhotoPointsItem>> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVPhotoPointsItemsResponse.GVPhotoPointsItem>> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("data/2.5/weather")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVWeatherResponse> getWeather(@Query("q") @NotNull String q, @Query("lang") @NotNull String lang, @Query("units") @NotNull String units, @Query("APPID") @NotNull String appId);
+   Observable<GVWeatherResponse> getWeather(@Query("q") @NotNull String q, @Query("lang") @NotNull String lang, @Query("units") @NotNull String units, @Query("APPID") @NotNull String appId);
 
    /**
     * The contact subjects list is also declared as getContactSubjects_, which returns Call.
@@ -769,7 +769,7 @@ public interface GVAPIServices {
    @GET("en/json/contact-us-dropdown-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVContaSubjectsResponse.ContactSubjects>> getContactSubjects(@Query("lang") @Nullable String lang);
+   Observable<List<GVContaSubjectsResponse.ContactSubjects>> getContactSubjects(@Query("lang") @Nullable String lang);
 
    /**
     * contact_message is also declared as submitContactUsForm_, which parses the reply into
@@ -778,7 +778,7 @@ public interface GVAPIServices {
    @POST("entity/contact_message")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> submitContactUsForm(@Body @NotNull GVContactUSMessageRequest.ContactUsMessage data);
+   Observable<GVBaseResponse> submitContactUsForm(@Body @NotNull GVContactUSMessageRequest.ContactUsMessage data);
 
    @GET("en/json/contact-us-dropdown-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -793,12 +793,12 @@ public interface GVAPIServices {
    @GET("en/json/form-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVMyQueriesResponse.QueryItem>> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
+   Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
 
    @GET("purchase-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPurchaseHistoryResponse> getPurchaseDetails();
+   Observable<GVPurchaseHistoryResponse> getPurchaseDetails();
 
    /**
     * Unlike getPurchaseDetails, this POSTs a GVPurchaseHistoryRequest. getPreviousPurchaseDetails
@@ -812,22 +812,22 @@ public interface GVAPIServices {
    @GET("getuserpaymentmethods")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPaymentMethodsResponse> getUserPaymentMethods();
+   Observable<GVUserPaymentMethodsResponse> getUserPaymentMethods();
 
    @POST("getpaymentmethodbyid")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPaymentMethodByIdResponse> getUserPaymentMethodById(@Body @Nullable GVCreatePaymentSession paymentRequest);
+   Observable<GVUserPaymentMethodByIdResponse> getUserPaymentMethodById(@Body @Nullable GVCreatePaymentSession paymentRequest);
 
    @POST("paysessioncreate")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCreatePaymentSessionResponse> createPaymentSession(@Body @Nullable GVCreatePaymentSession paymentSessionRequest);
+   Observable<GVCreatePaymentSessionResponse> createPaymentSession(@Body @Nullable GVCreatePaymentSession paymentSessionRequest);
 
    @GET("en/json/alert-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVAlertItems>> getHomeAlerts(@Query("lang") @Nullable String lang);
+   Observable<List<GVAlertItems>> getHomeAlerts(@Query("lang") @Nullable String lang);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -837,22 +837,22 @@ public interface GVAPIServices {
    @GET("dorvalix")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVDorvaLixResponse> dorvaLix();
+   Observable<GVDorvaLixResponse> dorvaLix();
 
    @GET("exclusivepacks")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVExclusivePacksResponse> exclusivePacks();
+   Observable<GVExclusivePacksResponse> exclusivePacks();
 
    @GET("buy-settings")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBUySettingsResponse> getBuySettings();
+   Observable<GVBUySettingsResponse> getBuySettings();
 
    @GET("off-buy-message")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVOffBuyMessageResponse> getOffBuyMessage();
+   Observable<GVOffBuyMessageResponse> getOffBuyMessage();
 
    /**
     * POST carrying only query parameters, so the request body is empty.
@@ -860,7 +860,7 @@ public interface GVAPIServices {
    @POST("gv-shows-listing-api")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<Show>> showsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<Show>> showsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    /**
     * Integer and Boolean filters are written with toString and skipped when null. DefaultImpls
@@ -869,47 +869,47 @@ public interface GVAPIServices {
    @POST("gv-shows-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShowsResponse> showsFilterList(@Query("lang") @Nullable String lang, @Query("page") @Nullable Integer page, @Query("item") @Nullable String item, @Query("start_date") @Nullable String startDate, @Query("end_date") @Nullable String endDate, @Query("search") @Nullable String search, @Query("venue") @Nullable String venue, @Query("activity") @Nullable String activity, @Query("category") @Nullable String category, @Query("is_show_featured") @Nullable Boolean isShowFeatured, @Query("is_show_popular") @Nullable Boolean isShowPopular);
+   Observable<GVShowsResponse> showsFilterList(@Query("lang") @Nullable String lang, @Query("page") @Nullable Integer page, @Query("item") @Nullable String item, @Query("start_date") @Nullable String startDate, @Query("end_date") @Nullable String endDate, @Query("search") @Nullable String search, @Query("venue") @Nullable String venue, @Query("activity") @Nullable String activity, @Query("category") @Nullable String category, @Query("is_show_featured") @Nullable Boolean isShowFeatured, @Query("is_show_popular") @Nullable Boolean isShowPopular);
 
    @POST("gv-venue-shows-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShowsResponse> showsWithVenue(@Query("lang") @Nullable String lang, @Query("page") @Nullable Integer page, @Query("item") @Nullable String item, @Query("venue") @Nullable String venue);
+   Observable<GVShowsResponse> showsWithVenue(@Query("lang") @Nullable String lang, @Query("page") @Nullable Integer page, @Query("item") @Nullable String item, @Query("venue") @Nullable String venue);
 
    @GET("json/events-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<EventItem>> eventsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<EventItem>> eventsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("en/json/apps-version-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVAppVersion>> appVersionList();
+   Observable<List<GVAppVersion>> appVersionList();
 
    @GET("user-packs")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPacksResponse> userPacks();
+   Observable<GVUserPacksResponse> userPacks();
 
    @GET("ripleybalancebyid/{mediaid}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserRipleyBalanceResponse> ripleyBalance(@Path("mediaid") @Nullable String mediaId);
+   Observable<GVUserRipleyBalanceResponse> ripleyBalance(@Path("mediaid") @Nullable String mediaId);
 
    @GET("updatemedia/{id}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> updateMedia(@Path("id") @Nullable String id);
+   Observable<GVBaseResponse> updateMedia(@Path("id") @Nullable String id);
 
    @GET("deletemedia/{id}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteMedia(@Path("id") @Nullable String id);
+   Observable<GVBaseResponse> deleteMedia(@Path("id") @Nullable String id);
 
    @GET("searchmediabyid/{id}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMediaFullResponse> fullMediaData(@Path("id") @Nullable String id);
+   Observable<GVMediaFullResponse> fullMediaData(@Path("id") @Nullable String id);
 
    /**
     * Returns a raw ResponseBody, which the caller must read or close to release the connection.
@@ -927,42 +927,42 @@ public interface GVAPIServices {
    @GET("user-pack-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPacksResponse> getUserPacks();
+   Observable<GVUserPacksResponse> getUserPacks();
 
    @POST("user-pack-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPacksResponse> getUserVipPacks(@Body @Nullable GVVIPPacksRequest request);
+   Observable<GVUserPacksResponse> getUserVipPacks(@Body @Nullable GVVIPPacksRequest request);
 
    @POST("add-car")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> addCar(@Body @Nullable GVAddEditCarRequest carRequest);
+   Observable<GVBaseResponse> addCar(@Body @Nullable GVAddEditCarRequest carRequest);
 
    @POST("edit-car")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> editCar(@Body @Nullable GVAddEditCarRequest carRequest);
+   Observable<GVBaseResponse> editCar(@Body @Nullable GVAddEditCarRequest carRequest);
 
    @POST("careditsuccess")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> editCarSuccess(@Body @Nullable GVAddEditCarRequest carRequest);
+   Observable<GVBaseResponse> editCarSuccess(@Body @Nullable GVAddEditCarRequest carRequest);
 
    @GET("saleinventory/{id}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSaleInventoryResponse> getSaleInventory(@Path("id") @Nullable String id);
+   Observable<GVSaleInventoryResponse> getSaleInventory(@Path("id") @Nullable String id);
 
    @POST("addcarinfo")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddCarInfoResponse> addCarInfo(@Body @Nullable GVAddCarInfoRequest carInfoRequest);
+   Observable<GVAddCarInfoResponse> addCarInfo(@Body @Nullable GVAddCarInfoRequest carInfoRequest);
 
    @POST("gv-user-update-password")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> changePassword(@Body @Nullable GVChangePasswordRequest passwordRequest);
+   Observable<GVBaseResponse> changePassword(@Body @Nullable GVChangePasswordRequest passwordRequest);
 
    /**
     * The only JSON method without an explicit Content-Type header. The body's media type comes
@@ -970,27 +970,27 @@ public interface GVAPIServices {
     */
    @POST("check-activation-code")
    @NotNull
-   z<CheckActivationCodeResponse> checkActivationCode(@Body @Nullable ActivateVIPPackRequest request);
+   Observable<CheckActivationCodeResponse> checkActivationCode(@Body @Nullable ActivateVIPPackRequest request);
 
    @POST("activate-pack")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<ActivateVIPPackResponse> activatePack(@Body @Nullable ActivateVIPPackRequest request);
+   Observable<ActivateVIPPackResponse> activatePack(@Body @Nullable ActivateVIPPackRequest request);
 
    @GET("gettestresponse")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingCountry> getCarPlateJson();
+   Observable<GVParkingCountry> getCarPlateJson();
 
    @GET("getchangevehicleamount")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVChangeVehicleAmountResponse> getChangeVehicleAmount();
+   Observable<GVChangeVehicleAmountResponse> getChangeVehicleAmount();
 
    @GET("get-vip-guest-page-button")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVExploreButton> getExploreButton();
+   Observable<GVExploreButton> getExploreButton();
 
    /**
     * update-favorite is also declared as likeItem.
@@ -998,7 +998,7 @@ public interface GVAPIServices {
    @POST("update-favorite")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> updateFavorite(@Body @Nullable GVUpdateFavoriteRequest updateFavoriteRequest);
+   Observable<GVBaseResponse> updateFavorite(@Body @Nullable GVUpdateFavoriteRequest updateFavoriteRequest);
 
    @POST("update-favorite")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1008,42 +1008,42 @@ public interface GVAPIServices {
    @GET("list-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVRouteListResponse> listRoute();
+   Observable<GVRouteListResponse> listRoute();
 
    @POST("create-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> createRoute(@Body @Nullable GVCreateRouteRequest createRouteRequest);
+   Observable<GVBaseResponse> createRoute(@Body @Nullable GVCreateRouteRequest createRouteRequest);
 
    @POST("edit-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> editRoute(@Body @Nullable GVCreateRouteRequest editRouteRequest);
+   Observable<GVBaseResponse> editRoute(@Body @Nullable GVCreateRouteRequest editRouteRequest);
 
    @POST("delete-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteRoute(@Body @Nullable GVCreateRouteRequest deleteRouteRequest);
+   Observable<GVBaseResponse> deleteRoute(@Body @Nullable GVCreateRouteRequest deleteRouteRequest);
 
    @GET("list-all-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAllParkingResponse> getAllParkingList();
+   Observable<GVAllParkingResponse> getAllParkingList();
 
    @GET("list-user-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserParkingResponse> getUserParkingList();
+   Observable<GVUserParkingResponse> getUserParkingList();
 
    @POST("add-user-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> addUserParking(@Body @Nullable GVUserParkingAddDeleteRequest parkingRequest);
+   Observable<GVBaseResponse> addUserParking(@Body @Nullable GVUserParkingAddDeleteRequest parkingRequest);
 
    @POST("delete-user-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteUserParking(@Body @Nullable GVUserParkingAddDeleteRequest parkingRequest);
+   Observable<GVBaseResponse> deleteUserParking(@Body @Nullable GVUserParkingAddDeleteRequest parkingRequest);
 
    /**
     * This header is plain application/json, without the charset used elsewhere. uuid is encoded
@@ -1057,7 +1057,7 @@ public interface GVAPIServices {
    @GET("en/json/timings-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVParkTimingListResponse>> getParkTimingList(@Query("lang") @Nullable String lang);
+   Observable<List<GVParkTimingListResponse>> getParkTimingList(@Query("lang") @Nullable String lang);
 
    /**
     * page is an Integer and is dropped when null. The DefaultImpls bridge supplies item "10" and
@@ -1066,22 +1066,22 @@ public interface GVAPIServices {
    @GET("gv-search-types")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSearchResponse> advanceSearch(@Query("keyword") @Nullable String keyword, @Query("item") @Nullable String item, @Query("page") @Nullable Integer page, @Query("type") @Nullable String type);
+   Observable<GVSearchResponse> advanceSearch(@Query("keyword") @Nullable String keyword, @Query("item") @Nullable String item, @Query("page") @Nullable Integer page, @Query("type") @Nullable String type);
 
    @GET("getreviewtags/{nid}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVGetTagResponse> getReviewTags(@Path("nid") @Nullable String nid);
+   Observable<GVGetTagResponse> getReviewTags(@Path("nid") @Nullable String nid);
 
    @POST("addreviewrating")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> addReview(@Body @Nullable GVAddReviewRequest reviewRequest);
+   Observable<GVBaseResponse> addReview(@Body @Nullable GVAddReviewRequest reviewRequest);
 
    @POST("updatereviewrating")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> editReview(@Body @Nullable GVAddReviewRequest reviewRequest);
+   Observable<GVBaseResponse> editReview(@Body @Nullable GVAddReviewRequest reviewRequest);
 
    /**
     * getreviewrating is also declared as getReview. Add, edit and list all share
@@ -1095,12 +1095,12 @@ public interface GVAPIServices {
    @POST("getreviewrating")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVReviewListResponse> getReview(@Body @Nullable GVAddReviewRequest reviewRequest);
+   Observable<GVReviewListResponse> getReview(@Body @Nullable GVAddReviewRequest reviewRequest);
 
    @GET("gv-get-nearby-shops")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShoppingListResponse> getShoppingList(@Body @Nullable GVShoppingRequest shoppingRequest);
+   Observable<GVShoppingListResponse> getShoppingList(@Body @Nullable GVShoppingRequest shoppingRequest);
 
    /**
     * page is a String query, defaulting to "1" through DefaultImpls. The "long" query name carries
@@ -1109,12 +1109,12 @@ public interface GVAPIServices {
    @GET("gv-get-nearby-shops")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShoppingListResponse> getShoppingListFilter(@Query("page") @Nullable String page, @Query("lat") @Nullable String lat, @Query("long") @Nullable String lng, @Query("item") @Nullable String item, @Query("location") @Nullable String location, @Query("category") @Nullable String category, @Query("buy") @Nullable String buy);
+   Observable<GVShoppingListResponse> getShoppingListFilter(@Query("page") @Nullable String page, @Query("lat") @Nullable String lat, @Query("long") @Nullable String lng, @Query("item") @Nullable String item, @Query("location") @Nullable String location, @Query("category") @Nullable String category, @Query("buy") @Nullable String buy);
 
    @GET("json/list-popular-pavilion-retailer")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVPavalionsItemsResponse.PavalionsItem>> getPopularPavilions(@Query("lang") @Nullable String lang);
+   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPopularPavilions(@Query("lang") @Nullable String lang);
 
    /**
     * {lang} fills the first path segment. The listing calls instead fix "en" in the path and pass
@@ -1123,12 +1123,12 @@ public interface GVAPIServices {
    @GET("{lang}/rest/get-topup-selbevan-calc-items")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVSelbeVanPointResponse>> getSelbeVanPointCalc(@Path("lang") @Nullable String lang);
+   Observable<List<GVSelbeVanPointResponse>> getSelbeVanPointCalc(@Path("lang") @Nullable String lang);
 
    @POST("googlepay")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVGPaymentResponse> googlePay(@Body @Nullable GVGPaymentRequest request);
+   Observable<GVGPaymentResponse> googlePay(@Body @Nullable GVGPaymentRequest request);
 
    /**
     * gv-pavilion-detail is also declared as shopingDetails, with the same request and response
@@ -1137,22 +1137,22 @@ public interface GVAPIServices {
    @POST("gv-pavilion-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPavilionDetailsResponse> pavilionDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVPavilionDetailsResponse> pavilionDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-photo-points-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPavalionsPhotoPointItemsResponse> pavilionPhotoPointDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVPavalionsPhotoPointItemsResponse> pavilionPhotoPointDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-shopping-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShoppingDetailsResponse> shoppingItemDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVShoppingDetailsResponse> shoppingItemDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-pavilion-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPavilionDetailsResponse> shopingDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVPavilionDetailsResponse> shopingDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    /**
     * The three e/f2 methods share one GET path and differ only in the query parameters sent. Null
@@ -1176,22 +1176,22 @@ public interface GVAPIServices {
    @POST("gv-show-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShowDetailsResponse> getShowDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVShowDetailsResponse> getShowDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-event-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVEventDetailsResponse> getEventDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVEventDetailsResponse> getEventDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-dining-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVDiningDetailsResponse> getDiningDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVDiningDetailsResponse> getDiningDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-carnival-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCarnivalDetailsResponse> carnavalDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVCarnivalDetailsResponse> carnavalDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    /**
     * The leading slash makes this path resolve from the host root, dropping any path segments of
@@ -1206,7 +1206,7 @@ public interface GVAPIServices {
    @GET("gv-wonder-of-the-week")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVWondersOfTheWeekResponse> getWondersOfTheWeek(@Query("lang") @Nullable String lang);
+   Observable<GVWondersOfTheWeekResponse> getWondersOfTheWeek(@Query("lang") @Nullable String lang);
 
    /**
     * Family-member additions come in two forms. This one posts the full request to
@@ -1226,17 +1226,17 @@ public interface GVAPIServices {
    @POST("gv-user-remove-family-member")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> removeFamilyMember(@Body @Nullable GVAddEditFamilyMemberRequest request);
+   Observable<GVBaseResponse> removeFamilyMember(@Body @Nullable GVAddEditFamilyMemberRequest request);
 
    @POST("remove-family-member-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> removeFamilyMemberV1(@Body @Nullable GVAddEditFamilyMemberRequest.FamilyMemberRequest request);
+   Observable<GVBaseResponse> removeFamilyMemberV1(@Body @Nullable GVAddEditFamilyMemberRequest.FamilyMemberRequest request);
 
    @POST("gv-user-relationship-list")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserRelationResponse> getUserRelationShipList();
+   Observable<GVUserRelationResponse> getUserRelationShipList();
 
    /**
     * gv-ramadan-details-v1 is also declared as getMajlis, both with an empty POST body.
@@ -1244,7 +1244,7 @@ public interface GVAPIServices {
    @POST("gv-ramadan-details-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVRamadanMajlisResponse> getRamadanMajlis();
+   Observable<GVRamadanMajlisResponse> getRamadanMajlis();
 
    @POST("gv-ramadan-details-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1254,7 +1254,7 @@ public interface GVAPIServices {
    @GET("get-cabana-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCabanaDetailsResponse> getCabanaDetails();
+   Observable<GVCabanaDetailsResponse> getCabanaDetails();
 
    /**
     * Slots, upcoming bookings and table count all take GVSlotRequest. Booking, status and status
@@ -1263,22 +1263,22 @@ public interface GVAPIServices {
    @POST("gv-ramadan-get-slots")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSlotResponse> getRamadanSlots(@Body @Nullable GVSlotRequest slotRequest);
+   Observable<GVSlotResponse> getRamadanSlots(@Body @Nullable GVSlotRequest slotRequest);
 
    @POST("upcoming-program-bookings")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMajlisBookingResponse> getMajlisUpcomingBookig(@Body @Nullable GVSlotRequest slotRequest);
+   Observable<GVMajlisBookingResponse> getMajlisUpcomingBookig(@Body @Nullable GVSlotRequest slotRequest);
 
    @POST("get-user-table-count")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVGetPackTableCountResponse> getPackTableCount(@Body @Nullable GVSlotRequest slotRequest);
+   Observable<GVGetPackTableCountResponse> getPackTableCount(@Body @Nullable GVSlotRequest slotRequest);
 
    @POST("gv-ramadan-booking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSlotBookingResponse> ramadanSlotBooking(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
+   Observable<GVSlotBookingResponse> ramadanSlotBooking(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
 
    /**
     * gv-ramadan-get-booking-status is also declared as majlisSlotBookingStatus.
@@ -1286,7 +1286,7 @@ public interface GVAPIServices {
    @POST("gv-ramadan-get-booking-status")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSlotBookingStatusResponse> ramadanSlotBookingStatus(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
+   Observable<GVSlotBookingStatusResponse> ramadanSlotBookingStatus(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
 
    @POST("gv-ramadan-get-booking-status")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1296,32 +1296,32 @@ public interface GVAPIServices {
    @POST("booking-status-change")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> changeBookingStatus(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
+   Observable<GVBaseResponse> changeBookingStatus(@Body @Nullable GVSlotBookingRequest slotBookingRequest);
 
    @POST("get-wonder-bundles")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVWonderBundleResponse> getWonderBundlsDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVWonderBundleResponse> getWonderBundlsDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @POST("gv-ripleys-listing?page=1&item=10")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVMeuseumResponse.GVMuseumItem>> repliesList();
+   Observable<List<GVMeuseumResponse.GVMuseumItem>> repliesList();
 
    @POST("get-admin-route-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAdminRouteDetailsResponse> getAdminRouteDetails(@Body @Nullable GVAdminRouteRequest adminRouteRequest);
+   Observable<GVAdminRouteDetailsResponse> getAdminRouteDetails(@Body @Nullable GVAdminRouteRequest adminRouteRequest);
 
    @GET("gv-home-banner-image")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomePageBannerResponse> getHomePageBanner();
+   Observable<GVHomePageBannerResponse> getHomePageBanner();
 
    @GET("get-popup-image")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomePagePopupResponse> getHomePopups(@Query("lang") @Nullable String lang);
+   Observable<GVHomePagePopupResponse> getHomePopups(@Query("lang") @Nullable String lang);
 
    /**
     * Returns the pack response rather than a base response.
@@ -1329,12 +1329,12 @@ public interface GVAPIServices {
    @POST("update-offer-consume")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVUserPacksResponse> setShowHide(@Body @NotNull OfferShowHideRequest offerShowHideRequest);
+   Observable<GVUserPacksResponse> setShowHide(@Body @NotNull OfferShowHideRequest offerShowHideRequest);
 
    @POST("wpc-change-status")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> changeSelbeVanStatus(@Body @NotNull GVMediaRequest mediaRequest);
+   Observable<GVBaseResponse> changeSelbeVanStatus(@Body @NotNull GVMediaRequest mediaRequest);
 
    /**
     * get-selbevan-card-details is declared three times (also as getVipPackList and
@@ -1343,7 +1343,7 @@ public interface GVAPIServices {
    @POST("get-selbevan-card-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPackResponse> getPackList(@Body @NotNull GVMediaRequest mediaRequest);
+   Observable<GVPackResponse> getPackList(@Body @NotNull GVMediaRequest mediaRequest);
 
    @POST("get-selbevan-card-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1353,22 +1353,22 @@ public interface GVAPIServices {
    @GET("view-essad-saada-card")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVViewCardListResponse> getViewCard();
+   Observable<GVViewCardListResponse> getViewCard();
 
    @POST("delete-essad-saada-card")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteViewCard(@Body @NotNull GVDeleteCardRequest gvDeleteCardRequest);
+   Observable<GVBaseResponse> deleteViewCard(@Body @NotNull GVDeleteCardRequest gvDeleteCardRequest);
 
    @POST("validate-card-number")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> validateCardNumber(@Body @NotNull GVValidateCardRequest gvValidateCardRequest);
+   Observable<GVBaseResponse> validateCardNumber(@Body @NotNull GVValidateCardRequest gvValidateCardRequest);
 
    @POST("create-essad-saada-card")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCreateCardResponse> createEsaadSaadCard(@Body @NotNull GVCreateCardRequest gvCreateCardRequest);
+   Observable<GVCreateCardResponse> createEsaadSaadCard(@Body @NotNull GVCreateCardRequest gvCreateCardRequest);
 
    /**
     * Multipart, so there is no JSON Content-Type header. card_type travels in the URL query, not
@@ -1378,22 +1378,22 @@ public interface GVAPIServices {
    @Multipart
    @POST("update-card-image")
    @NotNull
-   z<GVUpdateCardImageResponse> updateCardImage(@Query("card_type") @Nullable String cardType, @Part @Nullable MultipartBody.Part frontCardFile, @Part @Nullable MultipartBody.Part backCardFile);
+   Observable<GVUpdateCardImageResponse> updateCardImage(@Query("card_type") @Nullable String cardType, @Part @Nullable MultipartBody.Part frontCardFile, @Part @Nullable MultipartBody.Part backCardFile);
 
    @Multipart
    @POST("update-card-image")
    @NotNull
-   z<GVUpdateCardImageResponse> updateSaadCardImage(@Query("card_type") @Nullable String cardType, @Part @Nullable MultipartBody.Part frontCardFile);
+   Observable<GVUpdateCardImageResponse> updateSaadCardImage(@Query("card_type") @Nullable String cardType, @Part @Nullable MultipartBody.Part frontCardFile);
 
    @GET("card-messages")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCardMessageResponse> getCardMessage();
+   Observable<GVCardMessageResponse> getCardMessage();
 
    @POST("ticket-usage-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCardUsageResponse> getCardUsage(@Body @NotNull GVMediaRequest mediaRequest);
+   Observable<GVCardUsageResponse> getCardUsage(@Body @NotNull GVMediaRequest mediaRequest);
 
    /**
     * user must be non-null; it is encoded into one path segment.
@@ -1401,17 +1401,17 @@ public interface GVAPIServices {
    @GET("user-challenges/{user}")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<UserChallengesResponse> getUserChallenges(@Path("user") @Nullable String user);
+   Observable<UserChallengesResponse> getUserChallenges(@Path("user") @Nullable String user);
 
    @POST("join-today-challenge")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> joinDailyChallenge(@Body @NotNull GVJoinDailyChallengeRequest request);
+   Observable<GVBaseResponse> joinDailyChallenge(@Body @NotNull GVJoinDailyChallengeRequest request);
 
    @POST("end-today-challenge")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> endDailyChallenges(@Body @NotNull GVEndDailyChallengeRequest request);
+   Observable<GVBaseResponse> endDailyChallenges(@Body @NotNull GVEndDailyChallengeRequest request);
 
    /**
     * sync-steps reuses the end-challenge request type.
@@ -1419,37 +1419,37 @@ public interface GVAPIServices {
    @POST("sync-steps")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> syncSteps(@Body @NotNull GVEndDailyChallengeRequest request);
+   Observable<GVBaseResponse> syncSteps(@Body @NotNull GVEndDailyChallengeRequest request);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVWondersOfTheWeekResponse> getCdnWondersOfTheWeek(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<GVWondersOfTheWeekResponse> getCdnWondersOfTheWeek(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVAppVersion>> getCdnVersion(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<List<GVAppVersion>> getCdnVersion(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<List<GVTaxonomies>> taxonomiesListCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<List<GVTaxonomies>> taxonomiesListCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShowsResponse> showsListCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<GVShowsResponse> showsListCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCountryListResponse> getCountryCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<GVCountryListResponse> getCountryCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomeDataResponse> getHomeDataCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<GVHomeDataResponse> getHomeDataCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    /**
     * GET with no input. vehicle-count-v1 below takes a GVParkingZoneRequest body for the search
@@ -1458,12 +1458,12 @@ public interface GVAPIServices {
    @GET("vehicle-count")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingZoneResponse> getParkingZone();
+   Observable<GVParkingZoneResponse> getParkingZone();
 
    @POST("vehicle-count-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingZoneResponse> getParkingZoneSearch(@Body @Nullable GVParkingZoneRequest request);
+   Observable<GVParkingZoneResponse> getParkingZoneSearch(@Body @Nullable GVParkingZoneRequest request);
 
    /**
     * drupal_id is dropped from the query when null, which is what the DefaultImpls bridge does
@@ -1472,52 +1472,52 @@ public interface GVAPIServices {
    @GET("notifications/count")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomeNotificationDataResponse> getNotificationCount(@Query("drupal_id") @Nullable String drupalId);
+   Observable<GVHomeNotificationDataResponse> getNotificationCount(@Query("drupal_id") @Nullable String drupalId);
 
    @GET("notifications/list")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVNotificationListDataResponse> getNotificationList(@Query("drupal_id") @Nullable String drupalId, @Query("page") @Nullable Integer page);
+   Observable<GVNotificationListDataResponse> getNotificationList(@Query("drupal_id") @Nullable String drupalId, @Query("page") @Nullable Integer page);
 
    @GET("list-user-cars")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMyCarListResponse> getUserCars(@Query("drupal_user_id") @Nullable String drupalId);
+   Observable<GVMyCarListResponse> getUserCars(@Query("drupal_user_id") @Nullable String drupalId);
 
    @GET("gv-get-offers")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomeOffersResponse> getOffers();
+   Observable<GVHomeOffersResponse> getOffers();
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHomeOffersResponse> getOffersCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
+   Observable<GVHomeOffersResponse> getOffersCdn(@Url @NotNull String url, @Query("ver") @Nullable String version);
 
    @POST("add-user-car")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> addEditMyCar(@Body @Nullable GVAddEditMyCarRequest carRequest);
+   Observable<GVBaseResponse> addEditMyCar(@Body @Nullable GVAddEditMyCarRequest carRequest);
 
    @POST("delete-user-car")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteMyCar(@Body @Nullable GVAddEditMyCarRequest carRequest);
+   Observable<GVBaseResponse> deleteMyCar(@Body @Nullable GVAddEditMyCarRequest carRequest);
 
    @POST("user-highest-pack-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVHighestPackResponse> getUserHighestPack(@Body @Nullable GVMediaRequest mediaRequest);
+   Observable<GVHighestPackResponse> getUserHighestPack(@Body @Nullable GVMediaRequest mediaRequest);
 
    @POST("save-my-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> saveMyParking(@Body @Nullable GVSaveParkingRequest saveParkingRequest);
+   Observable<GVBaseResponse> saveMyParking(@Body @Nullable GVSaveParkingRequest saveParkingRequest);
 
    @POST("get-my-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVMyParkingResponse> getMyParking(@Body @Nullable GVSaveParkingRequest saveParkingRequest);
+   Observable<GVMyParkingResponse> getMyParking(@Body @Nullable GVSaveParkingRequest saveParkingRequest);
 
    @POST("remove-my-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1531,7 +1531,7 @@ public interface GVAPIServices {
    @POST("samsung-pay")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> samsungPay(@Body @Nullable GVSpayRequest spayRequest);
+   Observable<GVBaseResponse> samsungPay(@Body @Nullable GVSpayRequest spayRequest);
 
    @POST("raffle-landing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1545,7 +1545,7 @@ public interface GVAPIServices {
    @POST("raffle-manual-save")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> saveRaffleGuests(@Body @NotNull GVRaffleGuestRequest raffleUserRequest);
+   Observable<GVBaseResponse> saveRaffleGuests(@Body @NotNull GVRaffleGuestRequest raffleUserRequest);
 
    @POST("raffle-manual-save")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1565,7 +1565,7 @@ public interface GVAPIServices {
    @POST("api/user/delete")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteUserAccount(@Body @NotNull GVDeleteUserRequest gvDeleteUserRequest);
+   Observable<GVBaseResponse> deleteUserAccount(@Body @NotNull GVDeleteUserRequest gvDeleteUserRequest);
 
    @POST("get-selbevan-card-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1580,22 +1580,22 @@ public interface GVAPIServices {
    @POST("gv-generate-otp-v2")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVOtpResponse> generateGuestOtp(@Body @NotNull GVOtpRequest otpRequest);
+   Observable<GVOtpResponse> generateGuestOtp(@Body @NotNull GVOtpRequest otpRequest);
 
    @POST("cabana-slots")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCabanaSlotResponse> cabanaSlot(@Body @NotNull GVCabanaSlotRequest gvCabanaSlotRequest);
+   Observable<GVCabanaSlotResponse> cabanaSlot(@Body @NotNull GVCabanaSlotRequest gvCabanaSlotRequest);
 
    @POST("cabana-hold-requests")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCabanaHoldResponse> cabanaHold(@Body @NotNull GVCabanaHoldRequest gvCabanaHoldRequest);
+   Observable<GVCabanaHoldResponse> cabanaHold(@Body @NotNull GVCabanaHoldRequest gvCabanaHoldRequest);
 
    @POST("cabana-hold-addto-cart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddToCartResponse> cabanaAddToCart(@Body @NotNull GVCabanaAddToCartRequest gvCabanaAddToCartRequest);
+   Observable<GVAddToCartResponse> cabanaAddToCart(@Body @NotNull GVCabanaAddToCartRequest gvCabanaAddToCartRequest);
 
    @POST("gv-attraction-detail")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1623,7 +1623,7 @@ public interface GVAPIServices {
    @GET("gv-fifa-page")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVFifaDetailsResponse> getFifaDetails();
+   Observable<GVFifaDetailsResponse> getFifaDetails();
 
    @POST("fifa-addto-cart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1633,7 +1633,7 @@ public interface GVAPIServices {
    @GET("get-kids-festival-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSydeZaDetailsResponse> getSydeZaDetails();
+   Observable<GVSydeZaDetailsResponse> getSydeZaDetails();
 
    /**
     * get-profile-category is also declared as getInterestCategory, which returns Call.
@@ -1641,7 +1641,7 @@ public interface GVAPIServices {
    @GET("get-profile-category")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVProfileCategoryData> getProfileCategory();
+   Observable<GVProfileCategoryData> getProfileCategory();
 
    @GET("get-profile-category")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1656,37 +1656,37 @@ public interface GVAPIServices {
    @POST("gv-user-logout")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> logOut();
+   Observable<GVBaseResponse> logOut();
 
    @POST("api/kids-form-submit")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSydeZaFormResponse> getSydeZaForm(@Body @NotNull GVSydeZaFromRequest gvSydeZaFromRequest);
+   Observable<GVSydeZaFormResponse> getSydeZaForm(@Body @NotNull GVSydeZaFromRequest gvSydeZaFromRequest);
 
    @POST("update-communication")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> setCommunication(@Body @Nullable GVCommunicationRequest gvCommunicationRequest);
+   Observable<GVBaseResponse> setCommunication(@Body @Nullable GVCommunicationRequest gvCommunicationRequest);
 
    @POST("update-newsletter")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> deleteUserAccountUpdateNewsLetter(@Body @NotNull GVDeleteAccountNewsLetterRequest gvDeleteUserRequestUpdateNewsLetter);
+   Observable<GVBaseResponse> deleteUserAccountUpdateNewsLetter(@Body @NotNull GVDeleteAccountNewsLetterRequest gvDeleteUserRequestUpdateNewsLetter);
 
    @POST("get-cities")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCityListResponse> getCities(@Body @NotNull GVCommonRequest gvCommonRequest);
+   Observable<GVCityListResponse> getCities(@Body @NotNull GVCommonRequest gvCommonRequest);
 
    @POST("update-visit-reason")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> setReasonVisit(@Body @NotNull ReasonToVisitRequest gvReasonToVisitRequest);
+   Observable<GVBaseResponse> setReasonVisit(@Body @NotNull ReasonToVisitRequest gvReasonToVisitRequest);
 
    @POST("get-active-raffle")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> getRaffleConfig(@Body @NotNull GVRaffleConfigRequest configRequest);
+   Observable<GVBaseResponse> getRaffleConfig(@Body @NotNull GVRaffleConfigRequest configRequest);
 
    @POST("raffle-validate-media")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1731,22 +1731,22 @@ public interface GVAPIServices {
    @POST("get-parking-locations")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingZoneLocationResponse> getParkingZoneLocations();
+   Observable<GVParkingZoneLocationResponse> getParkingZoneLocations();
 
    @GET("get-parking-hours")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVParkingHoursResponse> getParkingHours();
+   Observable<GVParkingHoursResponse> getParkingHours();
 
    @POST("book-services")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCarWashBookingResponse> carWashBooking(@Body @Nullable GVCarWashBookingRequest carWashBookingRequest);
+   Observable<GVCarWashBookingResponse> carWashBooking(@Body @Nullable GVCarWashBookingRequest carWashBookingRequest);
 
    @GET("get-tip-products")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVTipProductResponse> getTipProducts();
+   Observable<GVTipProductResponse> getTipProducts();
 
    /**
     * get-service-status is also declared as getCarWashStatusCall.
@@ -1754,7 +1754,7 @@ public interface GVAPIServices {
    @POST("get-service-status")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCarWashBookingResponse> getCarWashStatus(@Body @Nullable GVCarWashBookingStatus carWashBookingStatus);
+   Observable<GVCarWashBookingResponse> getCarWashStatus(@Body @Nullable GVCarWashBookingStatus carWashBookingStatus);
 
    @POST("get-service-status")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1764,27 +1764,27 @@ public interface GVAPIServices {
    @POST("service-add-cart")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCaraWashCartResponse> setServiceAddCart(@Body @Nullable GVCarWashServiceAddCartRequest carWashServiceAddCartRequest);
+   Observable<GVCaraWashCartResponse> setServiceAddCart(@Body @Nullable GVCarWashServiceAddCartRequest carWashServiceAddCartRequest);
 
    @POST("validate-guest-email")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVGuestUserDataResponse> getGuestData(@Body @Nullable GVValidateEmailRequest validateEmailRequest);
+   Observable<GVGuestUserDataResponse> getGuestData(@Body @Nullable GVValidateEmailRequest validateEmailRequest);
 
    @POST("guest-add-car")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVAddCarWashResponse> addCarWash(@Body @Nullable GVAddCarWashRequest gvAddCarWashRequest);
+   Observable<GVAddCarWashResponse> addCarWash(@Body @Nullable GVAddCarWashRequest gvAddCarWashRequest);
 
    @POST("servicer-feedback")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVBaseResponse> carWashFeedback(@Body @Nullable GVCarWashFeedbackRequest gvCarWashFeedbackRequest);
+   Observable<GVBaseResponse> carWashFeedback(@Body @Nullable GVCarWashFeedbackRequest gvCarWashFeedbackRequest);
 
    @GET("customer-work-history")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVCarWashHistoryResponse> getCarWashHistory(@Query("categoryId") @Nullable String categoryId);
+   Observable<GVCarWashHistoryResponse> getCarWashHistory(@Query("categoryId") @Nullable String categoryId);
 
    /**
     * POST with only query parameters, so the request body is empty.
@@ -1792,12 +1792,12 @@ public interface GVAPIServices {
    @POST("dorvalix-v1")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVDorvaLixListResponse> dorvaLixList(@Query("lang") @Nullable String lang, @Query("userId") @Nullable String userId);
+   Observable<GVDorvaLixListResponse> dorvaLixList(@Query("lang") @Nullable String lang, @Query("userId") @Nullable String userId);
 
    @POST("guest-product-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVGuestProductDetailsResponse> getGuestProductDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
+   Observable<GVGuestProductDetailsResponse> getGuestProductDetails(@Body @Nullable GVGetDetailsRequest getDetailsRequest);
 
    @GET("maps/api/directions/json")
    @NotNull
@@ -1811,7 +1811,7 @@ public interface GVAPIServices {
    @GET("api/shakenwin-list")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVPromoCodeListResponse> getPromoCodes();
+   Observable<GVPromoCodeListResponse> getPromoCodes();
 
    @GET("api/shakenwin-landing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1821,7 +1821,7 @@ public interface GVAPIServices {
    @POST("api/shakenwin-assign-offer")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShakeWinAssignResponse> assignShakeAndWin(@Body @NotNull GVAssignOfferRequest request);
+   Observable<GVShakeWinAssignResponse> assignShakeAndWin(@Body @NotNull GVAssignOfferRequest request);
 
    /**
     * POST with no body parameter; Retrofit sends an empty body.
@@ -1834,7 +1834,7 @@ public interface GVAPIServices {
    @POST("api/shakewin-eligibility")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVShakeWinEligibilityResponse> checkShakeAndWinEligibility();
+   Observable<GVShakeWinEligibilityResponse> checkShakeAndWinEligibility();
 
    @POST("api/shakenwin-redeem-offer")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1872,7 +1872,7 @@ public interface GVAPIServices {
    @GET("check-user-actual-selbevan")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   z<GVSelbeVanCountResponse> getSelbeVanCount();
+   Observable<GVSelbeVanCountResponse> getSelbeVanCount();
 
    @GET
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1907,7 +1907,7 @@ public interface GVAPIServices {
        * read. Example: mask 6 (bits 1 and 2) sends item "10" and page 1, and type keeps the
        * caller's value.
        */
-      public static z<GVSearchResponse> advanceSearch$default(GVAPIServices services, String keyword, String item, Integer page, String type, int mask, Object handler) {
+      public static Observable<GVSearchResponse> advanceSearch$default(GVAPIServices services, String keyword, String item, Integer page, String type, int mask, Object handler) {
          // handler is non-null only for a super call through the bridge, which this target cannot
          // make. Any non-null handler throws before a request is built; every bridge below starts
          // the same way.
@@ -1938,7 +1938,7 @@ public interface GVAPIServices {
        * defaults, so only the values 2 and 2048 are tested. Every other filter always comes from
        * the caller.
        */
-      public static z<GVDiningResponse> diningListFilter$default(GVAPIServices services, String lang, int page, String lat, String lng, String item, String venueType, String foodType, String cuisine, String price, String sort, String search, Integer isTalsaLin, int mask, Object handler) {
+      public static Observable<GVDiningResponse> diningListFilter$default(GVAPIServices services, String lang, int page, String lat, String lng, String item, String venueType, String foodType, String cuisine, String price, String sort, String search, Integer isTalsaLin, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: diningListFilter");
          } else {
@@ -1962,7 +1962,7 @@ public interface GVAPIServices {
        * drupalId is bit 0 and page is bit 1. With both left out (mask 3), the request carries only
        * page=1, since the null drupal_id is dropped from the query.
        */
-      public static z<GVNotificationListDataResponse> getNotificationList$default(GVAPIServices services, String drupalId, Integer page, int mask, Object handler) {
+      public static Observable<GVNotificationListDataResponse> getNotificationList$default(GVAPIServices services, String drupalId, Integer page, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNotificationList");
          } else {
@@ -1983,7 +1983,7 @@ public interface GVAPIServices {
        * value tested is 1024. lang is the only argument without a default, and bit 0 is never
        * checked.
        */
-      public static z<GVShowsResponse> showsFilterList$default(GVAPIServices services, String lang, Integer page, String item, String startDate, String endDate, String search, String venue, String activity, String category, Boolean isShowFeatured, Boolean isShowPopular, int mask, Object handler) {
+      public static Observable<GVShowsResponse> showsFilterList$default(GVAPIServices services, String lang, Integer page, String item, String startDate, String endDate, String search, String venue, String activity, String category, Boolean isShowFeatured, Boolean isShowPopular, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showsFilterList");
          } else {
@@ -2039,7 +2039,7 @@ public interface GVAPIServices {
        * The first slots match showsFilterList: lang 0, page 1 (value 2), item 2 (value 4) and
        * venue 3 (value 8).
        */
-      public static z<GVShowsResponse> showsWithVenue$default(GVAPIServices services, String lang, Integer page, String item, String venue, int mask, Object handler) {
+      public static Observable<GVShowsResponse> showsWithVenue$default(GVAPIServices services, String lang, Integer page, String item, String venue, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showsWithVenue");
          } else {
@@ -2063,7 +2063,7 @@ public interface GVAPIServices {
        * Serves only the two-String checkUserAccount overload that fills the email/otp path. The
        * body-based overload has no bridge. otp is bit 1 (value 2); email, bit 0, has no default.
        */
-      public static z<GVCheckUserAccountResponse> checkUserAccount$default(GVAPIServices services, String email, String otp, int mask, Object handler) {
+      public static Observable<GVCheckUserAccountResponse> checkUserAccount$default(GVAPIServices services, String email, String otp, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkUserAccount");
          } else {
@@ -2079,7 +2079,7 @@ public interface GVAPIServices {
        * lang (bit 0) and timestamp (bit 2) have no default and always pass through. page (bit 1)
        * becomes 0.
        */
-      public static z<List<DiningItem>> diningList$default(GVAPIServices services, String lang, int page, String timestamp, int mask, Object handler) {
+      public static Observable<List<DiningItem>> diningList$default(GVAPIServices services, String lang, int page, String timestamp, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: diningList");
          } else {
@@ -2111,7 +2111,7 @@ public interface GVAPIServices {
          }
       }
 
-      public static z<List<GVMyQueriesResponse.QueryItem>> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
+      public static Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMyQueries");
          } else {
@@ -2126,7 +2126,7 @@ public interface GVAPIServices {
       /**
        * Single-argument bridge: mask 1 nulls drupalId, which removes drupal_id from the query.
        */
-      public static z<GVHomeNotificationDataResponse> getNotificationCount$default(GVAPIServices services, String drupalId, int mask, Object handler) {
+      public static Observable<GVHomeNotificationDataResponse> getNotificationCount$default(GVAPIServices services, String drupalId, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNotificationCount");
          } else {
@@ -2142,7 +2142,7 @@ public interface GVAPIServices {
        * page is a String here, so the default is the text "1", not a number. It is bit 0 because
        * it is the first argument.
        */
-      public static z<GVShoppingListResponse> getShoppingListFilter$default(GVAPIServices services, String page, String lat, String lng, String item, String location, String category, String buy, int mask, Object handler) {
+      public static Observable<GVShoppingListResponse> getShoppingListFilter$default(GVAPIServices services, String page, String lat, String lng, String item, String location, String category, String buy, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getShoppingListFilter");
          } else {
@@ -2173,7 +2173,7 @@ public interface GVAPIServices {
       /**
        * mask 1 nulls drupalId, which drops drupal_user_id from the query.
        */
-      public static z<GVMyCarListResponse> getUserCars$default(GVAPIServices services, String drupalId, int mask, Object handler) {
+      public static Observable<GVMyCarListResponse> getUserCars$default(GVAPIServices services, String drupalId, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserCars");
          } else {
@@ -2189,7 +2189,7 @@ public interface GVAPIServices {
        * All four arguments have defaults, on bits 0 to 3 in argument order. Example: mask 1
        * queries the default city with the caller's lang, units and appId.
        */
-      public static z<GVWeatherResponse> getWeather$default(GVAPIServices services, String q, String lang, String units, String appId, int mask, Object handler) {
+      public static Observable<GVWeatherResponse> getWeather$default(GVAPIServices services, String q, String lang, String units, String appId, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWeather");
          } else {

@@ -23,9 +23,9 @@ import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.applyVipTheme
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.initRecyclerView
+import com.calretor.globalvillage.utils.setVisibleOrGone as applyVipTheme
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as initRecyclerView
 import com.calretor.globalvillage.views.GVTextView
 
 class GVMyPacksFragment :

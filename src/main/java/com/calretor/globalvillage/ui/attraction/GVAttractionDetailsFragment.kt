@@ -30,9 +30,9 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.setupLinearLayout
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupLinearLayout
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showIf
+import com.calretor.globalvillage.utils.setVisibleOrGone as showIf
 import com.calretor.globalvillage.views.GVCheckBox
 import com.calretor.globalvillage.views.GVTextView
 

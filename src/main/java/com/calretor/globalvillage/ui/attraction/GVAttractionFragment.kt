@@ -31,13 +31,13 @@ import com.calretor.globalvillage.ui.common.GVFullScreenActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.HtmlImageGetter
+import com.calretor.globalvillage.utils.HtmlImageGetter2 as HtmlImageGetter
 import com.calretor.globalvillage.utils.SpacingItemDecoration
-import com.calretor.globalvillage.utils.addSpacing
-import com.calretor.globalvillage.utils.formatPrice
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.setupLayoutManager
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.setHorizontalItemSpacing as addSpacing
+import com.calretor.globalvillage.utils.formatNumber as formatPrice
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupLayoutManager
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import compat.ActivityHelper
 import app.analytics.EcommerceAnalytics

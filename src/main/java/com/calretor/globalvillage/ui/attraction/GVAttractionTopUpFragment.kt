@@ -47,16 +47,16 @@ import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.MinMaxInputFilter
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.SpacingItemDecoration
-import com.calretor.globalvillage.utils.formatAmount
-import com.calretor.globalvillage.utils.grid
+import com.calretor.globalvillage.utils.formatNumber as formatAmount
+import com.calretor.globalvillage.utils.setFlexboxLayout as grid
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.horizontal
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.setHorizontalLayoutManager as horizontal
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.makeExpandable
-import com.calretor.globalvillage.utils.onTextChanged
-import com.calretor.globalvillage.utils.setPadding
+import com.calretor.globalvillage.utils.addAfterTextChangedListener as onTextChanged
+import com.calretor.globalvillage.utils.setRecyclerPadding as setPadding
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.vertical
+import com.calretor.globalvillage.utils.setVerticalLayoutManager as vertical
 import com.calretor.globalvillage.views.GVTextView
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import net.cachapa.expandablelayout.ExpandableLayout

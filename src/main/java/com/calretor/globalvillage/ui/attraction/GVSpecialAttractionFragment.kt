@@ -24,8 +24,8 @@ import com.calretor.globalvillage.ui.common.GVFullScreenActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.addItemSpacing
-import com.calretor.globalvillage.utils.formatPrice
-import com.calretor.globalvillage.utils.setupLinearLayout
+import com.calretor.globalvillage.utils.formatNumber as formatPrice
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupLinearLayout
 import com.calretor.globalvillage.views.GVTextView
 
 class GVSpecialAttractionFragment :

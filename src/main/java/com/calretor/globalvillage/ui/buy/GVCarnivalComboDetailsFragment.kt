@@ -37,10 +37,10 @@ import com.calretor.globalvillage.ui.raffle.GVRaffleUserInfoActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.formatPrice
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.setupFab
-import com.calretor.globalvillage.utils.setupRecyclerView
+import com.calretor.globalvillage.utils.formatNumber as formatPrice
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.hide as setupFab
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics.EcommerceAnalytics
 import app.adapters3.OnboardingAdapter

@@ -11,8 +11,8 @@ import com.calretor.globalvillage.base.GVBaseBottomSheetDialogFragment
 import com.calretor.globalvillage.network.response.buy.GVSelbeVanPointResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.formatNumber
-import com.calretor.globalvillage.utils.setItemSpacing
-import com.calretor.globalvillage.utils.setupVerticalList
+import com.calretor.globalvillage.utils.addSpaceDecoration as setItemSpacing
+import com.calretor.globalvillage.utils.setVerticalLayoutManager as setupVerticalList
 
 class GVSelbeVanPointFragment : GVBaseBottomSheetDialogFragment() {
 

@@ -29,7 +29,7 @@ import com.calretor.globalvillage.utils.applyRecyclerPadding
 import com.calretor.globalvillage.utils.clearItemDecorations
 import com.calretor.globalvillage.utils.disableNestedScrolling
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView
 

@@ -14,8 +14,8 @@ import com.calretor.globalvillage.ui.buy.mvi.BuyIntent
 import com.calretor.globalvillage.ui.buy.mvi.BuyState
 import com.calretor.globalvillage.ui.buy.mvi.GVBuyController
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 
 class GVCheckoutThankYouPageFragment :
     GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyController>(GVBuyController::class.java) {

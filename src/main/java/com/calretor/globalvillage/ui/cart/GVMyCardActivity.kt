@@ -22,8 +22,8 @@ import com.calretor.globalvillage.ui.buy.mvi.GVBuyController
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.addItemSpacing
-import com.calretor.globalvillage.utils.makeGone
-import com.calretor.globalvillage.utils.makeVisible
+import com.calretor.globalvillage.utils.hide as makeGone
+import com.calretor.globalvillage.utils.show as makeVisible
 import com.calretor.globalvillage.views.GVTextView
 
 class GVMyCardActivity : GVBaseViewModelActivity<BuyIntent, BuyState, GVBuyController>(GVBuyController::class.java) {

@@ -36,7 +36,7 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.addItemSpacing
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.initRecyclerView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as initRecyclerView
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView
 

@@ -13,7 +13,7 @@ import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
 import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.resetView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as resetView
 import com.calretor.globalvillage.views.GVTextView
 
 class GVCarWashHistoryFragment :

@@ -17,9 +17,9 @@ import com.calretor.globalvillage.model.GVCountry
 import com.calretor.globalvillage.network.response.basic.GVCityListResponse
 import com.calretor.globalvillage.utils.ColorDividerDecoration
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.prepareView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as prepareView
+import com.calretor.globalvillage.utils.show as showView
 
 class GVCityDialogFragment : GVBaseBottomCountrySheetDialogFragment() {
     private var countryListener: ((GVCountry) -> Unit)? = null

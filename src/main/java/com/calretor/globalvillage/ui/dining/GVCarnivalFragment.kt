@@ -22,10 +22,10 @@ import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.applyPadding
-import com.calretor.globalvillage.utils.formatForDisplay
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.resetDecorations
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.htmlToText as formatForDisplay
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.clearItemDecorations as resetDecorations
+import com.calretor.globalvillage.utils.show as showView
 import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsLogger
 import carnival.CarnivalItem

@@ -24,8 +24,8 @@ import com.calretor.globalvillage.ui.profile.GVEditProfileActivity
 import com.calretor.globalvillage.ui.register.GVRegisterActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.DorvaLixSection
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.show as showView
 import parking.ui.CarWashAdapter
 import parking.ui.DorvaLixAdapter
 import parking.ui.WheelChairAdapter

@@ -10,7 +10,7 @@ import com.calretor.globalvillage.base.GVBaseBottomSheetDialogFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.applyRecyclerSpacing
-import com.calretor.globalvillage.utils.clearRecyclerDecorations
+import com.calretor.globalvillage.utils.clearItemDecorations as clearRecyclerDecorations
 import gallery.GalleryAdapter
 
 class GVGalleryDialogFragment : GVBaseBottomSheetDialogFragment() {

@@ -6,7 +6,7 @@ import com.jsibbold.zoomage.ZoomageView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.base.GVBaseActivity
-import com.calretor.globalvillage.utils.loadZoomageImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadZoomageImage
 
 class GVMediaGallerySingleActivity : GVBaseActivity() {
 

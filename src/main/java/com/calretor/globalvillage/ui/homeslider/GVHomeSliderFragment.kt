@@ -34,8 +34,8 @@ import com.calretor.globalvillage.ui.login.GVLoginActivity
 import com.calretor.globalvillage.ui.register.GVRegisterActivity
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.AppPreferences
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.toDisplayText
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.htmlToText as toDisplayText
 import com.calretor.globalvillage.views.GVTextView
 
 import retrofit2.Call

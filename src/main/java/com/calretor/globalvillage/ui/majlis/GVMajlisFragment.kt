@@ -31,7 +31,7 @@ import com.calretor.globalvillage.ui.raffle.GVRaffleUserInfoActivity
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.applyTextStyle
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.views.GVTextView
 
 import app.analytics2.AnalyticsHelper

@@ -22,8 +22,8 @@ import com.calretor.globalvillage.network.response.feedback.GVFeedbackResponse
 import com.calretor.globalvillage.network.response.more.GVContaSubjectsResponse
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.showView
-import com.calretor.globalvillage.utils.textOf
+import com.calretor.globalvillage.utils.show as showView
+import com.calretor.globalvillage.utils.getTextOrNull as textOf
 import com.calretor.globalvillage.views.GVTextView
 import retrofit2.Call
 import retrofit2.Callback

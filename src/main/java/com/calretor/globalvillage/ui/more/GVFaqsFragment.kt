@@ -17,9 +17,9 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsAction
 import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.getViewText
-import com.calretor.globalvillage.utils.setPadding
-import com.calretor.globalvillage.utils.setSafeLayoutManager
+import com.calretor.globalvillage.utils.getTextOrNull as getViewText
+import com.calretor.globalvillage.utils.setRecyclerPadding as setPadding
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setSafeLayoutManager
 
 class GVFaqsFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(
     GVMoreController::class.java

@@ -16,8 +16,8 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.ColorDividerDecoration
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setSafeLayoutManager
-import com.calretor.globalvillage.utils.showIf
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setSafeLayoutManager
+import com.calretor.globalvillage.utils.setVisibleOrGone as showIf
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics2.AnalyticsLogger
 

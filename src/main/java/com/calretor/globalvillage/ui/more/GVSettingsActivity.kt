@@ -23,7 +23,7 @@ import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setupClickableTextView
+import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as setupClickableTextView
 import com.calretor.globalvillage.views.GVTextView
 import java.util.Locale
 import kotlin.text.equals

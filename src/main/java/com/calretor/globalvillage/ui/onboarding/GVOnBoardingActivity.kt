@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import butterknife.OnClick
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.AppResources.ViewIds
-import com.calretor.globalvillage.adapters.OnBoardingPagerAdapter
+import app.adapters3.OnboardingAdapter as OnBoardingPagerAdapter
 import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelActivity
 import com.calretor.globalvillage.model.GVProfileCategoryData
@@ -44,7 +44,7 @@ class GVOnBoardingActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHom
     override fun setupViews(savedInstanceState: Bundle?) {
         updateBannerImage()
         hideSystemUi()
-        setSpecificStatusBarColor(Color.TRANSPARENT)
+        setStatusBarColor(Color.TRANSPARENT)
         initMarketingCloud()
     }
 

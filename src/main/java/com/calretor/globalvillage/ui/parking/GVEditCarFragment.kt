@@ -25,11 +25,11 @@ import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.resetRecyclerView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.clearItemDecorations as resetRecyclerView
 import com.calretor.globalvillage.utils.setRecyclerPadding
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.show as showView
 import kotlinx.android.synthetic.main.fragment_edit_car.*
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.GVBaseBottomCountrySheetDialogFragment
 import com.calretor.globalvillage.model.Country
 import com.calretor.globalvillage.utils.ColorDividerDecoration
-import com.calretor.globalvillage.utils.setupVerticalList
+import com.calretor.globalvillage.utils.setVerticalLayoutManager as setupVerticalList
 import com.calretor.globalvillage.utils.show
 import app.country2.CountryAdapter
 import app.country2.CountryAdapter2

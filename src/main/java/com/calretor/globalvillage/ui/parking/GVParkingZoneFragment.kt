@@ -21,10 +21,10 @@ import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
 import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.setupRecyclerDecoration
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.utils.showZoneList
 import com.calretor.globalvillage.utils.showZoneMarkers
 import app.analytics2.AnalyticsHelper

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ui.route.RouteEditDialogFragment
-import com.calretor.globalvillage.utils.setVisible
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 
 /**
  * Bottom sheet for a favorite item. Callbacks live only in fields, so they must be set again

@@ -55,14 +55,14 @@ import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.addMargins
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.initRecyclerView
-import com.calretor.globalvillage.utils.resetRecyclerView
+import com.calretor.globalvillage.utils.setVerticalItemSpacing as addMargins
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as initRecyclerView
+import com.calretor.globalvillage.utils.clearItemDecorations as resetRecyclerView
 import com.calretor.globalvillage.utils.setupHorizontalList
-import com.calretor.globalvillage.utils.setupVerticalList
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.setVerticalItemSpacing as setupVerticalList
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 
 import activation.ActivatePackData

@@ -28,8 +28,8 @@ import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.applyRecyclerPadding
-import com.calretor.globalvillage.utils.resetRecyclerView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.clearItemDecorations as resetRecyclerView
+import com.calretor.globalvillage.utils.show as showView
 
 /**
  * Screen for VIP pack info. Once the view model is ready it asks for the explore button and the

@@ -39,13 +39,13 @@ import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.clearDecorations
-import com.calretor.globalvillage.utils.formatAddress
+import com.calretor.globalvillage.utils.clearItemDecorations as clearDecorations
+import com.calretor.globalvillage.utils.htmlToText as formatAddress
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.isValidDate
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.setLinearLayout
-import com.calretor.globalvillage.utils.setupLayoutManager
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setLinearLayout
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupLayoutManager
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVTextView
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk

@@ -31,9 +31,9 @@ import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.formatDescription
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.setViewVisible
+import com.calretor.globalvillage.utils.htmlToText as formatDescription
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setVisibleOrGone as setViewVisible
 import com.calretor.globalvillage.views.GVTextView
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.calretor.globalvillage.views.QrCodeBottomSheet

@@ -31,7 +31,7 @@ import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
 import com.calretor.globalvillage.utils.AppPreferences
-import com.calretor.globalvillage.utils.setupWithPager
+import com.calretor.globalvillage.utils.setupTabLayoutWithLabels as setupWithPager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -9,7 +9,7 @@ import com.calretor.globalvillage.base.GVBaseFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.clearItemDecorations
-import com.calretor.globalvillage.utils.setRecyclerViewPadding
+import com.calretor.globalvillage.utils.setRecyclerPadding as setRecyclerViewPadding
 
 class MyTicketsFragment : GVBaseFragment() {
 

@@ -25,7 +25,7 @@ import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
-import com.calretor.globalvillage.utils.setupRecyclerView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import kotlinx.android.synthetic.main.activity_selbevan_point_add.*
 import nl.dionsegijn.konfetti.core.Party

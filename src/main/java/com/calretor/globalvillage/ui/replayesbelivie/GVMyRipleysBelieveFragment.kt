@@ -23,11 +23,11 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.applyPaddingForLocale
-import com.calretor.globalvillage.utils.formatHtml
-import com.calretor.globalvillage.utils.hideView
+import com.calretor.globalvillage.utils.setRecyclerPadding as applyPaddingForLocale
+import com.calretor.globalvillage.utils.htmlToText as formatHtml
+import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.setMarginStartEnd
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.CoronaInfoBottomSheet
 import com.calretor.globalvillage.views.GVTextView
 

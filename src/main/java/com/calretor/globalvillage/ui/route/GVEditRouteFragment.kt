@@ -30,9 +30,9 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsAction
 import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.fromHtml
+import com.calretor.globalvillage.utils.htmlToText as fromHtml
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.onTextChanged
+import com.calretor.globalvillage.utils.addAfterTextChangedListener as onTextChanged
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.views.GVEditText
 import com.calretor.globalvillage.views.GVTextView

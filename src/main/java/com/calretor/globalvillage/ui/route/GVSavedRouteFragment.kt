@@ -25,9 +25,9 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsAction
 import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.gone
-import com.calretor.globalvillage.utils.prepareRecyclerView
-import com.calretor.globalvillage.utils.visible
+import com.calretor.globalvillage.utils.hide as gone
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as prepareRecyclerView
+import com.calretor.globalvillage.utils.show as visible
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsLogger

@@ -69,8 +69,8 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showPermissionDeniedDialog
-import com.calretor.globalvillage.utils.showPermissionRationaleDialog
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showPermissionDeniedDialog
+import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionRationaleDialog
 import com.calretor.globalvillage.views.GVEditText
 import com.calretor.globalvillage.views.GVTextView
 import app.parking.ParkingZoneAdapter

@@ -31,10 +31,10 @@ import com.calretor.globalvillage.ui.parking.mvi.ParkingZoneIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingZoneState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.setupLayoutManager
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupLayoutManager
 import com.calretor.globalvillage.utils.addItemSpacing
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import app.country2.ServiceAdapter
 import dg.b_2

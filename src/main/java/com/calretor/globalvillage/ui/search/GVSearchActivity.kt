@@ -28,10 +28,10 @@ import com.calretor.globalvillage.utils.EndlessScrollListener
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.addItemSpacing
 import com.calretor.globalvillage.utils.clearItemDecorations
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.setLinearLayoutManager
-import com.calretor.globalvillage.utils.setPaddingWithRtl
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setLinearLayoutManager
+import com.calretor.globalvillage.utils.setRecyclerPadding as setPaddingWithRtl
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import app.explore.CategoryAdapter
 import search.SearchResultAdapter

@@ -27,11 +27,11 @@ import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
 import com.calretor.globalvillage.utils.AppPreferences
-import com.calretor.globalvillage.utils.formatMessage
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.setupRecyclerView
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.htmlToText as formatMessage
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.calretor.globalvillage.views.QrCodeBottomSheet

@@ -27,11 +27,11 @@ import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
-import com.calretor.globalvillage.utils.addSpacing
-import com.calretor.globalvillage.utils.fromHtml
-import com.calretor.globalvillage.utils.hideView
-import com.calretor.globalvillage.utils.loadImage
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.setHorizontalItemSpacing as addSpacing
+import com.calretor.globalvillage.utils.htmlToText as fromHtml
+import com.calretor.globalvillage.utils.hide as hideView
+import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsLogger

@@ -19,11 +19,11 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.ColorDividerDecoration
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.disableItemAnimator
-import com.calretor.globalvillage.utils.gone
-import com.calretor.globalvillage.utils.setupGridList
+import com.calretor.globalvillage.utils.hide as gone
+import com.calretor.globalvillage.utils.setFlexboxLayout as setupGridList
 import com.calretor.globalvillage.utils.setupHorizontalList
-import com.calretor.globalvillage.utils.setupList
-import com.calretor.globalvillage.utils.visible
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupList
+import com.calretor.globalvillage.utils.show as visible
 import kotlinx.android.synthetic.main.dialog_fragment_shopping_filter.*
 
 class GVShoppingFilterDialogFragment : GVBaseBottomSheetDialogFragment() {

@@ -37,12 +37,12 @@ import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
 import com.calretor.globalvillage.ui.dining.mvi.GVMoreController
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.applyRecyclerSpacing
-import com.calretor.globalvillage.utils.clearRecyclerDecorations
-import com.calretor.globalvillage.utils.hideView
+import com.calretor.globalvillage.utils.setupHorizontalList as applyRecyclerSpacing
+import com.calretor.globalvillage.utils.clearItemDecorations as clearRecyclerDecorations
+import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.openSingleZone
 import com.calretor.globalvillage.utils.openZoneList
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.show as showView
 import app.analytics2.AnalyticsLogger
 import dining.DiningItem
 import java.util.ArrayList

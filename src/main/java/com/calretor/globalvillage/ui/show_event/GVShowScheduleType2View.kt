@@ -15,7 +15,7 @@ import com.calretor.globalvillage.network.response.show_event.GvShowSchedule
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.ColorDividerDecoration
-import com.calretor.globalvillage.utils.setLinearLayoutManager
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setLinearLayoutManager
 import shows.Show
 import java.text.SimpleDateFormat
 

@@ -17,7 +17,7 @@ import com.calretor.globalvillage.network.response.show_event.GvShowSchedule
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setLinearLayoutManager
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setLinearLayoutManager
 import com.calretor.globalvillage.utils.setRecyclerPadding
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import shows.Show

@@ -34,10 +34,10 @@ import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.setClickableSpans
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as setClickableSpans
 import com.calretor.globalvillage.utils.setRecyclerPadding
-import com.calretor.globalvillage.utils.setupRecyclerView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.utils.setupFixedRecyclerView
 import com.calretor.globalvillage.views.GVTextView
 

@@ -29,8 +29,8 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.isValidDateFormat
-import com.calretor.globalvillage.utils.setVisible
-import com.calretor.globalvillage.utils.showView
+import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
+import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVEditText
 import com.calretor.globalvillage.views.GVTextView
 import java.text.SimpleDateFormat

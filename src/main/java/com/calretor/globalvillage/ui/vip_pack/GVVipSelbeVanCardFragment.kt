@@ -13,8 +13,8 @@ import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
-import com.calretor.globalvillage.utils.setupButton
-import com.calretor.globalvillage.utils.setupRecyclerView
+import com.calretor.globalvillage.utils.show as setupButton
+import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.views.QrCodeBottomSheet
 import kotlinx.android.synthetic.main.fragment_my_wonder_pass.*
 import app.selbevan.SelbeVanAdapter

@@ -17,7 +17,7 @@ import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
 import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.visible
+import com.calretor.globalvillage.utils.show as visible
 import com.calretor.globalvillage.views.GVTextView
 
 class GVWheelChairHistoryFragment : GVBaseViewModelFragment<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java) {

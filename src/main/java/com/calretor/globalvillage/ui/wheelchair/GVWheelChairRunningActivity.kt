@@ -36,10 +36,10 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.makeLinks
+import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as makeLinks
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showPermissionDeniedDialog
-import com.calretor.globalvillage.utils.showPermissionRationale
+import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionDeniedDialog
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showPermissionRationale
 import dg.g_2
 import gk.t_2
 import hr.k_2

@@ -1,6 +1,7 @@
 package com.calretor.globalvillage.network.response.vip_pack
 
 import com.calretor.globalvillage.network.response.GVBaseResponse
+import activation.ActivatePackData as ActivateVIPPack
 import com.squareup.moshi.Json
 import java.io.Serializable
 

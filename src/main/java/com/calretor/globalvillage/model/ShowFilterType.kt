@@ -1,0 +1,6 @@
+package com.calretor.globalvillage.model
+
+enum class ShowFilterType {
+    SeeAll,
+    ChooseDate
+}

@@ -1,0 +1,8 @@
+package com.calretor.globalvillage.network.request.carwash
+
+import java.io.Serializable
+
+/**
+ * Request body of getGuestData in GVAPIServices. No caller sets or reads a field of it.
+ */
+class GVValidateEmailRequest : Serializable

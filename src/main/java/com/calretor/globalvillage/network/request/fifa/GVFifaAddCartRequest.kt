@@ -1,0 +1,8 @@
+package com.calretor.globalvillage.network.request.fifa
+
+import java.io.Serializable
+
+/**
+ * Request body of addToFifaCart in GVAPIServices. No caller sets or reads a field of it.
+ */
+class GVFifaAddCartRequest : Serializable

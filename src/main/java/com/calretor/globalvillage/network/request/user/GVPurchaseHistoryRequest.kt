@@ -1,0 +1,9 @@
+package com.calretor.globalvillage.network.request.user
+
+import java.io.Serializable
+
+/**
+ * Request body of getPurchaseHistory, getPreviousPurchaseDetails in GVAPIServices. No caller sets
+ * or reads a field of it.
+ */
+class GVPurchaseHistoryRequest : Serializable

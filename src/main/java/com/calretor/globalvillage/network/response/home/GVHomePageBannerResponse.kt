@@ -1,0 +1,9 @@
+package com.calretor.globalvillage.network.response.home
+
+import com.calretor.globalvillage.network.response.GVBaseResponse
+import java.io.Serializable
+
+/**
+ * Response of getHomePageBanner in GVAPIServices.
+ */
+class GVHomePageBannerResponse : GVBaseResponse(), Serializable

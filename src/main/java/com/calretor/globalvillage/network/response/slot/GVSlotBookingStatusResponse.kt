@@ -1,0 +1,6 @@
+package com.calretor.globalvillage.network.response.slot
+
+import com.calretor.globalvillage.network.response.GVBaseResponse
+import java.io.Serializable
+
+class GVSlotBookingStatusResponse : GVBaseResponse(), Serializable

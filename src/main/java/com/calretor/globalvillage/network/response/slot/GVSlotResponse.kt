@@ -1,0 +1,21 @@
+package com.calretor.globalvillage.network.response.slot
+
+import com.calretor.globalvillage.network.response.GVBaseResponse
+import com.squareup.moshi.Json
+import java.io.Serializable
+
+class GVSlotResponse : GVBaseResponse(), Serializable {
+
+    class Slot(
+        @Json(name = "id") val id: String? = null,
+        @Json(name = "slotName") val slotName: String? = null,
+        @Json(name = "priority") val priority: Int? = null,
+        @Json(name = "weightCount") val weightCount: Int? = null,
+        @Json(name = "isAvailable") val isAvailable: Boolean? = null
+    ) : Serializable
+
+    class Program(
+        @Json(name = "hasPriority") val hasPriority: Boolean? = null,
+        @Json(name = "maxWeightCount") val maxWeightCount: Int? = null
+    ) : Serializable
+}

@@ -1,0 +1,9 @@
+package com.calretor.globalvillage.network.response.user
+
+import com.calretor.globalvillage.network.response.GVBaseResponse
+import java.io.Serializable
+
+/**
+ * Response of getUserRelationShipList in GVAPIServices.
+ */
+class GVUserRelationResponse : GVBaseResponse(), Serializable

@@ -1,0 +1,9 @@
+package com.calretor.globalvillage.ui.fitness.modal.request
+
+import java.io.Serializable
+
+/**
+ * Request body of endDailyChallenges, syncSteps in GVAPIServices. No caller sets or reads a field
+ * of it.
+ */
+class GVEndDailyChallengeRequest : Serializable

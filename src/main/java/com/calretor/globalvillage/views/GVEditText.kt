@@ -1,0 +1,24 @@
+package com.calretor.globalvillage.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * The app's edit text: an AppCompatEditText with the same `font` attribute as [GVTextView].
+ */
+open class GVEditText : AppCompatEditText {
+
+    constructor(context: Context) : super(context) {
+        applyStyledFont(null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        applyStyledFont(attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+        super(context, attrs, defStyleAttr) {
+        applyStyledFont(attrs)
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Marketing Cloud SDK's push module (see SFMCSdk.kt).
+package com.salesforce.marketingcloud.sfmcsdk.modules.push
+
+import android.content.Context
+import android.provider.Settings
+import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
+import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyListener
+
+interface PushModuleInterface : ModuleInterface {
+    val registrationManager: RegistrationManager
+    val regionMessageManager: RegionMessageManager
+    val inboxMessageManager: InboxMessageManager
+}
+
+fun interface PushModuleReadyListener : ModuleReadyListener {
+    fun ready(module: PushModuleInterface)
+
+    override fun ready(module: ModuleInterface) = ready(module as PushModuleInterface)
+}
+
+class RegionMessageManager {
+    var isGeofenceMessagingEnabled = false
+        private set
+
+    fun enableGeofenceMessaging(): Boolean {
+        isGeofenceMessagingEnabled = true
+        return true
+    }
+}
+
+/** The inbox of messages sent to this device; with no push service it stays empty. */
+class InboxMessageManager {
+    private val messages = mutableListOf<Any>()
+
+    fun markAllMessagesDeleted() = messages.clear()
+}
+
+internal class PushModule(context: Context) : PushModuleInterface {
+    override val registrationManager = object : RegistrationManager {
+        private val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        override fun getDeviceId(): String? = deviceId
+        override fun getSystemToken(): String? = null
+    }
+    override val regionMessageManager = RegionMessageManager()
+    override val inboxMessageManager = InboxMessageManager()
+}
