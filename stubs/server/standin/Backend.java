@@ -27,8 +27,9 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend (the main API, the CDN's JSON files and the VIP API), which
  * can't be had here. It listens on loopback; the app reaches it through the system property
  * gv.backend (see GVAPIRetrofitClient.hostUrl), so a request for https://host/path arrives here
- * as /host/path. Each area registers its endpoints in {@link Routes}; answers come from the seed
- * data in stubs/data and from the state this server keeps (users, carts ...), never canned.
+ * as /host/path. Each area of the app has a class that registers its endpoints and keeps its
+ * state (users, carts ...), listed in {@link Routes}; answers come from the seed data in
+ * stubs/data and from that state, never canned.
  */
 public final class Backend implements AutoCloseable {
     public static final String API = "api.fairground.example";
@@ -60,6 +61,13 @@ public final class Backend implements AutoCloseable {
         /** A form field of an url-encoded body. */
         public String form(String name) {
             return parseQuery(body).get(name);
+        }
+    }
+
+    /** Thrown by a handler for a thing that isn't there: the reply is 404. */
+    public static final class NotFound extends RuntimeException {
+        public NotFound(String what) {
+            super(what);
         }
     }
 
@@ -99,7 +107,6 @@ public final class Backend implements AutoCloseable {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private final HttpServer server;
-    public final State state = new State();
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -158,6 +165,9 @@ public final class Backend implements AutoCloseable {
                 Object result = route.handler.handle(request);
                 text = result instanceof String ? (String) result : GSON.toJson(result == null ? JsonNull.INSTANCE : result);
             }
+        } catch (NotFound e) {
+            status = 404;
+            text = "{\"statusCode\":404,\"message\":" + GSON.toJson(e.getMessage()) + "}";
         } catch (Exception e) {
             status = 500;
             text = "{\"statusCode\":500,\"message\":" + GSON.toJson(String.valueOf(e)) + "}";
@@ -173,7 +183,7 @@ public final class Backend implements AutoCloseable {
     /** A seed file of stubs/data, as text. */
     public static String seed(String name) {
         try (InputStream in = Backend.class.getResourceAsStream("/stubdata/" + name)) {
-            if (in == null) throw new IllegalArgumentException("no seed file " + name);
+            if (in == null) throw new NotFound("No such file: " + name);
             return readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
