@@ -1,6 +1,6 @@
 package auth
 
-import ae.belvatro.libraryuaepass.network.StringUtils
+import ae.belvatro.libraryuaepass.network.NetworkUtils as StringUtils
 import android.content.Context
 import request.ServiceRequest
 

@@ -24,9 +24,9 @@ class GoogleLoginManager(private val context: Context) {
     }
 
     private fun initGoogleClient() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-                .c()
-                .f()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
                 .requestId()
                 .build()
         mGoogleSignInClient = GoogleSignIn.getClient(context, gso)
@@ -44,7 +44,7 @@ class GoogleLoginManager(private val context: Context) {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 204 is the request code used for the permission request in signIn()
         if (requestCode == 204) {
-            val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: return)
             if (task != null)
                 if (task.isSuccess)
                     handleSignInAccount(task.signInAccount)
@@ -59,7 +59,7 @@ class GoogleLoginManager(private val context: Context) {
      */
     private fun handleSignInAccount(results: GoogleSignInAccount?) {
         if (results != null) {
-            val data = SocialLoginData(userId = results.id, email = results.t4(), imageUrl = results.photoUrl?.toString(), login_type = "google", name = results.u4())
+            val data = SocialLoginData(userId = results.id, email = results.email, imageUrl = results.photoUrl?.toString(), login_type = "google", name = results.displayName)
             loginSuccessCallback?.invoke(data)
         }
     }
@@ -75,7 +75,7 @@ class GoogleLoginManager(private val context: Context) {
 
         val isLoggedIn = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(context), scope_mail, scope_profile)
         if (!isLoggedIn) {
-            mGoogleSignInClient.i()
+            mGoogleSignInClient.signOut()
             GoogleSignIn.requestPermissions(
                     context as Activity, 204,
                     GoogleSignIn.getLastSignedInAccount(context),
@@ -83,7 +83,7 @@ class GoogleLoginManager(private val context: Context) {
                     scope_profile
             )
         } else {
-            mGoogleSignInClient.i()
+            mGoogleSignInClient.signOut()
             handleSignInAccount(GoogleSignIn.getLastSignedInAccount(context))
         }
 

@@ -36,7 +36,17 @@ class GVProfileCategoryData(
         val familyRelation: List<FamilyRealtion>? = null
     ) : Serializable
 
-    class UserListInterestItem : Serializable
+    /** An interest category and the interests in it. */
+    class UserListInterestItem(
+        @Json(name = "tid")
+        val tid: String? = null,
+
+        @Json(name = "name")
+        val name: String? = null,
+
+        @Json(name = "subInterest")
+        val subInterest: List<SubInterestDataItem>? = null
+    ) : Serializable
 
     class CommunicationData : Serializable
 

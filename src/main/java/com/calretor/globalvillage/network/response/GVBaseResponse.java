@@ -36,4 +36,9 @@ public class GVBaseResponse implements Serializable {
     public void setMessage(@Nullable String message) {
         this.message = message;
     }
+
+    /** statusCode 1000 (GVRegisterController reads it as isSuccess). */
+    public boolean isSuccess() {
+        return statusCode != null && statusCode == 1000;
+    }
 }

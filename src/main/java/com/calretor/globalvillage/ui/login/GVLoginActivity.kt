@@ -158,7 +158,7 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
     private fun saveUserSession(data: GVUserData?) {
         // The shop cart id is reset to empty on every successful login.
         AppPreferences.setShopCartId(activityContext, "")
-        GVApplication().onUserLogin()
+        GVApplication.onUserLogin()
         data?.let {
             // The Salesforce profile is set when the SDK hands back its instance, not necessarily
             // before this method returns.
@@ -196,10 +196,10 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
         setupGoogleSignIn()
         socialLoginHelper = SocialLoginFacade(activityContext).apply {
             initProviders(
-                showTwitter = true,
-                showGoogle = true,
-                showFacebook = true,
-                showBelmeTra = true
+                twitter = true,
+                google = true,
+                facebook = true,
+                belmetra = true
             )
             setLoginCallbacks({
                 // UAE Pass accounts of type SOP1 are refused with a message and no login request
@@ -275,8 +275,8 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
     }
 
     private fun setupGoogleSignIn() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-            .c()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
     }

@@ -34,7 +34,7 @@ class GVForgotPasswordActivity :
 
         // The header grows by twice the status bar height; for example, a 24 px status bar adds 48
         // px to the header's height.
-        relativeLayout.layoutParams.height += 2 * statusBarHeight;
+        relativeLayout.layoutParams.height += 2 * getStatusBarHeight();
     }
 
     @OnClick(R.id.send_reset_link)

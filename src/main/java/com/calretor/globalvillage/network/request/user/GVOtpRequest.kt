@@ -12,6 +12,10 @@ class GVOtpRequest(
 ) : Serializable {
     class OtpData(
         @Json(name = "email")
-        var email: String? = null
+        var email: String? = null,
+
+        /** The code the user was sent, when it is checked. */
+        @Json(name = "otp")
+        var otp: String? = null
     ) : Serializable
 }

@@ -1,18 +1,27 @@
 package com.calretor.globalvillage.ui.register.mvi
 
 import android.app.Application
-import com.calretor.globalvillage.base.mvi.MviIntent
+import com.calretor.globalvillage.base.mvi.MviIntent2 as MviIntent
 import com.calretor.globalvillage.base.mvi.MviStateFactory
+import com.calretor.globalvillage.model.GVCountry as GVCountryBean
+import com.calretor.globalvillage.model.GVProfileCategoryData as GVProfileCategoryResponse
+import com.calretor.globalvillage.model.GVProfileCategoryData.UserListInterestItem as GVProfileBean
+import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
+import com.calretor.globalvillage.network.response.GVBaseResponse as GVResponse
+import com.calretor.globalvillage.network.response.basic.GVCountryListResponse as GVCountryCdn
+import com.calretor.globalvillage.network.response.user.GVUserDataResponse as GVLoginResponse
+import com.calretor.globalvillage.network.response.vip_pack.GVHighestPackResponse as GVResultIntResponse
+import com.calretor.globalvillage.network.response.vip_pack.GVHighestPackResponse.Data as GVPackBean
 import com.calretor.globalvillage.network.request.media.GVMediaRequest
 import com.calretor.globalvillage.network.request.user.GVAddInterestRequest
 import com.calretor.globalvillage.network.request.user.GVAddMultipleInterestRequest
 import com.calretor.globalvillage.network.request.user.GVLoginRequest
 import com.calretor.globalvillage.network.request.user.GVOtpRequest
 import com.calretor.globalvillage.network.request.user.GVUserRequest
-import ey.b_2
-import px.z_2
-import sx.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable as z_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds the z_2 of GVRegisterState for each registration intent, with one network call per
@@ -24,8 +33,8 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         intent: MviIntent,
         application: Application
     ): z_2<GVRegisterState> {
-        return z_2.k3(intent)
-            .j2 {
+        return z_2.just(intent)
+            .flatMap {
                 when (it) {
                     is GVRegisterIntent.RegisterV1 -> {
                         val request = it.data
@@ -111,7 +120,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private val mapLoginResult: Function1<GVResponse, GVRegisterState.LoginResult>
         get() = { response ->
             try {
-                var data: GVLoginResponse.Data? = null
+                var data: GVUserData? = null
                 if (response.isSuccess) {
                     data = (response as GVLoginResponse).data
                 }
@@ -139,7 +148,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private val mapRegisterResult: Function1<GVResponse, GVRegisterState.RegisterResult>
         get() = { response ->
             try {
-                var data: GVLoginResponse.Data? = null
+                var data: GVUserData? = null
                 if (response.isSuccess) {
                     data = (response as GVLoginResponse).data
                 }
@@ -209,13 +218,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .login(request)
-            .U1(loginLoading)
-            .y3(mapLoginResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapLoginState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(loginLoading)
+            .map(mapLoginResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapLoginState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     private fun register(
         application: Application,
@@ -224,13 +233,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .register(request)
-            .U1(registerLoading)
-            .y3(mapRegisterResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapRegisterState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(registerLoading)
+            .map(mapRegisterResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapRegisterState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     /**
      * Takes the inner GVUserRequest.UserData rather than the full GVUserRequest, but uses the same
@@ -243,13 +252,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .registerV1(request)
-            .U1(registerLoading)
-            .y3(mapRegisterResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapRegisterState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(registerLoading)
+            .map(mapRegisterResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapRegisterState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     /**
      * Takes the same GVUserRequest type as register. Its result is the whole response, not a login
@@ -262,18 +271,18 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .resetPassword(request)
-            .U1(resetPasswordLoading)
-            .y3(mapResetPasswordResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapResetPasswordState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(resetPasswordLoading)
+            .map(mapResetPasswordResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapResetPasswordState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     /**
      * Shares setInterestLoading with setUserMultipleInterest but has its own mappers.
      * SetInterestResult and SetMultipleInterestResult therefore stay distinct even though both
-     * read a GVStepsDTO.
+     * carry the reply alone.
      */
     private fun setUserInterest(
         application: Application,
@@ -282,13 +291,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, true)
             .setUserInterest(request)
-            .U1(setInterestLoading)
-            .y3(mapSetInterestResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapSetInterestState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(setInterestLoading)
+            .map(mapSetInterestResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapSetInterestState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     private fun setUserMultipleInterest(
         application: Application,
@@ -297,13 +306,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, true)
             .setUserMultipleInterest(request)
-            .U1(setInterestLoading)
-            .y3(mapSetMultipleInterestResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapSetMultipleInterestState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(setInterestLoading)
+            .map(mapSetMultipleInterestResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapSetMultipleInterestState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     private fun validateOtp(
         application: Application,
@@ -312,13 +321,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .validateOtp(request)
-            .U1(validateOtpLoading)
-            .y3(mapValidateOtpResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapValidateOtpState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(validateOtpLoading)
+            .map(mapValidateOtpResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapValidateOtpState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     private fun generateOtp(
@@ -328,13 +337,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .generateOtp(request)
-            .U1(generateOtpLoading)
-            .y3(mapGenerateOtpResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapGenerateOtpState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(generateOtpLoading)
+            .map(mapGenerateOtpResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapGenerateOtpState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     /**
@@ -350,13 +359,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createCdnServices(application)
             .getCountryCdn(url, timeStamp)
-            .U1(countryLoading)
-            .y3(mapCountryResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapCountryState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(countryLoading)
+            .map(mapCountryResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapCountryState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     private fun getCountryV1(
@@ -367,13 +376,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createCdnServices(application)
             .getCountryCdn(url, timeStamp)
-            .U1(countryV1Loading)
-            .y3(mapCountryV1Result)
-            .V(GVRegisterState::class.java)
-            .f4(mapCountryV1State(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(countryV1Loading)
+            .map(mapCountryV1Result)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapCountryV1State(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     private fun getProfileCategory(
@@ -382,13 +391,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .getProfileCategory()
-            .U1(profileCategoryLoading)
-            .y3(mapProfileCategoryResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapProfileCategoryState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(profileCategoryLoading)
+            .map(mapProfileCategoryResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapProfileCategoryState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     /**
@@ -401,17 +410,17 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application)
             .getUserHighestPack(request)
-            .U1(highestPackLoading)
-            .y3(mapHighestPackResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapHighestPackState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(highestPackLoading)
+            .map(mapHighestPackResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapHighestPackState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
 
     /**
-     * Takes no request. The interests come back through the GVFetchInterestResponse mapper below.
+     * Takes no request. The reply comes back through the mapUserInterestResult mapper below.
      */
     private fun getUserInterest(
         application: Application
@@ -419,13 +428,13 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .getUserInterest()
-            .U1(userInterestLoading)
-            .y3(mapUserInterestResult)
-            .V(GVRegisterState::class.java)
-            .f4(mapInterestState(application))
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(GVRegisterState.Loading)
+            .doOnNext(userInterestLoading)
+            .map(mapUserInterestResult)
+            .ofType(GVRegisterState::class.java)
+            .onErrorReturn(mapInterestState(application))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(GVRegisterState.Loading)
     }
     private val validateOtpLoading: Function1<GVResponse, Unit>
         get() = { response ->  }
@@ -452,16 +461,15 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         get() = { response ->  }
 
     /**
-     * A successful response must be a GVStepsDTO, and data is its GVStepsAddDTO payload.
+     * The reply has no payload: on success data is the reply itself, as for reset and OTP.
      * mapSetMultipleInterestResult repeats this exact logic for the multiple-interest call.
      */
     private val mapSetInterestResult: Function1<GVResponse, GVRegisterState.SetInterestResult>
         get() = { response ->
             try {
-                var data: GVStepsAddDTO? = null
+                var data: GVResponse? = null
                 if (response.isSuccess) {
-                    val stepsDTO = response as GVStepsDTO
-                    data =  stepsDTO.data
+                    data =  response
                 }
                 GVRegisterState.SetInterestResult(data, response)
             } catch (e: Exception) {
@@ -473,10 +481,9 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private val mapSetMultipleInterestResult: Function1<GVResponse, GVRegisterState.SetMultipleInterestResult>
         get() = { response ->
             try {
-                var data: GVStepsAddDTO? = null
+                var data: GVResponse? = null
                 if (response.isSuccess) {
-                    val stepsDTO = response as GVStepsDTO
-                    data =  stepsDTO.data
+                    data =  response
                 }
                 GVRegisterState.SetMultipleInterestResult(data, response)
             } catch (e: Exception) {
@@ -540,7 +547,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
                 var data: List<GVProfileBean>? = null
                 if (response.isSuccess) {
                     val profileResponse = response as GVProfileCategoryResponse
-                    data =  profileResponse.categories
+                    data =  profileResponse.data?.userListInterest
                 }
                 GVRegisterState.ProfileCategoryResult(data, response)
             } catch (e: Exception) {
@@ -576,16 +583,14 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         get() = { response ->  }
 
     /**
-     * A successful body must be a GVFetchInterestResponse, and its data becomes the
-     * GVFetchInterestBean in UserInterestResult.
+     * As with the interest setters: on success data is the reply itself.
      */
     private val mapUserInterestResult: Function1<GVResponse, GVRegisterState.UserInterestResult>
         get() = { response ->
             try {
-                var data: GVFetchInterestBean? = null
+                var data: GVResponse? = null
                 if (response.isSuccess) {
-                    val stepsDto = response as GVFetchInterestResponse
-                    data =  stepsDto.data
+                    data =  response
                 }
                 GVRegisterState.UserInterestResult(data, response)
             } catch (e: Exception) {
