@@ -19,7 +19,7 @@ import static standin.Backend.API;
  * by the provider's id (or its email) and makes one at the first sign-in. Mails the app would
  * send land in {@link #outbox}.
  */
-final class SignInArea {
+public final class SignInArea {
     private static final Map<Backend, SignInArea> AREAS = new WeakHashMap<>();
     private static final String[] SOCIAL_IDS = {"googleid", "facebookid", "twitterid", "belmetraId"};
 
@@ -93,15 +93,28 @@ final class SignInArea {
         });
     }
 
-    /** The area of a running backend (for tests: the mails it sent). */
-    static SignInArea of(Backend b) {
+    /** The area of a running backend (for tests: its accounts and the mails it sent). */
+    public static SignInArea of(Backend b) {
         synchronized (AREAS) {
             return AREAS.get(b);
         }
     }
 
+    /** An account made as sign-up makes it (for tests that start signed up). */
+    public synchronized JsonObject addUser(String email, String pass, String firstname) {
+        JsonObject user = newUser(email.toLowerCase());
+        user.addProperty("firstname", firstname);
+        user.addProperty("pass", pass);
+        return user;
+    }
+
+    /** The account of an email, as the backend keeps it, or null. */
+    public synchronized JsonObject user(String email) {
+        return users.get(email.toLowerCase());
+    }
+
     /** The last mail sent to an email, or null. */
-    synchronized String lastMailTo(String email) {
+    public synchronized String lastMailTo(String email) {
         for (int i = outbox.size() - 1; i >= 0; i--) {
             if (outbox.get(i)[0].equals(email)) return outbox.get(i)[1];
         }

@@ -293,6 +293,7 @@ class GVApplication : Application() {
                 favorites = value
             }
         var sessionToken: Any? = null
+        @set:JvmName("loginDataValue")
         var loginData: Any? = null
         var rewards: Any? = null
         var notices: Any? = null
