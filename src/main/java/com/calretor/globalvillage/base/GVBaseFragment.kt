@@ -38,7 +38,7 @@ import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
 import com.salesforce.android.chat.ui.model.QueueStyle
-import chat.ui.i
+import chat.ui.ChatUiConfiguration as i
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fondesa.kpermissions.extension.permissionsBuilder
@@ -149,6 +149,13 @@ abstract class GVBaseFragment : Fragment() {
     }
 
     fun getActivityContext(): AppCompatActivity = activityContext
+
+    // The screens name the host under these too.
+    fun requireActivityContext(): AppCompatActivity = activityContext
+
+    fun getHostActivity(): AppCompatActivity = activityContext
+
+    fun getHostContext(): Context = activityContext
 
     open fun getLayoutResId(): Int = getLayoutId()
 
@@ -396,6 +403,10 @@ abstract class GVBaseFragment : Fragment() {
 
     }
 
+    fun showLoading() = showProgressDialog()
+
+    fun hideLoading() = dismissProgressDialog()
+
     fun dismissProgressDialog() {
         // The reference is cleared only after a showing dialog is dismissed, which lets the next
         // showProgressDialog create a new one.
@@ -445,27 +456,27 @@ abstract class GVBaseFragment : Fragment() {
 
         }
         val firstNameField = PreChatTextInputField.Builder()
-            .o(firstName)
-            .t(true)
-            .l(
+            .initialValue(firstName)
+            .required(true)
+            .build(
                 activityContext.resources.getString(R.string.first_name),
                 activityContext.resources.getString(R.string.first_name)
             )
 
         val lastnameField = PreChatTextInputField.Builder()
-            .o(lastName)
-            .t(true)
-            .l(
+            .initialValue(lastName)
+            .required(true)
+            .build(
                 activityContext.resources.getString(R.string.last_name),
                 activityContext.resources.getString(R.string.last_name)
             )
 
         val emailField = PreChatTextInputField.Builder()
-            .o(email)
-            .t(true)
-            .p(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            .q("Email__c")
-            .l(
+            .initialValue(email)
+            .required(true)
+            .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            .mapToChatTranscriptFieldName("Email__c")
+            .build(
                 activityContext.resources.getString(R.string.email_address),
                 activityContext.resources.getString(R.string.email_address)
             )
@@ -479,23 +490,23 @@ abstract class GVBaseFragment : Fragment() {
         val builder = ChatConfiguration
             .Builder(
                 "YOUR_ORG_ID",
-                "YOUR_DEPLOYMENT_ID",
                 "YOUR_BUTTON_ID",
+                "YOUR_DEPLOYMENT_ID",
                 "c.la3-c1-fra.salesforceliveagent.com"
             )
         // The fields are passed in this order: first name, last name, email, then the hidden
         // custom data.
-        builder.f(firstNameField, lastnameField, emailField, customField)
+        builder.chatUserData(firstNameField, lastnameField, emailField, customField)
         return builder
 
 
     }
 
     fun buildChatSettings(): i {
-        return chat.ui.Builder()
-            .w(buildChatConfiguration().build())
-            .J(QueueStyle.EstimatedWaitTime)
-            .y(false)
+        return i.Builder()
+            .setConfiguration(buildChatConfiguration().build())
+            .setQueueStyle(QueueStyle.EstimatedWaitTime)
+            .setNoQueue(false)
             .build()
     }
 }

@@ -107,7 +107,6 @@ public final class GVUserData implements Serializable {
         this.title = title;
     }
 
-    @Nullable
     public final String getFirstname() {
         return this.firstname;
     }
@@ -116,7 +115,6 @@ public final class GVUserData implements Serializable {
         this.firstname = firstname;
     }
 
-    @Nullable
     public final String getLastname() {
         return this.lastname;
     }
@@ -125,7 +123,6 @@ public final class GVUserData implements Serializable {
         this.lastname = lastname;
     }
 
-    @Nullable
     public final String getMail() {
         return this.mail;
     }

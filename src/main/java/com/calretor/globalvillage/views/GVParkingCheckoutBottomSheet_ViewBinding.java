@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.Finder;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the checkout, Google Pay and close buttons to the matching methods on the target sheet.
@@ -30,25 +30,25 @@ public final class GVParkingCheckoutBottomSheet_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Finder.findRequiredView(source, R.id.btnCheckout, "method 'checkout'");
+    view = Utils.findRequiredView(source, R.id.btnCheckout, "method 'checkout'");
     checkoutButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.checkout();
       }
     });
-    view = Finder.findRequiredView(source, R.id.googlePayButton, "method 'googlePay'");
+    view = Utils.findRequiredView(source, R.id.googlePayButton, "method 'googlePay'");
     googlePayButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.googlePay();
       }
     });
-    view = Finder.findRequiredView(source, R.id.closeSheet, "method 'closeSheet'");
+    view = Utils.findRequiredView(source, R.id.closeSheet, "method 'closeSheet'");
     closeSheetButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeSheet();

@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.Finder;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the camera, add-card and close buttons to the matching methods on the target sheet.
@@ -30,26 +30,26 @@ public final class GVSelbeVanAddNewCardBottomSheet_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = Finder.findRequiredView(source, R.id.ivCamera, "method 'scanCLick'");
+    view = Utils.findRequiredView(source, R.id.ivCamera, "method 'scanCLick'");
     cameraButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.scanCLick();
       }
     });
-    view = Finder.findRequiredView(source, R.id.btnAddCard, "method 'addCard'");
+    view = Utils.findRequiredView(source, R.id.btnAddCard, "method 'addCard'");
     addCardButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addCard();
       }
     });
     // The closeSheet view calls closeView here.
-    view = Finder.findRequiredView(source, R.id.closeSheet, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeSheet, "method 'closeView'");
     closeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeView();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds btnActivateNow to activateNow() on GVMyPacksFragment. The layout passed as source must
@@ -25,9 +25,9 @@ public final class GVMyPacksFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.btnActivateNow, "method 'activateNow'");
+    view = Utils.findRequiredView(source, R.id.btnActivateNow, "method 'activateNow'");
     activateNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.activateNow();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the buy, close and cart quantity controls of GVAttractionDetailsFragment. All four ids
@@ -32,34 +32,34 @@ public final class GVAttractionDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.attractionBuyNow, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.attractionBuyNow, "method 'addToCart'");
     attractionBuyNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addToCart();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.closeAttraction, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeAttraction, "method 'closeView'");
     closeAttractionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.closeView();
       }
     });
     // Minus and plus each get their own listener and field, and unbind() removes both.
-    view = ViewUtils.findRequiredView(source, R.id.attractionCartItemMinus, "method 'cartMinus'");
+    view = Utils.findRequiredView(source, R.id.attractionCartItemMinus, "method 'cartMinus'");
     attractionCartItemMinusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.cartMinus();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.attractionCartItemPlus, "method 'cartPlus'");
+    view = Utils.findRequiredView(source, R.id.attractionCartItemPlus, "method 'cartPlus'");
     attractionCartItemPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.cartPlus();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds chatFab and addToCart of GVAttractionFragment. Both ids must be in the layout given as
@@ -27,17 +27,17 @@ public final class GVAttractionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openChat();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.addToCart, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.addToCart, "method 'addToCart'");
     addToCartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addToCart();

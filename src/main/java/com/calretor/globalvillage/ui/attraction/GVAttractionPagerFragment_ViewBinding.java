@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the riplyMainItemMinus and riplyMainItemPlus views to the methods of the same names on
@@ -27,17 +27,17 @@ public final class GVAttractionPagerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.riplyMainItemMinus, "method 'riplyMainItemMinus'");
+    view = Utils.findRequiredView(source, R.id.riplyMainItemMinus, "method 'riplyMainItemMinus'");
     riplyMainItemMinusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.riplyMainItemMinus();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.riplyMainItemPlus, "method 'riplyMainItemPlus'");
+    view = Utils.findRequiredView(source, R.id.riplyMainItemPlus, "method 'riplyMainItemPlus'");
     riplyMainItemPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.riplyMainItemPlus();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ten controls of GVAttractionTopUpFragment. The first seven use the same ids and handler
@@ -44,17 +44,17 @@ public final class GVAttractionTopUpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.normalMainItemPlus, "method 'normaItemPlus'");
+    view = Utils.findRequiredView(source, R.id.normalMainItemPlus, "method 'normaItemPlus'");
     normalMainItemPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.normaItemPlus();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.normalMainItemMinus, "method 'normalItemMinus'");
+    view = Utils.findRequiredView(source, R.id.normalMainItemMinus, "method 'normalItemMinus'");
     normalMainItemMinusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.normalItemMinus();
@@ -62,49 +62,49 @@ public final class GVAttractionTopUpFragment_ViewBinding implements Unbinder {
     });
     // expandCartLayout and expandCart both call expandCart(), so a tap on either has the same
     // effect. Each still has its own listener and field, and unbind() clears both.
-    view = ViewUtils.findRequiredView(source, R.id.expandCartLayout, "method 'expandCart'");
+    view = Utils.findRequiredView(source, R.id.expandCartLayout, "method 'expandCart'");
     expandCartLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.expandCart();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.expandCart, "method 'expandCart'");
+    view = Utils.findRequiredView(source, R.id.expandCart, "method 'expandCart'");
     expandCartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.expandCart();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.comboPagerPrev, "method 'comboPagerPrev'");
+    view = Utils.findRequiredView(source, R.id.comboPagerPrev, "method 'comboPagerPrev'");
     comboPagerPrevView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.comboPagerPrev();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.comboPagerNext, "method 'comboPagerNext'");
+    view = Utils.findRequiredView(source, R.id.comboPagerNext, "method 'comboPagerNext'");
     comboPagerNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.comboPagerNext();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.proceedToCheckout, "method 'proceedToCheckout'");
+    view = Utils.findRequiredView(source, R.id.proceedToCheckout, "method 'proceedToCheckout'");
     proceedToCheckoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.proceedToCheckout();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.addNewCardLayout, "method 'addNewCard'");
+    view = Utils.findRequiredView(source, R.id.addNewCardLayout, "method 'addNewCard'");
     addNewCardLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addNewCard();
@@ -112,17 +112,17 @@ public final class GVAttractionTopUpFragment_ViewBinding implements Unbinder {
     });
     // textCard and topUpEndArrow likewise both call listMyCards(). Both ids are required, so
     // neither can be dropped from the layout without failing this lookup.
-    view = ViewUtils.findRequiredView(source, R.id.textCard, "method 'listMyCards'");
+    view = Utils.findRequiredView(source, R.id.textCard, "method 'listMyCards'");
     textCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.listMyCards();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.topUpEndArrow, "method 'listMyCards'");
+    view = Utils.findRequiredView(source, R.id.topUpEndArrow, "method 'listMyCards'");
     topUpEndArrowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.listMyCards();

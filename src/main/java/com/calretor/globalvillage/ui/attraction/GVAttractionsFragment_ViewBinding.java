@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the quantity, cart and combo pager controls of GVAttractionsFragment. These seven ids and
@@ -38,17 +38,17 @@ public final class GVAttractionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.normalMainItemPlus, "method 'normaItemPlus'");
+    view = Utils.findRequiredView(source, R.id.normalMainItemPlus, "method 'normaItemPlus'");
     normalMainItemPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.normaItemPlus();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.normalMainItemMinus, "method 'normalItemMinus'");
+    view = Utils.findRequiredView(source, R.id.normalMainItemMinus, "method 'normalItemMinus'");
     normalMainItemMinusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.normalItemMinus();
@@ -56,41 +56,41 @@ public final class GVAttractionsFragment_ViewBinding implements Unbinder {
     });
     // Two views, expandCartLayout and expandCart, both call expandCart(). Both are required, so
     // the layout must keep both even though either alone would reach the same handler.
-    view = ViewUtils.findRequiredView(source, R.id.expandCartLayout, "method 'expandCart'");
+    view = Utils.findRequiredView(source, R.id.expandCartLayout, "method 'expandCart'");
     expandCartLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.expandCart();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.expandCart, "method 'expandCart'");
+    view = Utils.findRequiredView(source, R.id.expandCart, "method 'expandCart'");
     expandCartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.expandCart();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.comboPagerPrev, "method 'comboPagerPrev'");
+    view = Utils.findRequiredView(source, R.id.comboPagerPrev, "method 'comboPagerPrev'");
     comboPagerPrevView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.comboPagerPrev();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.comboPagerNext, "method 'comboPagerNext'");
+    view = Utils.findRequiredView(source, R.id.comboPagerNext, "method 'comboPagerNext'");
     comboPagerNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.comboPagerNext();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.proceedToCheckout, "method 'proceedToCheckout'");
+    view = Utils.findRequiredView(source, R.id.proceedToCheckout, "method 'proceedToCheckout'");
     proceedToCheckoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.proceedToCheckout();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds selbeVanComboAddToCart to the fragment method of the same name. The id must be in the
@@ -26,10 +26,10 @@ public final class GVSpecialAttractionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.selbeVanComboAddToCart,
+    view = Utils.findRequiredView(source, R.id.selbeVanComboAddToCart,
         "method 'selbeVanComboAddToCart'");
     selbeVanComboAddToCartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.selbeVanComboAddToCart();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GVBookingActivity's back view to its back handler, and unbind undoes that link.
@@ -18,23 +18,23 @@ public final class GVBookingActivity_ViewBinding implements Unbinder {
   public GVBookingActivity target;
   public View ivBack;
 
-  @h1_2
+  @UiThread
   public GVBookingActivity_ViewBinding(GVBookingActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content must be in place
     // before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public GVBookingActivity_ViewBinding(final GVBookingActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds four views of GVBookingFragment, each to one handler. Every field set in the constructor
@@ -22,42 +22,42 @@ public final class GVBookingFragment_ViewBinding implements Unbinder {
   public View bookNow;
   public View viewTodayShow;
 
-  @h1_2
+  @UiThread
   public GVBookingFragment_ViewBinding(final GVBookingFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
     // The handler calls the constructor's captured argument, not the target field. It keeps
     // firing, and keeps the fragment reachable, until its listener is cleared.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openGallery();
       }
     });
-    view = f_2.e(source, R.id.closeBooking, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeBooking, "method 'close'");
     closeBooking = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });
-    view = f_2.e(source, R.id.bookNow, "method 'bookNow'");
+    view = Utils.findRequiredView(source, R.id.bookNow, "method 'bookNow'");
     bookNow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.bookNow();
       }
     });
-    view = f_2.e(source, R.id.viewTodayShow, "method 'viewTodayShow'");
+    view = Utils.findRequiredView(source, R.id.viewTodayShow, "method 'viewTodayShow'");
     viewTodayShow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.viewTodayShow();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds checkout, addToCart and closeView to handlers of the same names on GVAddCartItemFragment.
@@ -20,33 +20,33 @@ public final class GVAddCartItemFragment_ViewBinding implements Unbinder {
   public View addToCart;
   public View closeView;
 
-  @h1_2
+  @UiThread
   public GVAddCartItemFragment_ViewBinding(final GVAddCartItemFragment target, View source) {
     this.target = target;
 
     View view;
     // Views are looked up under source, so each id must exist in this fragment's own view tree.
-    view = f_2.e(source, R.id.checkout, "method 'checkout'");
+    view = Utils.findRequiredView(source, R.id.checkout, "method 'checkout'");
     checkout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.checkout();
       }
     });
-    view = f_2.e(source, R.id.addToCart, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.addToCart, "method 'addToCart'");
     addToCart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.addToCart();
       }
     });
-    view = f_2.e(source, R.id.closeView, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeView, "method 'closeView'");
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.closeView();
       }
     });

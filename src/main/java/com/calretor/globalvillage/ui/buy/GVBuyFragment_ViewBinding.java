@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds seventeen views of GVBuyFragment to click handlers. Adding one takes a field, a lookup
@@ -36,153 +36,153 @@ public final class GVBuyFragment_ViewBinding implements Unbinder {
   public View fifaLayout;
   public View cabanaBuyNow;
 
-  @h1_2
+  @UiThread
   public GVBuyFragment_ViewBinding(final GVBuyFragment target, View source) {
     this.target = target;
 
     View view;
     // Field names and handler names often differ here, so check the quoted method name before
     // renaming either one.
-    view = f_2.e(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openChat();
       }
     });
-    view = f_2.e(source, R.id.parkEntry, "method 'parkEntry'");
+    view = Utils.findRequiredView(source, R.id.parkEntry, "method 'parkEntry'");
     parkEntry = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.parkEntry();
       }
     });
-    view = f_2.e(source, R.id.buyTicketParking, "method 'buyTicketParking'");
+    view = Utils.findRequiredView(source, R.id.buyTicketParking, "method 'buyTicketParking'");
     buyTicketParking = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.buyTicketParking();
       }
     });
     // selbeVan is handled by goToSelbeVan, while selbeVanCombo below is handled by
     // selbeVanCombo.
-    view = f_2.e(source, R.id.selbeVan, "method 'goToSelbeVan'");
+    view = Utils.findRequiredView(source, R.id.selbeVan, "method 'goToSelbeVan'");
     selbeVan = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.goToSelbeVan();
       }
     });
-    view = f_2.e(source, R.id.dorvaLix, "method 'goToGuestService'");
+    view = Utils.findRequiredView(source, R.id.dorvaLix, "method 'goToGuestService'");
     dorvaLix = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.goToGuestService();
       }
     });
     // cabanaBuyItem and cabanaBuyNow are separate views with separate handlers: goToCabana and
     // cabanaBuyNow.
-    view = f_2.e(source, R.id.cabanaBuyItem, "method 'goToCabana'");
+    view = Utils.findRequiredView(source, R.id.cabanaBuyItem, "method 'goToCabana'");
     cabanaBuyItem = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.goToCabana();
       }
     });
-    view = f_2.e(source, R.id.rlPayParking, "method 'payParking'");
+    view = Utils.findRequiredView(source, R.id.rlPayParking, "method 'payParking'");
     rlPayParking = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.payParking();
       }
     });
-    view = f_2.e(source, R.id.rlExclusivePacks, "method 'exclusivePacks'");
+    view = Utils.findRequiredView(source, R.id.rlExclusivePacks, "method 'exclusivePacks'");
     rlExclusivePacks = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.exclusivePacks();
       }
     });
     // boughtTicketsLayout is handled by viewCart, not by a method named after the field.
-    view = f_2.e(source, R.id.boughtTicketsLayout, "method 'viewCart'");
+    view = Utils.findRequiredView(source, R.id.boughtTicketsLayout, "method 'viewCart'");
     boughtTicketsLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.viewCart();
       }
     });
-    view = f_2.e(source, R.id.attraction, "method 'attraction'");
+    view = Utils.findRequiredView(source, R.id.attraction, "method 'attraction'");
     attraction = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.attraction();
       }
     });
-    view = f_2.e(source, R.id.selbeVanCombo, "method 'selbeVanCombo'");
+    view = Utils.findRequiredView(source, R.id.selbeVanCombo, "method 'selbeVanCombo'");
     selbeVanCombo = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.selbeVanCombo();
       }
     });
-    view = f_2.e(source, R.id.notificationLayout, "method 'showNotifications'");
+    view = Utils.findRequiredView(source, R.id.notificationLayout, "method 'showNotifications'");
     notificationLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showNotifications();
       }
     });
-    view = f_2.e(source, R.id.searchLayout, "method 'globalSearch'");
+    view = Utils.findRequiredView(source, R.id.searchLayout, "method 'globalSearch'");
     searchLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.globalSearch();
       }
     });
     // As with cabana, the Ramadan majlis item and its buy-now view go to different handlers:
     // goToBuyRamadanMajlis and buyRamadanMajlis.
-    view = f_2.e(source, R.id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
     ramadanMajlisItem = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.goToBuyRamadanMajlis();
       }
     });
-    view = f_2.e(source, R.id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
     ramadanMajlisBuyNow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.buyRamadanMajlis();
       }
     });
-    view = f_2.e(source, R.id.fifaLayout, "method 'goToFifaDetails'");
+    view = Utils.findRequiredView(source, R.id.fifaLayout, "method 'goToFifaDetails'");
     fifaLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.goToFifaDetails();
       }
     });
-    view = f_2.e(source, R.id.cabanaBuyNow, "method 'cabanaBuyNow'");
+    view = Utils.findRequiredView(source, R.id.cabanaBuyNow, "method 'cabanaBuyNow'");
     cabanaBuyNow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cabanaBuyNow();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds six views of GVCarnivalComboDetailsFragment, including a minus and plus pair, each to its
@@ -24,7 +24,7 @@ public final class GVCarnivalComboDetailsFragment_ViewBinding implements Unbinde
   public View comboItemPlus;
   public View comboAddToCart;
 
-  @h1_2
+  @UiThread
   public GVCarnivalComboDetailsFragment_ViewBinding(final GVCarnivalComboDetailsFragment target,
       View source) {
     this.target = target;
@@ -32,53 +32,53 @@ public final class GVCarnivalComboDetailsFragment_ViewBinding implements Unbinde
     View view;
     // chatFab, closeTicket and viewGallery reuse ids seen in other fragments. The lookup is
     // confined to this source view, so each fragment binds its own instances.
-    view = f_2.e(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openChat();
       }
     });
-    view = f_2.e(source, R.id.closeTicket, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'close'");
     closeTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });
-    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openGallery();
       }
     });
     // Every click on minus or plus is passed straight through, so any limit has to be enforced in
     // comboItemMinus and comboItemPlus.
-    view = f_2.e(source, R.id.comboItemMinus, "method 'comboItemMinus'");
+    view = Utils.findRequiredView(source, R.id.comboItemMinus, "method 'comboItemMinus'");
     comboItemMinus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.comboItemMinus();
       }
     });
-    view = f_2.e(source, R.id.comboItemPlus, "method 'comboItemPlus'");
+    view = Utils.findRequiredView(source, R.id.comboItemPlus, "method 'comboItemPlus'");
     comboItemPlus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.comboItemPlus();
       }
     });
-    view = f_2.e(source, R.id.comboAddToCart, "method 'comboAddToCart'");
+    view = Utils.findRequiredView(source, R.id.comboAddToCart, "method 'comboAddToCart'");
     comboAddToCart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.comboAddToCart();
       }
     });

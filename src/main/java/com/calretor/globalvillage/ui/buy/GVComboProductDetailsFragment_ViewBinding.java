@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds six views of GVComboProductDetailsFragment: close, gallery, add-to-cart, checkout, and a
@@ -24,62 +24,62 @@ public final class GVComboProductDetailsFragment_ViewBinding implements Unbinder
   public View comboProductSpecialMinus;
   public View comboProductSpecialPlus;
 
-  @h1_2
+  @UiThread
   public GVComboProductDetailsFragment_ViewBinding(final GVComboProductDetailsFragment target,
       View source) {
     this.target = target;
 
     View view;
     // closeTicket calls close, the same handler the other details fragments bind to this id.
-    view = f_2.e(source, R.id.closeTicket, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'close'");
     closeTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });
-    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openGallery();
       }
     });
     // addToCart and checkout are bound independently, so either can fire without the other having
     // run first.
-    view = f_2.e(source, R.id.addToCart, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.addToCart, "method 'addToCart'");
     addToCart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.addToCart();
       }
     });
-    view = f_2.e(source, R.id.checkout, "method 'checkout'");
+    view = Utils.findRequiredView(source, R.id.checkout, "method 'checkout'");
     checkout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.checkout();
       }
     });
     // Clicks on the special minus and plus views are forwarded unchanged, so any limit has to be
     // enforced in their handlers.
-    view = f_2.e(source, R.id.comboProductSpecialMinus, "method 'comboProductSpecialMinus'");
+    view = Utils.findRequiredView(source, R.id.comboProductSpecialMinus, "method 'comboProductSpecialMinus'");
     comboProductSpecialMinus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.comboProductSpecialMinus();
       }
     });
-    view = f_2.e(source, R.id.comboProductSpecialPlus, "method 'comboProductSpecialPlus'");
+    view = Utils.findRequiredView(source, R.id.comboProductSpecialPlus, "method 'comboProductSpecialPlus'");
     comboProductSpecialPlus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.comboProductSpecialPlus();
       }
     });

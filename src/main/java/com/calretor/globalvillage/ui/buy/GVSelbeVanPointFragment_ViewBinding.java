@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds confirm, cancel and llClearSearch of GVSelbeVanPointFragment to click handlers.
@@ -20,33 +20,33 @@ public final class GVSelbeVanPointFragment_ViewBinding implements Unbinder {
   public View cancel;
   public View llClearSearch;
 
-  @h1_2
+  @UiThread
   public GVSelbeVanPointFragment_ViewBinding(final GVSelbeVanPointFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.confirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'confirm'");
     confirm = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.confirm();
       }
     });
-    view = f_2.e(source, R.id.cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
     cancel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.cancel();
       }
     });
     // llClearSearch is handled by removeFilter, not by a method named after the field.
-    view = f_2.e(source, R.id.llClearSearch, "method 'removeFilter'");
+    view = Utils.findRequiredView(source, R.id.llClearSearch, "method 'removeFilter'");
     llClearSearch = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.removeFilter();
       }
     });

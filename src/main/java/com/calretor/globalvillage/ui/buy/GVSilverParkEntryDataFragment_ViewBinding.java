@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the two views of GVSilverParkEntryDataFragment, each to a handler of the same name.
@@ -19,7 +19,7 @@ public final class GVSilverParkEntryDataFragment_ViewBinding implements Unbinder
   public View buyTicketSilverPark;
   public View silverParkEntry;
 
-  @h1_2
+  @UiThread
   public GVSilverParkEntryDataFragment_ViewBinding(final GVSilverParkEntryDataFragment target,
       View source) {
     this.target = target;
@@ -27,19 +27,19 @@ public final class GVSilverParkEntryDataFragment_ViewBinding implements Unbinder
     View view;
     // buyTicketSilverPark and silverParkEntry are distinct views with distinct handlers, so
     // neither click triggers the other.
-    view = f_2.e(source, R.id.buyTicketSilverPark, "method 'buyTicketSilverPark'");
+    view = Utils.findRequiredView(source, R.id.buyTicketSilverPark, "method 'buyTicketSilverPark'");
     buyTicketSilverPark = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.buyTicketSilverPark();
       }
     });
-    view = f_2.e(source, R.id.silverParkEntry, "method 'silverParkEntry'");
+    view = Utils.findRequiredView(source, R.id.silverParkEntry, "method 'silverParkEntry'");
     silverParkEntry = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.silverParkEntry();
       }
     });

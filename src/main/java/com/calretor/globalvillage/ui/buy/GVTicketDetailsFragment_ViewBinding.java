@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds five views of GVTicketDetailsFragment to click handlers and clears them all in unbind.
@@ -22,51 +22,51 @@ public final class GVTicketDetailsFragment_ViewBinding implements Unbinder {
   public View closeTicket;
   public View viewGallery;
 
-  @h1_2
+  @UiThread
   public GVTicketDetailsFragment_ViewBinding(final GVTicketDetailsFragment target, View source) {
     this.target = target;
 
     View view;
     // promotionClick is bound first, but the order only affects which lookup runs first. Each
     // binding stands alone.
-    view = f_2.e(source, R.id.promotionClick, "method 'promotionClick'");
+    view = Utils.findRequiredView(source, R.id.promotionClick, "method 'promotionClick'");
     promotionClick = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.promotionClick();
       }
     });
-    view = f_2.e(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openChat();
       }
     });
-    view = f_2.e(source, R.id.buyTicket, "method 'buyTicket'");
+    view = Utils.findRequiredView(source, R.id.buyTicket, "method 'buyTicket'");
     buyTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.buyTicket();
       }
     });
     // closeTicket is handled by close, not by a method named after the field.
-    view = f_2.e(source, R.id.closeTicket, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'close'");
     closeTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });
-    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openGallery();
       }
     });

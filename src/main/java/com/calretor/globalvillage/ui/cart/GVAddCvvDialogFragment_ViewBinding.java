@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Ties the payCart view's clicks to the dialog fragment. unbind must run exactly once to release
@@ -19,13 +19,13 @@ public final class GVAddCvvDialogFragment_ViewBinding implements Unbinder {
     public GVAddCvvDialogFragment target;
     public View payCartView;
 
-    @UiBind
+    @UiThread
     public GVAddCvvDialogFragment_ViewBinding(final GVAddCvvDialogFragment target, View source) {
         this.target = target;
         View view;
-        view = Finder.find(source, R.id.payCart, "method 'payCart'");
+        view = Utils.findRequiredView(source, R.id.payCart, "method 'payCart'");
         payCartView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.payCart();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Routes clicks on eleven views of the guest form to the activity. Each view is kept so that
@@ -29,100 +29,100 @@ public final class GVAddGuestActivity_ViewBinding implements Unbinder {
     public View etCountryView;
     public View etEmirateView;
 
-    @UiBind
+    @UiThread
     public GVAddGuestActivity_ViewBinding(GVAddGuestActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiBind
+    @UiThread
     public GVAddGuestActivity_ViewBinding(final GVAddGuestActivity target, View source) {
         this.target = target;
         View view;
         // The listeners capture this parameter, not the field, so nulling the field alone would
         // not stop the calls.
-        view = Finder.find(source, R.id.selectedTitles, "method 'selectTilesType'");
+        view = Utils.findRequiredView(source, R.id.selectedTitles, "method 'selectTilesType'");
         selectedTitlesView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectTilesType();
             }
         });
-        view = Finder.find(source, R.id.guestMobileCode, "method 'showCountry'");
+        view = Utils.findRequiredView(source, R.id.guestMobileCode, "method 'showCountry'");
         guestMobileCodeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showCountry();
             }
         });
-        view = Finder.find(source, R.id.saveGuest, "method 'submitGuest'");
+        view = Utils.findRequiredView(source, R.id.saveGuest, "method 'submitGuest'");
         saveGuestView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.submitGuest();
             }
         });
-        view = Finder.find(source, R.id.ivBack, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
             }
         });
-        view = Finder.find(source, R.id.tvSignIn, "method 'signIn'");
+        view = Utils.findRequiredView(source, R.id.tvSignIn, "method 'signIn'");
         tvSignInView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.signIn();
             }
         });
-        view = Finder.find(source, R.id.etDateOfBirth, "method 'userDob'");
+        view = Utils.findRequiredView(source, R.id.etDateOfBirth, "method 'userDob'");
         etDateOfBirthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.userDob();
             }
         });
-        view = Finder.find(source, R.id.mail, "method 'selectMail'");
+        view = Utils.findRequiredView(source, R.id.mail, "method 'selectMail'");
         mailView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectMail();
             }
         });
-        view = Finder.find(source, R.id.feMail, "method 'selectFeMail'");
+        view = Utils.findRequiredView(source, R.id.feMail, "method 'selectFeMail'");
         feMailView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectFeMail();
             }
         });
-        view = Finder.find(source, R.id.etNationality, "method 'nationalityClick'");
+        view = Utils.findRequiredView(source, R.id.etNationality, "method 'nationalityClick'");
         etNationalityView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.nationalityClick();
             }
         });
-        view = Finder.find(source, R.id.etCountry, "method 'countryClick'");
+        view = Utils.findRequiredView(source, R.id.etCountry, "method 'countryClick'");
         etCountryView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.countryClick();
             }
         });
-        view = Finder.find(source, R.id.etEmirate, "method 'emirateResidenceClick'");
+        view = Utils.findRequiredView(source, R.id.etEmirate, "method 'emirateResidenceClick'");
         etEmirateView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.emirateResidenceClick();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Binds four cart fragment buttons. A fragment has no window, so callers pass the inflated root
@@ -22,39 +22,39 @@ public final class GVCartItemFragment_ViewBinding implements Unbinder {
     public View closeViewView;
     public View emptyCartView;
 
-    @UiBind
+    @UiThread
     public GVCartItemFragment_ViewBinding(final GVCartItemFragment target, View source) {
         this.target = target;
         View view;
         // The addToCart view calls continueShopping, not a cart-adding method, so keep the two in
         // step when renaming.
-        view = Finder.find(source, R.id.addToCart, "method 'continueShopping'");
+        view = Utils.findRequiredView(source, R.id.addToCart, "method 'continueShopping'");
         addToCartView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.continueShopping();
             }
         });
-        view = Finder.find(source, R.id.checkout, "method 'checkout'");
+        view = Utils.findRequiredView(source, R.id.checkout, "method 'checkout'");
         checkoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.checkout();
             }
         });
-        view = Finder.find(source, R.id.closeView, "method 'closeView'");
+        view = Utils.findRequiredView(source, R.id.closeView, "method 'closeView'");
         closeViewView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.closeView();
             }
         });
-        view = Finder.find(source, R.id.emptyCart, "method 'emptyCart'");
+        view = Utils.findRequiredView(source, R.id.emptyCart, "method 'emptyCart'");
         emptyCartView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.emptyCart();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Binds seven checkout controls to the activity, including both promo actions and the two wallet
@@ -25,45 +25,45 @@ public final class GVCheckoutDetailsActivity_ViewBinding implements Unbinder {
     public View googlePayButtonView;
     public View viewOffersView;
 
-    @UiBind
+    @UiThread
     public GVCheckoutDetailsActivity_ViewBinding(GVCheckoutDetailsActivity target) {
         // Uses the decor view as root, so run it after the content view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiBind
+    @UiThread
     public GVCheckoutDetailsActivity_ViewBinding(final GVCheckoutDetailsActivity target, View source) {
         this.target = target;
         View view;
         // Both promo views are bound regardless of their visibility, so each handler is reachable
         // whenever its view is shown.
-        view = Finder.find(source, R.id.removePromo, "method 'removePromo'");
+        view = Utils.findRequiredView(source, R.id.removePromo, "method 'removePromo'");
         removePromoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.removePromo();
             }
         });
-        view = Finder.find(source, R.id.ivBack, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
             }
         });
-        view = Finder.find(source, R.id.placeOrder, "method 'placeOrder'");
+        view = Utils.findRequiredView(source, R.id.placeOrder, "method 'placeOrder'");
         placeOrderView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.placeOrder();
             }
         });
-        view = Finder.find(source, R.id.applyPromo, "method 'applyPromo'");
+        view = Utils.findRequiredView(source, R.id.applyPromo, "method 'applyPromo'");
         applyPromoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.applyPromo();
@@ -71,25 +71,25 @@ public final class GVCheckoutDetailsActivity_ViewBinding implements Unbinder {
         });
         // The click is taken on the layout container, so taps anywhere inside it reach
         // gotoSamsungPay unless a child consumes them.
-        view = Finder.find(source, R.id.samsungPayLayout, "method 'gotoSamsungPay'");
+        view = Utils.findRequiredView(source, R.id.samsungPayLayout, "method 'gotoSamsungPay'");
         samsungPayLayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.gotoSamsungPay();
             }
         });
-        view = Finder.find(source, R.id.googlePayButton, "method 'googlePay'");
+        view = Utils.findRequiredView(source, R.id.googlePayButton, "method 'googlePay'");
         googlePayButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.googlePay();
             }
         });
-        view = Finder.find(source, R.id.viewOffers, "method 'viewOffers'");
+        view = Utils.findRequiredView(source, R.id.viewOffers, "method 'viewOffers'");
         viewOffersView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewOffers();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 public final class GVCheckoutThankYouPageActivity_ViewBinding implements Unbinder {
     public GVCheckoutThankYouPageActivity target;
@@ -18,19 +18,19 @@ public final class GVCheckoutThankYouPageActivity_ViewBinding implements Unbinde
     /**
      * Binds btnOkay to closeView, using the window's decor view as the search root.
      */
-    @UiBind
+    @UiThread
     public GVCheckoutThankYouPageActivity_ViewBinding(GVCheckoutThankYouPageActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiBind
+    @UiThread
     public GVCheckoutThankYouPageActivity_ViewBinding(final GVCheckoutThankYouPageActivity target,
             View source) {
         this.target = target;
         View view;
-        view = Finder.find(source, R.id.btnOkay, "method 'closeView'");
+        view = Utils.findRequiredView(source, R.id.btnOkay, "method 'closeView'");
         btnOkayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.closeView();

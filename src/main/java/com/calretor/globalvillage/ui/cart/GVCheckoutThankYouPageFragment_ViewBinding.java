@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Uses the same btnOkay id as the activity page, but here it calls clickOkay on the fragment.
@@ -18,14 +18,14 @@ public final class GVCheckoutThankYouPageFragment_ViewBinding implements Unbinde
     public GVCheckoutThankYouPageFragment target;
     public View btnOkayView;
 
-    @UiBind
+    @UiThread
     public GVCheckoutThankYouPageFragment_ViewBinding(final GVCheckoutThankYouPageFragment target,
             View source) {
         this.target = target;
         View view;
-        view = Finder.find(source, R.id.btnOkay, "method 'clickOkay'");
+        view = Utils.findRequiredView(source, R.id.btnOkay, "method 'clickOkay'");
         btnOkayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickOkay();

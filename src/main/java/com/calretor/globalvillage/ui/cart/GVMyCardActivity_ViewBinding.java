@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Binds back, add card and pay card to the activity. payCard calls showCvvDialog rather than a pay
@@ -21,35 +21,35 @@ public final class GVMyCardActivity_ViewBinding implements Unbinder {
     public View addNewCardView;
     public View payCardView;
 
-    @UiBind
+    @UiThread
     public GVMyCardActivity_ViewBinding(GVMyCardActivity target) {
         // Searches the whole window, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiBind
+    @UiThread
     public GVMyCardActivity_ViewBinding(final GVMyCardActivity target, View source) {
         this.target = target;
         View view;
-        view = Finder.find(source, R.id.ivBack, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
             }
         });
-        view = Finder.find(source, R.id.addNewCard, "method 'addNewCard'");
+        view = Utils.findRequiredView(source, R.id.addNewCard, "method 'addNewCard'");
         addNewCardView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addNewCard();
             }
         });
-        view = Finder.find(source, R.id.payCard, "method 'showCvvDialog'");
+        view = Utils.findRequiredView(source, R.id.payCard, "method 'showCvvDialog'");
         payCardView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showCvvDialog();

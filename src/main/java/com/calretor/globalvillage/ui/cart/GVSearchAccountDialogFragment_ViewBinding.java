@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Binds resend OTP, close and next on the search account dialog. Callers pass the dialog's root
@@ -21,30 +21,30 @@ public final class GVSearchAccountDialogFragment_ViewBinding implements Unbinder
     public View accountCloseView;
     public View goNextView;
 
-    @UiBind
+    @UiThread
     public GVSearchAccountDialogFragment_ViewBinding(final GVSearchAccountDialogFragment target,
             View source) {
         this.target = target;
         View view;
-        view = Finder.find(source, R.id.resendOtp, "method 'resendOTP'");
+        view = Utils.findRequiredView(source, R.id.resendOtp, "method 'resendOTP'");
         resendOtpView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.resendOTP();
             }
         });
-        view = Finder.find(source, R.id.accountClose, "method 'accountClose'");
+        view = Utils.findRequiredView(source, R.id.accountClose, "method 'accountClose'");
         accountCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.accountClose();
             }
         });
-        view = Finder.find(source, R.id.goNext, "method 'goNext'");
+        view = Utils.findRequiredView(source, R.id.goNext, "method 'goNext'");
         goNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.goNext();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ClickListener;
-import viewbinding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotations.UiBind;
+import androidx.annotation.UiThread;
 
 /**
  * Binds back, add to cart, skip and view all to the activity.
@@ -21,21 +21,21 @@ public final class GVUpSellCrossSellActivity_ViewBinding implements Unbinder {
     public View skipView;
     public View viewAllView;
 
-    @UiBind
+    @UiThread
     public GVUpSellCrossSellActivity_ViewBinding(GVUpSellCrossSellActivity target) {
         // Uses the window's decor view, so call it after the content view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiBind
+    @UiThread
     public GVUpSellCrossSellActivity_ViewBinding(final GVUpSellCrossSellActivity target, View source) {
         this.target = target;
         View view;
         // This screen's back handler is onBack, unlike the back used on other cart screens that
         // share the ivBack id.
-        view = Finder.find(source, R.id.ivBack, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBack'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBack();
@@ -43,25 +43,25 @@ public final class GVUpSellCrossSellActivity_ViewBinding implements Unbinder {
         });
         // The id and field are spelled addtoCart while the handler is addToCart, so rename them
         // separately.
-        view = Finder.find(source, R.id.addtoCart, "method 'addToCart'");
+        view = Utils.findRequiredView(source, R.id.addtoCart, "method 'addToCart'");
         addtoCartView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addToCart();
             }
         });
-        view = Finder.find(source, R.id.skip, "method 'skip'");
+        view = Utils.findRequiredView(source, R.id.skip, "method 'skip'");
         skipView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.skip();
             }
         });
-        view = Finder.find(source, R.id.viewAll, "method 'viewAll'");
+        view = Utils.findRequiredView(source, R.id.viewAll, "method 'viewAll'");
         viewAllView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewAll();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Wires the back and next controls to the activity's handlers, keeping each view in a field so
@@ -36,17 +36,17 @@ public final class GVCommunicationExpandableActivity_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.back();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.next, "method 'next'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'next'");
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.next();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Wires seven detail-sheet controls to the fragment's click handlers. Every view found here gets a
@@ -42,59 +42,59 @@ public final class GVCarnivalDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.btnDirection, "method 'directionClick'");
+    view = Utils.findRequiredView(source, R.id.btnDirection, "method 'directionClick'");
     btnDirectionView = view;
     // The listener captures the constructor's target, not the field, so it keeps the fragment
     // reachable until unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.directionClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.closeSheet, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeSheet, "method 'close'");
     closeSheetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.close();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGalleryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openGallery();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
     interestLikeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.favoriteSelect();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
     addToRouteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addToRoute();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
     tvSeeAllReviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.seeAllReview();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvWriteReview, "method 'writeReview'");
+    view = Utils.findRequiredView(source, R.id.tvWriteReview, "method 'writeReview'");
     tvWriteReviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.writeReview();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the carnival filter dialog's close, reset, apply and country-search controls. The close
@@ -32,34 +32,34 @@ public final class GVCarnivalFilterDialogFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
     ivCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.removeFilter();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnReset, "method 'resetFilter'");
+    view = Utils.findRequiredView(source, R.id.btnReset, "method 'resetFilter'");
     btnResetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.resetFilter();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnApply, "method 'applyFilter'");
+    view = Utils.findRequiredView(source, R.id.btnApply, "method 'applyFilter'");
     btnApplyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.applyFilter();
       }
     });
     // search() runs only on a click of this view; no text-change listener is set here.
-    view = ViewUtils.findRequiredView(source, R.id.searchCountry, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.searchCountry, "method 'search'");
     searchCountryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.search();

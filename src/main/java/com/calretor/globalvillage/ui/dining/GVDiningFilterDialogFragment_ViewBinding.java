@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Same controls as the carnival filter dialog, plus llClearSearch. Keep the constructor and unbind
@@ -34,42 +34,42 @@ public final class GVDiningFilterDialogFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
     ivCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.removeFilter();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnReset, "method 'resetFilter'");
+    view = Utils.findRequiredView(source, R.id.btnReset, "method 'resetFilter'");
     btnResetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.resetFilter();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnApply, "method 'applyFilter'");
+    view = Utils.findRequiredView(source, R.id.btnApply, "method 'applyFilter'");
     btnApplyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.applyFilter();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.searchCountry, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.searchCountry, "method 'search'");
     searchCountryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.search();
       }
     });
     // llClearSearch dispatches to closeDialog(), a handler the other filter dialogs do not bind.
-    view = ViewUtils.findRequiredView(source, R.id.llClearSearch, "method 'closeDialog'");
+    view = Utils.findRequiredView(source, R.id.llClearSearch, "method 'closeDialog'");
     llClearSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.closeDialog();

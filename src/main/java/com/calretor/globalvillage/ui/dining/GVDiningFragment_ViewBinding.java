@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the dining screen's chat button, two see-all links and the location-settings shortcut.
@@ -33,35 +33,35 @@ public final class GVDiningFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openChat();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSeeAllSuggested, "method 'onSeeAllSuggested'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllSuggested, "method 'onSeeAllSuggested'");
     tvSeeAllSuggestedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSeeAllSuggested();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSeeAllNearbyPlaces, "method 'onSeeAllNearbyPlacesClick'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllNearbyPlaces, "method 'onSeeAllNearbyPlacesClick'");
     tvSeeAllNearbyPlacesView = view;
     // The description string repeats the handler name onSeeAllNearbyPlacesClick, so rename both
     // together.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSeeAllNearbyPlacesClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.gotoLocationSettings, "method 'gotoLocationSettings'");
+    view = Utils.findRequiredView(source, R.id.gotoLocationSettings, "method 'gotoLocationSettings'");
     gotoLocationSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.gotoLocationSettings();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Same chat and location-settings wiring as the dining screen, plus viewAll, which calls
@@ -33,25 +33,25 @@ public final class GVPavilionAndPhotoPointFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openChat();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.viewAll, "method 'goToSearch'");
+    view = Utils.findRequiredView(source, R.id.viewAll, "method 'goToSearch'");
     viewAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.goToSearch();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.gotoLocationSettings, "method 'gotoLocationSettings'");
+    view = Utils.findRequiredView(source, R.id.gotoLocationSettings, "method 'gotoLocationSettings'");
     gotoLocationSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.gotoLocationSettings();

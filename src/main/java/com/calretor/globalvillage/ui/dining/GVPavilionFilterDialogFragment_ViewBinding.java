@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Only the close icon is bound, to removeFilter(). Unlike the other filter dialogs, there is no
@@ -26,9 +26,9 @@ public final class GVPavilionFilterDialogFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
     ivCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.removeFilter();

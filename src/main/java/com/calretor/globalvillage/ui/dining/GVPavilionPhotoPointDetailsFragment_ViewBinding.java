@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the nine controls of the photo-point detail sheet, with the same ids and handler names as
@@ -46,75 +46,75 @@ public final class GVPavilionPhotoPointDetailsFragment_ViewBinding implements Un
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.btnDirection, "method 'getDirection'");
+    view = Utils.findRequiredView(source, R.id.btnDirection, "method 'getDirection'");
     btnDirectionView = view;
     // Each listener captures target from this constructor, so the fragment stays reachable through
     // the view until unbind replaces the listener with null.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.getDirection();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnVirtual, "method 'getVirtual'");
+    view = Utils.findRequiredView(source, R.id.btnVirtual, "method 'getVirtual'");
     btnVirtualView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.getVirtual();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.closeSheet, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeSheet, "method 'close'");
     closeSheetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.close();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSeeAllProducts, "method 'seeAllProductsList'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllProducts, "method 'seeAllProductsList'");
     tvSeeAllProductsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.seeAllProductsList();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGalleryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openGallery();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
     interestLikeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.favoriteSelect();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
     addToRouteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.addToRoute();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
     tvSeeAllReviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.seeAllReview();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvWriteReview, "method 'writeReview'");
+    view = Utils.findRequiredView(source, R.id.tvWriteReview, "method 'writeReview'");
     tvWriteReviewView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.writeReview();

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the plan-your-visit screen: parking zone, chat, start planning, directions, map and
@@ -39,33 +39,33 @@ public final class GVPlanYourVisitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.rlParkingZone, "method 'goToParkingZone'");
+    view = Utils.findRequiredView(source, R.id.rlParkingZone, "method 'goToParkingZone'");
     rlParkingZoneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.goToParkingZone();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openChat();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.startplanningNow, "method 'startplanningClick'");
+    view = Utils.findRequiredView(source, R.id.startplanningNow, "method 'startplanningClick'");
     startplanningNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.startplanningClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnDirection, "method 'directionClick'");
+    view = Utils.findRequiredView(source, R.id.btnDirection, "method 'directionClick'");
     btnDirectionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.directionClick();
@@ -73,17 +73,17 @@ public final class GVPlanYourVisitFragment_ViewBinding implements Unbinder {
     });
     // mapClick is both the id and the handler name: the id comes from R.id, the method from the
     // fragment.
-    view = ViewUtils.findRequiredView(source, R.id.mapClick, "method 'mapClick'");
+    view = Utils.findRequiredView(source, R.id.mapClick, "method 'mapClick'");
     mapClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.mapClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.buyOnlineSeeAll, "method 'buyOnlineSeeAll'");
+    view = Utils.findRequiredView(source, R.id.buyOnlineSeeAll, "method 'buyOnlineSeeAll'");
     buyOnlineSeeAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buyOnlineSeeAll();

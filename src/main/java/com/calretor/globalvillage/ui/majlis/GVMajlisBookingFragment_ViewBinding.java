@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Ties one view of the fragment to myPurchases. unbind undoes this and may run only once.
@@ -19,18 +19,18 @@ public final class GVMajlisBookingFragment_ViewBinding implements Unbinder {
 
   public View itemMajlisView;
 
-  @h1_2
+  @UiThread
   public GVMajlisBookingFragment_ViewBinding(final GVMajlisBookingFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.Id.itemMajlisView, "method 'myPurchases'");
+    view = Utils.findRequiredView(source, R.Id.itemMajlisView, "method 'myPurchases'");
     itemMajlisView = view;
     // The listener holds the constructor's target, not the field, so only clearing the listener in
     // unbind releases it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.myPurchases();
       }
     });

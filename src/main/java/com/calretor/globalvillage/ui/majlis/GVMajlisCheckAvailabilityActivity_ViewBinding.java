@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires twelve views of the activity to their handlers. Each view is kept in a field so unbind can
@@ -42,14 +42,14 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
 
   public View premiumInfo;
 
-  @h1_2
+  @UiThread
   public GVMajlisCheckAvailabilityActivity_ViewBinding(GVMajlisCheckAvailabilityActivity target) {
     // The activity form binds against the window's decor view, so every id below is looked up
     // under the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public GVMajlisCheckAvailabilityActivity_ViewBinding(final GVMajlisCheckAvailabilityActivity target,
       View source) {
     this.target = target;
@@ -57,103 +57,103 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
     View view;
     // The quoted text names the handler the listener calls. Keep it matching when a handler is
     // renamed.
-    view = f_2.e(source, R.Id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.Id.ivBack, "method 'back'");
     ivBack = view;
     // The anonymous listener captures the parameter target, not the field. Nulling the field in
     // unbind does not stop it; clearing the listener does.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = f_2.e(source, R.Id.slotSelectDate, "method 'selectSlotTime'");
+    view = Utils.findRequiredView(source, R.Id.slotSelectDate, "method 'selectSlotTime'");
     slotSelectDate = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectSlotTime();
       }
     });
     // Plus and minus views come in pairs per table count. Each view gets its own listener and its
     // own handler.
-    view = f_2.e(source, R.Id.noTable6Plus, "method 'plus6'");
+    view = Utils.findRequiredView(source, R.Id.noTable6Plus, "method 'plus6'");
     noTable6Plus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.plus6();
       }
     });
-    view = f_2.e(source, R.Id.noTable6Minus, "method 'minus6'");
+    view = Utils.findRequiredView(source, R.Id.noTable6Minus, "method 'minus6'");
     noTable6Minus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.minus6();
       }
     });
-    view = f_2.e(source, R.Id.noTable4Plus, "method 'plus4'");
+    view = Utils.findRequiredView(source, R.Id.noTable4Plus, "method 'plus4'");
     noTable4Plus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.plus4();
       }
     });
-    view = f_2.e(source, R.Id.noTable4Minus, "method 'minus4'");
+    view = Utils.findRequiredView(source, R.Id.noTable4Minus, "method 'minus4'");
     noTable4Minus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.minus4();
       }
     });
-    view = f_2.e(source, R.Id.noTable2Plus, "method 'plus2'");
+    view = Utils.findRequiredView(source, R.Id.noTable2Plus, "method 'plus2'");
     noTable2Plus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.plus2();
       }
     });
-    view = f_2.e(source, R.Id.noTable2Minus, "method 'minus2'");
+    view = Utils.findRequiredView(source, R.Id.noTable2Minus, "method 'minus2'");
     noTable2Minus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.minus2();
       }
     });
-    view = f_2.e(source, R.Id.checkAvailability, "method 'checkAvailability'");
+    view = Utils.findRequiredView(source, R.Id.checkAvailability, "method 'checkAvailability'");
     checkAvailability = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.checkAvailability();
       }
     });
-    view = f_2.e(source, R.Id.addToCartSlot, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.Id.addToCartSlot, "method 'addToCart'");
     addToCartSlot = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addToCart();
       }
     });
-    view = f_2.e(source, R.Id.checkoutSlot, "method 'checkout'");
+    view = Utils.findRequiredView(source, R.Id.checkoutSlot, "method 'checkout'");
     checkoutSlot = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.checkout();
       }
     });
-    view = f_2.e(source, R.Id.premiumInfo, "method 'premiumInfo'");
+    view = Utils.findRequiredView(source, R.Id.premiumInfo, "method 'premiumInfo'");
     premiumInfo = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.premiumInfo();
       }
     });

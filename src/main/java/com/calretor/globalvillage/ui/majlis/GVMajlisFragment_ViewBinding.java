@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * The item and its buy-now button go to two different handlers, goToBuyRamadanMajlis and
@@ -22,24 +22,24 @@ public final class GVMajlisFragment_ViewBinding implements Unbinder {
 
   public View ramadanMajlisBuyNow;
 
-  @h1_2
+  @UiThread
   public GVMajlisFragment_ViewBinding(final GVMajlisFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.Id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.Id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
     ramadanMajlisItem = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.goToBuyRamadanMajlis();
       }
     });
-    view = f_2.e(source, R.Id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.Id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
     ramadanMajlisBuyNow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.buyRamadanMajlis();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the three onboarding buttons to GVOnBoardingActivity handlers. The listeners call those
@@ -24,39 +24,39 @@ public final class GVOnBoardingActivity_ViewBinding implements Unbinder {
 
     public View browseAsGuestView;
 
-    @h1_2
+    @UiThread
     public GVOnBoardingActivity_ViewBinding(GVOnBoardingActivity target) {
         // The window's decor view is the root of the activity's whole view hierarchy, so it is the
         // source for all three ids below.
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1_2
+    @UiThread
     public GVOnBoardingActivity_ViewBinding(final GVOnBoardingActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.btnSignUp, "method 'signUp'");
+        view = Utils.findRequiredView(source, R.id.btnSignUp, "method 'signUp'");
         btnSignUpView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.signUp();
             }
         });
-        view = f_2.e(source, R.id.btnLogin, "method 'login'");
+        view = Utils.findRequiredView(source, R.id.btnLogin, "method 'login'");
         btnLoginView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.login();
             }
         });
-        view = f_2.e(source, R.id.browseAsGuest, "method 'browseAsGuest'");
+        view = Utils.findRequiredView(source, R.id.browseAsGuest, "method 'browseAsGuest'");
         browseAsGuestView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.browseAsGuest();
             }
         });

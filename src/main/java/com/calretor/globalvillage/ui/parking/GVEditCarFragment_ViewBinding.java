@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Each View field is kept only so unbind can remove its listener. Handlers on GVEditCarFragment
@@ -34,76 +34,76 @@ public final class GVEditCarFragment_ViewBinding implements Unbinder {
 
     public View editCarView;
 
-    @h1_2
+    @UiThread
     public GVEditCarFragment_ViewBinding(final GVEditCarFragment target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.hatchback, "method 'hatchback'");
+        view = Utils.findRequiredView(source, R.id.hatchback, "method 'hatchback'");
         hatchbackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.hatchback();
             }
         });
-        view = f_2.e(source, R.id.sedan, "method 'sedan'");
+        view = Utils.findRequiredView(source, R.id.sedan, "method 'sedan'");
         sedanView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.sedan();
             }
         });
         // ilCountry and etCountry both route to countryCLick, and the emirate pair below both
         // route to emiratesCLick, so either view of a pair gives the same result.
-        view = f_2.e(source, R.id.ilCountry, "method 'countryCLick'");
+        view = Utils.findRequiredView(source, R.id.ilCountry, "method 'countryCLick'");
         ilCountryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.countryCLick();
             }
         });
-        view = f_2.e(source, R.id.etCountry, "method 'countryCLick'");
+        view = Utils.findRequiredView(source, R.id.etCountry, "method 'countryCLick'");
         etCountryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.countryCLick();
             }
         });
-        view = f_2.e(source, R.id.ilEmirate, "method 'emiratesCLick'");
+        view = Utils.findRequiredView(source, R.id.ilEmirate, "method 'emiratesCLick'");
         ilEmirateView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.emiratesCLick();
             }
         });
-        view = f_2.e(source, R.id.etEmirate, "method 'emiratesCLick'");
+        view = Utils.findRequiredView(source, R.id.etEmirate, "method 'emiratesCLick'");
         etEmirateView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.emiratesCLick();
             }
         });
-        view = f_2.e(source, R.id.etPlatePrefix, "method 'prefixCLick'");
+        view = Utils.findRequiredView(source, R.id.etPlatePrefix, "method 'prefixCLick'");
         etPlatePrefixView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.prefixCLick();
             }
         });
         // The description string names the method the listener calls. Keep the two in step when
         // renaming.
-        view = f_2.e(source, R.id.editCar, "method 'addToCartCLick'");
+        view = Utils.findRequiredView(source, R.id.editCar, "method 'addToCartCLick'");
         editCarView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.addToCartCLick();
             }
         });

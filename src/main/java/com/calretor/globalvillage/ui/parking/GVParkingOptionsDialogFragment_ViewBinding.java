@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * The close icon is the only view bound for this dialog fragment.
@@ -19,17 +19,17 @@ public final class GVParkingOptionsDialogFragment_ViewBinding implements Unbinde
 
     public View ivCloseView;
 
-    @h1_2
+    @UiThread
     public GVParkingOptionsDialogFragment_ViewBinding(GVParkingOptionsDialogFragment target,
             View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.ivClose, "method 'removeFilter'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
         ivCloseView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.removeFilter();
             }
         });

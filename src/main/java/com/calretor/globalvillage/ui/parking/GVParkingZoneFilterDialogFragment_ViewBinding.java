@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds close, reset, apply, search and clear-search views to handlers on the dialog fragment.
@@ -28,52 +28,52 @@ public final class GVParkingZoneFilterDialogFragment_ViewBinding implements Unbi
 
     public View llClearSearchView;
 
-    @h1_2
+    @UiThread
     public GVParkingZoneFilterDialogFragment_ViewBinding(
             final GVParkingZoneFilterDialogFragment target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.ivClose, "method 'removeFilter'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
         ivCloseView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.removeFilter();
             }
         });
-        view = f_2.e(source, R.id.btnReset, "method 'resetFilter'");
+        view = Utils.findRequiredView(source, R.id.btnReset, "method 'resetFilter'");
         btnResetView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.resetFilter();
             }
         });
-        view = f_2.e(source, R.id.btnApply, "method 'applyFilter'");
+        view = Utils.findRequiredView(source, R.id.btnApply, "method 'applyFilter'");
         btnApplyView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.applyFilter();
             }
         });
         // Only a click is wired to search here. Nothing in this class reacts to typed text.
-        view = f_2.e(source, R.id.searchCountry, "method 'search'");
+        view = Utils.findRequiredView(source, R.id.searchCountry, "method 'search'");
         searchCountryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.search();
             }
         });
         // The clear-search view calls closeDialog, and the description string records that name,
         // so keep both in step.
-        view = f_2.e(source, R.id.llClearSearch, "method 'closeDialog'");
+        view = Utils.findRequiredView(source, R.id.llClearSearch, "method 'closeDialog'");
         llClearSearchView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.closeDialog();
             }
         });

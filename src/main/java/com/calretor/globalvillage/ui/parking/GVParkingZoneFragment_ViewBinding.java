@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Uses the same two ids and handler names as GVParkingZoneSearchFragment_ViewBinding. Renaming
@@ -22,24 +22,24 @@ public final class GVParkingZoneFragment_ViewBinding implements Unbinder {
 
     public View parkingMapView;
 
-    @h1_2
+    @UiThread
     public GVParkingZoneFragment_ViewBinding(final GVParkingZoneFragment target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.parkingListView, "method 'showParkingList'");
+        view = Utils.findRequiredView(source, R.id.parkingListView, "method 'showParkingList'");
         parkingListView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.showParkingList();
             }
         });
-        view = f_2.e(source, R.id.parkingMapView, "method 'showMapView'");
+        view = Utils.findRequiredView(source, R.id.parkingMapView, "method 'showMapView'");
         parkingMapView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.showMapView();
             }
         });

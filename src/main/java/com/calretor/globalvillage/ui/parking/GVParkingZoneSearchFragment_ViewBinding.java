@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Mirrors GVParkingZoneFragment_ViewBinding: the same two ids are routed to the same handler
@@ -22,25 +22,25 @@ public final class GVParkingZoneSearchFragment_ViewBinding implements Unbinder {
 
     public View parkingMapView;
 
-    @h1_2
+    @UiThread
     public GVParkingZoneSearchFragment_ViewBinding(final GVParkingZoneSearchFragment target,
             View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.parkingListView, "method 'showParkingList'");
+        view = Utils.findRequiredView(source, R.id.parkingListView, "method 'showParkingList'");
         parkingListView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.showParkingList();
             }
         });
-        view = f_2.e(source, R.id.parkingMapView, "method 'showMapView'");
+        view = Utils.findRequiredView(source, R.id.parkingMapView, "method 'showMapView'");
         parkingMapView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.showMapView();
             }
         });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Eleven views share eight handlers, so changing one handler affects every view routed to it.
@@ -40,102 +40,102 @@ public final class GVPayForParkingFragment_ViewBinding implements Unbinder {
 
     public View sedanView;
 
-    @h1_2
+    @UiThread
     public GVPayForParkingFragment_ViewBinding(final GVPayForParkingFragment target, View source) {
         this.target = target;
 
         View view;
         // The ilCountry/etCountry pair calls countryCLick and the ilEmirate/etEmirate pair calls
         // emiratesCLick, matching the edit-car binding.
-        view = f_2.e(source, R.id.ilCountry, "method 'countryCLick'");
+        view = Utils.findRequiredView(source, R.id.ilCountry, "method 'countryCLick'");
         ilCountryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.countryCLick();
             }
         });
-        view = f_2.e(source, R.id.etCountry, "method 'countryCLick'");
+        view = Utils.findRequiredView(source, R.id.etCountry, "method 'countryCLick'");
         etCountryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.countryCLick();
             }
         });
-        view = f_2.e(source, R.id.ilEmirate, "method 'emiratesCLick'");
+        view = Utils.findRequiredView(source, R.id.ilEmirate, "method 'emiratesCLick'");
         ilEmirateView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.emiratesCLick();
             }
         });
-        view = f_2.e(source, R.id.etEmirate, "method 'emiratesCLick'");
+        view = Utils.findRequiredView(source, R.id.etEmirate, "method 'emiratesCLick'");
         etEmirateView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.emiratesCLick();
             }
         });
-        view = f_2.e(source, R.id.etPlatePrefix, "method 'prefixCLick'");
+        view = Utils.findRequiredView(source, R.id.etPlatePrefix, "method 'prefixCLick'");
         etPlatePrefixView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.prefixCLick();
             }
         });
-        view = f_2.e(source, R.id.btnAddToCart, "method 'addToCartCLick'");
+        view = Utils.findRequiredView(source, R.id.btnAddToCart, "method 'addToCartCLick'");
         btnAddToCartView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.addToCartCLick();
             }
         });
         // scanCardParking and etScan both call scanCard, so either view starts the same action.
-        view = f_2.e(source, R.id.scanCardParking, "method 'scanCard'");
+        view = Utils.findRequiredView(source, R.id.scanCardParking, "method 'scanCard'");
         scanCardParkingView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.scanCard();
             }
         });
-        view = f_2.e(source, R.id.etScan, "method 'scanCard'");
+        view = Utils.findRequiredView(source, R.id.etScan, "method 'scanCard'");
         etScanView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.scanCard();
             }
         });
         // The addCar view calls addYourCard. The description string names that method, so keep
         // both in step when renaming.
-        view = f_2.e(source, R.id.addCar, "method 'addYourCard'");
+        view = Utils.findRequiredView(source, R.id.addCar, "method 'addYourCard'");
         addCarView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.addYourCard();
             }
         });
         // The hatchback and sedan ids and handler names match GVEditCarFragment_ViewBinding.
-        view = f_2.e(source, R.id.hatchback, "method 'hatchback'");
+        view = Utils.findRequiredView(source, R.id.hatchback, "method 'hatchback'");
         hatchbackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.hatchback();
             }
         });
-        view = f_2.e(source, R.id.sedan, "method 'sedan'");
+        view = Utils.findRequiredView(source, R.id.sedan, "method 'sedan'");
         sedanView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.sedan();
             }
         });

@@ -2,14 +2,14 @@ package com.calretor.globalvillage.ui.profile;
 
 import android.view.View;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds one click: the activatePack view calls activateNow on GVCardInfoDetaiFragment.

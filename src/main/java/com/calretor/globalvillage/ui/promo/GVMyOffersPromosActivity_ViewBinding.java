@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the back button of GVMyOffersPromosActivity. Each instance binds once and may be unbound
@@ -20,22 +20,22 @@ public final class GVMyOffersPromosActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @UiThreadOnly
+  @UiThread
   public GVMyOffersPromosActivity_ViewBinding(GVMyOffersPromosActivity target) {
     // The decor view is the search root, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVMyOffersPromosActivity_ViewBinding(final GVMyOffersPromosActivity target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.find(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.back();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the left and right navigation controls, each calling the matching method on the activity.
@@ -21,32 +21,32 @@ public final class GVPromoDetailsActivity_ViewBinding implements Unbinder {
 
   public View navigateLeftView;
 
-  @UiThreadOnly
+  @UiThread
   public GVPromoDetailsActivity_ViewBinding(GVPromoDetailsActivity target) {
     // Searches from the decor view, so the content view must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVPromoDetailsActivity_ViewBinding(final GVPromoDetailsActivity target, View source) {
     this.target = target;
 
     // One local is reused for every lookup; each result is stored in its own field before the next
     // find overwrites it.
     View view;
-    view = ViewFinder.find(source, R.id.navigateRight, "method 'navigateRight'");
+    view = Utils.findRequiredView(source, R.id.navigateRight, "method 'navigateRight'");
     navigateRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.navigateRight();
       }
     });
-    view = ViewFinder.find(source, R.id.navigateLeft, "method 'navigateLeft'");
+    view = Utils.findRequiredView(source, R.id.navigateLeft, "method 'navigateLeft'");
     navigateLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.navigateLeft();
       }
     });

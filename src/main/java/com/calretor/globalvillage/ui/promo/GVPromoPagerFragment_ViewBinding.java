@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the QR code area to mediaBarcode. The caller supplies the root view; there is no
@@ -20,16 +20,16 @@ public final class GVPromoPagerFragment_ViewBinding implements Unbinder {
 
   public View qrCodeView;
 
-  @UiThreadOnly
+  @UiThread
   public GVPromoPagerFragment_ViewBinding(final GVPromoPagerFragment target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.find(source, R.id.rlQrCode, "method 'mediaBarcode'");
+    view = Utils.findRequiredView(source, R.id.rlQrCode, "method 'mediaBarcode'");
     qrCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.mediaBarcode();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the add and close controls of the selbevan activity to addSelbeVan and closeView.
@@ -21,32 +21,32 @@ public final class GVSelbevanPointAddActivity_ViewBinding implements Unbinder {
 
   public View closeViewButton;
 
-  @UiThreadOnly
+  @UiThread
   public GVSelbevanPointAddActivity_ViewBinding(GVSelbevanPointAddActivity target) {
     // Uses the decor view as root, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVSelbevanPointAddActivity_ViewBinding(final GVSelbevanPointAddActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.find(source, R.id.addSelbeVan, "method 'addSelbeVan'");
+    view = Utils.findRequiredView(source, R.id.addSelbeVan, "method 'addSelbeVan'");
     addSelbeVanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.addSelbeVan();
       }
     });
     // The local is reassigned here; addSelbeVanView already holds the first result.
-    view = ViewFinder.find(source, R.id.closeView, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeView, "method 'closeView'");
     closeViewButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.closeView();
       }
     });

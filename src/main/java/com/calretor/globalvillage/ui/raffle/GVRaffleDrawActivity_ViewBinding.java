@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the close-ticket control to closeTicket on GVRaffleDrawActivity.
@@ -19,22 +19,22 @@ public final class GVRaffleDrawActivity_ViewBinding implements Unbinder {
 
   public View closeTicketView;
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleDrawActivity_ViewBinding(GVRaffleDrawActivity target) {
     // Searches from the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleDrawActivity_ViewBinding(final GVRaffleDrawActivity target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.find(source, R.id.closeTicket, "method 'closeTicket'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'closeTicket'");
     closeTicketView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.closeTicket();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds seven profile form controls, each to one no-argument method on the activity. Field and
@@ -33,13 +33,13 @@ public final class GVRaffleProfileUpdateActivity_ViewBinding implements Unbinder
 
   public View mobileCodeView;
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleProfileUpdateActivity_ViewBinding(GVRaffleProfileUpdateActivity target) {
     // The decor view is the search root, so the activity must have set its content view first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleProfileUpdateActivity_ViewBinding(final GVRaffleProfileUpdateActivity target,
       View source) {
     this.target = target;
@@ -47,63 +47,63 @@ public final class GVRaffleProfileUpdateActivity_ViewBinding implements Unbinder
     // One local is reused for all seven lookups; each result goes to its own field before the next
     // find.
     View view;
-    view = ViewFinder.find(source, R.id.titles, "method 'selectTilesType'");
+    view = Utils.findRequiredView(source, R.id.titles, "method 'selectTilesType'");
     titlesView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectTilesType();
       }
     });
     // The date, nationality, country and emirate inputs are wired for clicks, so their handlers
     // run on tap.
-    view = ViewFinder.find(source, R.id.etDateOfBirth, "method 'userDob'");
+    view = Utils.findRequiredView(source, R.id.etDateOfBirth, "method 'userDob'");
     dateOfBirthView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.userDob();
       }
     });
-    view = ViewFinder.find(source, R.id.etNationality, "method 'nationalityClick'");
+    view = Utils.findRequiredView(source, R.id.etNationality, "method 'nationalityClick'");
     nationalityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.nationalityClick();
       }
     });
-    view = ViewFinder.find(source, R.id.etCountry, "method 'countryClick'");
+    view = Utils.findRequiredView(source, R.id.etCountry, "method 'countryClick'");
     countryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.countryClick();
       }
     });
-    view = ViewFinder.find(source, R.id.etEmirate, "method 'emirateResidenceClick'");
+    view = Utils.findRequiredView(source, R.id.etEmirate, "method 'emirateResidenceClick'");
     emirateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.emirateResidenceClick();
       }
     });
     // Here saveProfile maps to saveProfile, while the user-info binding maps the same id to
     // saveUsers.
-    view = ViewFinder.find(source, R.id.saveProfile, "method 'saveProfile'");
+    view = Utils.findRequiredView(source, R.id.saveProfile, "method 'saveProfile'");
     saveProfileView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.saveProfile();
       }
     });
-    view = ViewFinder.find(source, R.id.guestMobileCode, "method 'selectMobileCode'");
+    view = Utils.findRequiredView(source, R.id.guestMobileCode, "method 'selectMobileCode'");
     mobileCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectMobileCode();
       }
     });

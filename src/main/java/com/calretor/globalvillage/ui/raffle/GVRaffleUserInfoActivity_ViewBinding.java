@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
 /**
  * Binds eight profile form controls to no-argument methods on the activity. Besides the shared
@@ -34,82 +34,82 @@ public final class GVRaffleUserInfoActivity_ViewBinding implements Unbinder {
 
   public View saveProfileView;
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleUserInfoActivity_ViewBinding(GVRaffleUserInfoActivity target) {
     // Searches from the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public GVRaffleUserInfoActivity_ViewBinding(final GVRaffleUserInfoActivity target, View source) {
     this.target = target;
 
     // The local is reused for each lookup; each found view is saved in its own field before the
     // next reassignment.
     View view;
-    view = ViewFinder.find(source, R.id.titles, "method 'selectTilesType'");
+    view = Utils.findRequiredView(source, R.id.titles, "method 'selectTilesType'");
     titlesView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectTilesType();
       }
     });
-    view = ViewFinder.find(source, R.id.etDateOfBirth, "method 'userDob'");
+    view = Utils.findRequiredView(source, R.id.etDateOfBirth, "method 'userDob'");
     dateOfBirthView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.userDob();
       }
     });
-    view = ViewFinder.find(source, R.id.etNationality, "method 'nationalityClick'");
+    view = Utils.findRequiredView(source, R.id.etNationality, "method 'nationalityClick'");
     nationalityView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.nationalityClick();
       }
     });
-    view = ViewFinder.find(source, R.id.etCountry, "method 'countryClick'");
+    view = Utils.findRequiredView(source, R.id.etCountry, "method 'countryClick'");
     countryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.countryClick();
       }
     });
-    view = ViewFinder.find(source, R.id.etEmirate, "method 'emirateResidenceClick'");
+    view = Utils.findRequiredView(source, R.id.etEmirate, "method 'emirateResidenceClick'");
     emirateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.emirateResidenceClick();
       }
     });
-    view = ViewFinder.find(source, R.id.guestMobileCode, "method 'selectMobileCode'");
+    view = Utils.findRequiredView(source, R.id.guestMobileCode, "method 'selectMobileCode'");
     mobileCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectMobileCode();
       }
     });
     // Only this form has a skip control; the profile-update binding has none.
-    view = ViewFinder.find(source, R.id.skipProfile, "method 'skipProfile'");
+    view = Utils.findRequiredView(source, R.id.skipProfile, "method 'skipProfile'");
     skipProfileView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.skipProfile();
       }
     });
     // The id is saveProfile but the handler is saveUsers; field, id and method names do not match.
-    view = ViewFinder.find(source, R.id.saveProfile, "method 'saveUsers'");
+    view = Utils.findRequiredView(source, R.id.saveProfile, "method 'saveUsers'");
     saveProfileView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.saveUsers();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 public final class GVForgotPasswordActivity_ViewBinding implements Unbinder {
   public GVForgotPasswordActivity target;
@@ -22,29 +22,29 @@ public final class GVForgotPasswordActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so every id below must already be in the activity's
    * content when this runs.
    */
-  @h1_2
+  @UiThread
   public GVForgotPasswordActivity_ViewBinding(GVForgotPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public GVForgotPasswordActivity_ViewBinding(final GVForgotPasswordActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.btnSend, "method 'forgotPassword'");
+    view = Utils.findRequiredView(source, R.id.btnSend, "method 'forgotPassword'");
     btnSend = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.forgotPassword();
       }
     });
-    view = f_2.e(source, R.id.ivBack, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBackClick'");
     ivBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Keeps each clicked view so unbind can detach its listener. The listeners call the constructor's
@@ -46,7 +46,7 @@ public final class GVRegisterActivity_ViewBinding implements Unbinder {
    * Uses the whole window as the lookup root, so the activity's layout must be set before this
    * runs.
    */
-  @h1_2
+  @UiThread
   public GVRegisterActivity_ViewBinding(GVRegisterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -55,106 +55,106 @@ public final class GVRegisterActivity_ViewBinding implements Unbinder {
    * Every view field is non-null once this returns, because a null view would already fail at
    * setOnClickListener. unbind relies on that.
    */
-  @h1_2
+  @UiThread
   public GVRegisterActivity_ViewBinding(final GVRegisterActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.selectedTitles, "method 'selectTilesType'");
+    view = Utils.findRequiredView(source, R.id.selectedTitles, "method 'selectTilesType'");
     selectedTitles = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.selectTilesType();
       }
     });
-    view = f_2.e(source, R.id.etMobileCode, "method 'selectMobileCode'");
+    view = Utils.findRequiredView(source, R.id.etMobileCode, "method 'selectMobileCode'");
     etMobileCode = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.selectMobileCode();
       }
     });
     // rootPanel and headerLayout share one handler, so a tap on either hides the keyboard.
-    view = f_2.e(source, R.id.rootPanel, "method 'hideKeyBoard'");
+    view = Utils.findRequiredView(source, R.id.rootPanel, "method 'hideKeyBoard'");
     rootPanel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.hideKeyBoard();
       }
     });
-    view = f_2.e(source, R.id.headerLayout, "method 'hideKeyBoard'");
+    view = Utils.findRequiredView(source, R.id.headerLayout, "method 'hideKeyBoard'");
     headerLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.hideKeyBoard();
       }
     });
-    view = f_2.e(source, R.id.chatFab, "method 'openChat'");
+    view = Utils.findRequiredView(source, R.id.chatFab, "method 'openChat'");
     chatFab = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openChat();
       }
     });
-    view = f_2.e(source, R.id.btnCreateAccount, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.btnCreateAccount, "method 'submit'");
     btnCreateAccount = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.submit();
       }
     });
-    view = f_2.e(source, R.id.fbRegister, "method 'facebookClick'");
+    view = Utils.findRequiredView(source, R.id.fbRegister, "method 'facebookClick'");
     fbRegister = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.facebookClick();
       }
     });
-    view = f_2.e(source, R.id.googleRegister, "method 'googleSignInClick'");
+    view = Utils.findRequiredView(source, R.id.googleRegister, "method 'googleSignInClick'");
     googleRegister = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.googleSignInClick();
       }
     });
-    view = f_2.e(source, R.id.twitterRegister, "method 'twitterSignInClick'");
+    view = Utils.findRequiredView(source, R.id.twitterRegister, "method 'twitterSignInClick'");
     twitterRegister = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.twitterSignInClick();
       }
     });
-    view = f_2.e(source, R.id.btnRegisterUAE, "method 'btnRegisterUAE'");
+    view = Utils.findRequiredView(source, R.id.btnRegisterUAE, "method 'btnRegisterUAE'");
     btnRegisterUAE = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btnRegisterUAE();
       }
     });
-    view = f_2.e(source, R.id.tvSignIn, "method 'signIn'");
+    view = Utils.findRequiredView(source, R.id.tvSignIn, "method 'signIn'");
     tvSignIn = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.signIn();
       }
     });
     // Here the back arrow calls back(), not onBackClick as on the forgot-password screen.
-    view = f_2.e(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 public final class GVValidateOtpActivity_ViewBinding implements Unbinder {
   public GVValidateOtpActivity target;
@@ -23,7 +23,7 @@ public final class GVValidateOtpActivity_ViewBinding implements Unbinder {
   /**
    * Looks up the ids in the window's decor view, so the activity's layout must be set first.
    */
-  @h1_2
+  @UiThread
   public GVValidateOtpActivity_ViewBinding(GVValidateOtpActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -31,32 +31,32 @@ public final class GVValidateOtpActivity_ViewBinding implements Unbinder {
   /**
    * Each listener captures target itself, so it keeps working even after this.target is cleared.
    */
-  @h1_2
+  @UiThread
   public GVValidateOtpActivity_ViewBinding(final GVValidateOtpActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.validateOtp, "method 'validateOtp'");
+    view = Utils.findRequiredView(source, R.id.validateOtp, "method 'validateOtp'");
     validateOtp = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.validateOtp();
       }
     });
-    view = f_2.e(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });
-    view = f_2.e(source, R.id.resendOtp, "method 'resendOtp'");
+    view = Utils.findRequiredView(source, R.id.resendOtp, "method 'resendOtp'");
     resendOtp = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.resendOtp();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * There is no single-argument constructor, so the caller must supply the fragment's root view as
@@ -32,48 +32,48 @@ public final class GVMyRipleysBelieveFragment_ViewBinding implements Unbinder {
    * Every field is non-null once this returns, because a null view would fail at
    * setOnClickListener. unbind relies on that.
    */
-  @h1_2
+  @UiThread
   public GVMyRipleysBelieveFragment_ViewBinding(GVMyRipleysBelieveFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.musumeAttraction, "method 'showMuseumAttraction'");
+    view = Utils.findRequiredView(source, R.id.musumeAttraction, "method 'showMuseumAttraction'");
     musumeAttraction = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showMuseumAttraction();
       }
     });
-    view = f_2.e(source, R.id.mirrorMaze, "method 'showMirrormaze'");
+    view = Utils.findRequiredView(source, R.id.mirrorMaze, "method 'showMirrormaze'");
     mirrorMaze = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showMirrormaze();
       }
     });
-    view = f_2.e(source, R.id.theatre4D, "method 'showTheatre'");
+    view = Utils.findRequiredView(source, R.id.theatre4D, "method 'showTheatre'");
     theatre4D = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showTheatre();
       }
     });
-    view = f_2.e(source, R.id.retail, "method 'showRetails'");
+    view = Utils.findRequiredView(source, R.id.retail, "method 'showRetails'");
     retail = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showRetails();
       }
     });
-    view = f_2.e(source, R.id.powerUp, "method 'showPowerUp'");
+    view = Utils.findRequiredView(source, R.id.powerUp, "method 'showPowerUp'");
     powerUp = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showPowerUp();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the same handlers as GVRipliesBileveDetailsFragment_ViewBinding except buyPass, which this
@@ -36,65 +36,65 @@ public final class GVReplayesBileveStoreDetailsFragment_ViewBinding implements U
    * source must be the fragment's own view and hold all seven ids. Unlike the activity bindings,
    * there is no decor-view shortcut. All fields are non-null once this returns.
    */
-  @h1_2
+  @UiThread
   public GVReplayesBileveStoreDetailsFragment_ViewBinding(
       GVReplayesBileveStoreDetailsFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.btnDirection, "method 'directionClick'");
+    view = Utils.findRequiredView(source, R.id.btnDirection, "method 'directionClick'");
     btnDirection = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.directionClick();
       }
     });
-    view = f_2.e(source, R.id.closeSheet, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.closeSheet, "method 'close'");
     closeSheet = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });
-    view = f_2.e(source, R.id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.openGallery();
       }
     });
-    view = f_2.e(source, R.id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
     interestLike = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.favoriteSelect();
       }
     });
-    view = f_2.e(source, R.id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
     addToRoute = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.addToRoute();
       }
     });
-    view = f_2.e(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
     tvSeeAllReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.seeAllReview();
       }
     });
-    view = f_2.e(source, R.id.tvWriteReview, "method 'writeReview'");
+    view = Utils.findRequiredView(source, R.id.tvWriteReview, "method 'writeReview'");
     tvWriteReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.writeReview();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires four click targets of the dialog to its handler methods. unbind dereferences every field,
@@ -26,41 +26,41 @@ public final class GVAddReviewDialogFragment_ViewBinding implements Unbinder {
 
   public View submitReviewView;
 
-  @h1_2
+  @UiThread
   public GVAddReviewDialogFragment_ViewBinding(final GVAddReviewDialogFragment target,
       final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.llClearSearch, "method 'removeFilter'");
+    view = Utils.findRequiredView(source, R.id.llClearSearch, "method 'removeFilter'");
     clearSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.removeFilter();
       }
     });
-    view = f_2.e(source, R.id.attachImage, "method 'addImageClick'");
+    view = Utils.findRequiredView(source, R.id.attachImage, "method 'addImageClick'");
     attachImageView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addImageClick();
       }
     });
-    view = f_2.e(source, R.id.llContainer, "method 'containerClick'");
+    view = Utils.findRequiredView(source, R.id.llContainer, "method 'containerClick'");
     containerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.containerClick();
       }
     });
-    view = f_2.e(source, R.id.btnSubmitReview, "method 'addReview'");
+    view = Utils.findRequiredView(source, R.id.btnSubmitReview, "method 'addReview'");
     submitReviewView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addReview();
       }
     });

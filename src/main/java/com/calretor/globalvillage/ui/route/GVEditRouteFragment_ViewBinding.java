@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds four views of the route editor to click handlers; each view id calls exactly one fragment
@@ -26,40 +26,40 @@ public final class GVEditRouteFragment_ViewBinding implements Unbinder {
 
   public View viewOnMapView;
 
-  @h1_2
+  @UiThread
   public GVEditRouteFragment_ViewBinding(final GVEditRouteFragment target, final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.addStop, "method 'addStop'");
+    view = Utils.findRequiredView(source, R.id.addStop, "method 'addStop'");
     addStopView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addStop();
       }
     });
-    view = f_2.e(source, R.id.saveRoute, "method 'saveRoute'");
+    view = Utils.findRequiredView(source, R.id.saveRoute, "method 'saveRoute'");
     saveRouteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.saveRoute();
       }
     });
-    view = f_2.e(source, R.id.closeText, "method 'closeRoutName'");
+    view = Utils.findRequiredView(source, R.id.closeText, "method 'closeRoutName'");
     closeTextView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.closeRoutName();
       }
     });
-    view = f_2.e(source, R.id.llViewOnMap, "method 'viewOnMap'");
+    view = Utils.findRequiredView(source, R.id.llViewOnMap, "method 'viewOnMap'");
     viewOnMapView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.viewOnMap();
       }
     });

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 public final class GVExploreCategoriesFragment_ViewBinding implements Unbinder {
   public GVExploreCategoriesFragment target;
@@ -26,21 +26,21 @@ public final class GVExploreCategoriesFragment_ViewBinding implements Unbinder {
    * Lint flags touch listeners that never call performClick; these only hide the keyboard.
    */
   @SuppressLint("ClickableViewAccessibility")
-  @h1_2
+  @UiThread
   public GVExploreCategoriesFragment_ViewBinding(final GVExploreCategoriesFragment target,
       final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.btnAddStops, "method 'btnAddStops'");
+    view = Utils.findRequiredView(source, R.id.btnAddStops, "method 'btnAddStops'");
     addStopsView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.btnAddStops();
       }
     });
-    view = f_2.e(source, R.id.rootLayout, "method 'hideKeyBoardOnTouch'");
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'hideKeyBoardOnTouch'");
     rootLayoutView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -53,7 +53,7 @@ public final class GVExploreCategoriesFragment_ViewBinding implements Unbinder {
         return true;
       }
     });
-    view = f_2.e(source, R.id.favoriteExploreLayout, "method 'hideKeyBoardOnTouch'");
+    view = Utils.findRequiredView(source, R.id.favoriteExploreLayout, "method 'hideKeyBoardOnTouch'");
     favoriteExploreLayoutView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the cancel, edit and delete options to same-named methods on the dialog fragment.
@@ -23,33 +23,33 @@ public final class GVRouteOptionDialogFragment_ViewBinding implements Unbinder {
 
   public View deleteView;
 
-  @h1_2
+  @UiThread
   public GVRouteOptionDialogFragment_ViewBinding(final GVRouteOptionDialogFragment target,
       final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
     cancelView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.cancel();
       }
     });
-    view = f_2.e(source, R.id.edit, "method 'edit'");
+    view = Utils.findRequiredView(source, R.id.edit, "method 'edit'");
     editView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.edit();
       }
     });
-    view = f_2.e(source, R.id.delete, "method 'delete'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'delete'");
     deleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.delete();
       }
     });

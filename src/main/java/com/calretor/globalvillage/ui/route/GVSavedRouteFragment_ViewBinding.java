@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Single binding: the createRoute view calls createRoute on the fragment.
@@ -19,16 +19,16 @@ public final class GVSavedRouteFragment_ViewBinding implements Unbinder {
 
   public View createRouteView;
 
-  @h1_2
+  @UiThread
   public GVSavedRouteFragment_ViewBinding(final GVSavedRouteFragment target, final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.createRoute, "method 'createRoute'");
+    view = Utils.findRequiredView(source, R.id.createRoute, "method 'createRoute'");
     createRouteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.createRoute();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds five click targets of the parking screen. Handler names differ from view ids:
@@ -29,50 +29,50 @@ public final class GVSaveMyParkingFragment_ViewBinding implements Unbinder {
 
   public View gotoLocationSettingsView;
 
-  @h1_2
+  @UiThread
   public GVSaveMyParkingFragment_ViewBinding(final GVSaveMyParkingFragment target,
       final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.changeLocation, "method 'changeLocation'");
+    view = Utils.findRequiredView(source, R.id.changeLocation, "method 'changeLocation'");
     changeLocationView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.changeLocation();
       }
     });
-    view = f_2.e(source, R.id.closeParkingList, "method 'closeParkingList'");
+    view = Utils.findRequiredView(source, R.id.closeParkingList, "method 'closeParkingList'");
     closeParkingListView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.closeParkingList();
       }
     });
     // The id is spelled selectedParkingzone with a lowercase z, unlike the field name.
-    view = f_2.e(source, R.id.selectedParkingzone, "method 'selectBookingType'");
+    view = Utils.findRequiredView(source, R.id.selectedParkingzone, "method 'selectBookingType'");
     selectedParkingZoneView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectBookingType();
       }
     });
-    view = f_2.e(source, R.id.saveMyParking, "method 'saveParking'");
+    view = Utils.findRequiredView(source, R.id.saveMyParking, "method 'saveParking'");
     saveMyParkingView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.saveParking();
       }
     });
-    view = f_2.e(source, R.id.gotoLocationSettings, "method 'goToGpsEnable'");
+    view = Utils.findRequiredView(source, R.id.gotoLocationSettings, "method 'goToGpsEnable'");
     gotoLocationSettingsView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.goToGpsEnable();
       }
     });

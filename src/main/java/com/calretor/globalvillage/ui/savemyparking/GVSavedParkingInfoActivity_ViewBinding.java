@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Seven views map to four actions. closeBtn1 and closeBtn2, getDircetion and getDircetionWithout,
@@ -33,73 +33,73 @@ public final class GVSavedParkingInfoActivity_ViewBinding implements Unbinder {
 
   public View payForParkingWithoutView;
 
-  @h1_2
+  @UiThread
   public GVSavedParkingInfoActivity_ViewBinding(GVSavedParkingInfoActivity target) {
     // Passes the window's decor view as the source. This is the root of the activity's whole view
     // hierarchy.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public GVSavedParkingInfoActivity_ViewBinding(final GVSavedParkingInfoActivity target,
       final View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.closeBtn1, "method 'removeParking'");
+    view = Utils.findRequiredView(source, R.id.closeBtn1, "method 'removeParking'");
     closeBtn1View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.removeParking();
       }
     });
-    view = f_2.e(source, R.id.closeBtn2, "method 'removeParking'");
+    view = Utils.findRequiredView(source, R.id.closeBtn2, "method 'removeParking'");
     closeBtn2View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.removeParking();
       }
     });
     // The id is spelled getDircetion in R; the field uses the corrected spelling.
-    view = f_2.e(source, R.id.getDircetion, "method 'gotoDirection'");
+    view = Utils.findRequiredView(source, R.id.getDircetion, "method 'gotoDirection'");
     getDirectionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.gotoDirection();
       }
     });
-    view = f_2.e(source, R.id.getDircetionWithout, "method 'gotoDirection'");
+    view = Utils.findRequiredView(source, R.id.getDircetionWithout, "method 'gotoDirection'");
     getDirectionWithoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.gotoDirection();
       }
     });
-    view = f_2.e(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = f_2.e(source, R.id.payForParking, "method 'payParking'");
+    view = Utils.findRequiredView(source, R.id.payForParking, "method 'payParking'");
     payForParkingView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.payParking();
       }
     });
-    view = f_2.e(source, R.id.payForParkingWithout, "method 'payParking'");
+    view = Utils.findRequiredView(source, R.id.payForParkingWithout, "method 'payParking'");
     payForParkingWithoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.payParking();
       }
     });

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the back view's clicks to the activity. unbind may run only once; after that the target
@@ -19,13 +19,13 @@ public final class GVSearchActivity_ViewBinding implements Unbinder {
 
   public View viewIvBack;
 
-  @h1_2
+  @UiThread
   public GVSearchActivity_ViewBinding(GVSearchActivity target) {
     // Searches from the window's decor view, so ivBack may sit anywhere in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1_2
+  @UiThread
   public GVSearchActivity_ViewBinding(final GVSearchActivity target, View source) {
     this.target = target;
 

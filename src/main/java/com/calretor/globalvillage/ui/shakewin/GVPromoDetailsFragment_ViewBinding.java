@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the QR code area to onMediaClick. The fragment's layout must contain rlQrCode.
@@ -18,7 +18,7 @@ public final class GVPromoDetailsFragment_ViewBinding implements Unbinder {
 
   public View viewRlQrCode;
 
-  @h1_2
+  @UiThread
   public GVPromoDetailsFragment_ViewBinding(final GVPromoDetailsFragment target, View source) {
     this.target = target;
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Connects four views to filter actions. Every id must exist under source or construction throws.
@@ -24,7 +24,7 @@ public final class GVShoppingFilterDialogFragment_ViewBinding implements Unbinde
 
   public View viewApplyFilter;
 
-  @h1_2
+  @UiThread
   public GVShoppingFilterDialogFragment_ViewBinding(final GVShoppingFilterDialogFragment target,
       View source) {
     this.target = target;

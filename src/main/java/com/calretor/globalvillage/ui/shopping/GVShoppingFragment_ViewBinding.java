@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the two "see all" views to the fragment's navigation. Both ids are required under
@@ -21,7 +21,7 @@ public final class GVShoppingFragment_ViewBinding implements Unbinder {
 
   public View viewTvSeeNearBy;
 
-  @h1_2
+  @UiThread
   public GVShoppingFragment_ViewBinding(final GVShoppingFragment target, View source) {
     this.target = target;
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds eight views of the details sheet. The first missing id throws and stops the binding.
@@ -32,7 +32,7 @@ public final class GVShowAndEventDetailsFragment_ViewBinding implements Unbinder
 
   public View viewTvWriteReview;
 
-  @h1_2
+  @UiThread
   public GVShowAndEventDetailsFragment_ViewBinding(final GVShowAndEventDetailsFragment target,
       View source) {
     this.target = target;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the venue selector, clear-search, reset and apply views. Each id is required under source.
@@ -24,7 +24,7 @@ public final class GVShowAndEventFilterDialogFragment_ViewBinding implements Unb
 
   public View viewBtnApply;
 
-  @h1_2
+  @UiThread
   public GVShowAndEventFilterDialogFragment_ViewBinding(
       final GVShowAndEventFilterDialogFragment target, View source) {
     this.target = target;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds three controls. Every id is required, and the fragment must provide the three handlers.
@@ -22,7 +22,7 @@ public final class GVShowAndEventSearchFragment_ViewBinding implements Unbinder 
 
   public View viewFilter;
 
-  @h1_2
+  @UiThread
   public GVShowAndEventSearchFragment_ViewBinding(final GVShowAndEventSearchFragment target,
       View source) {
     this.target = target;

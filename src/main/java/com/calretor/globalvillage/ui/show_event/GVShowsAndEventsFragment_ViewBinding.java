@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.calretor.globalvillage.R;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the chat button and two "see all" links. A layout missing any of the three ids fails here
@@ -23,7 +23,7 @@ public final class GVShowsAndEventsFragment_ViewBinding implements Unbinder {
 
   public View viewTvSeeAllPopularShows;
 
-  @h1_2
+  @UiThread
   public GVShowsAndEventsFragment_ViewBinding(final GVShowsAndEventsFragment target, View source) {
     this.target = target;
 

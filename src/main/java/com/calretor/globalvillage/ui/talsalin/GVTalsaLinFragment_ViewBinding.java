@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds eight views of the fragment. GVTalsaLinProductFragment_ViewBinding reuses many of these
@@ -34,74 +34,74 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
 
   public View tvSeeAllReview;
 
-  @h1_2
+  @UiThread
   public GVTalsaLinFragment_ViewBinding(final GVTalsaLinFragment target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.Id.closeTicket, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.Id.closeTicket, "method 'closeView'");
     closeTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.closeView();
       }
     });
-    view = f_2.e(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
+    view = Utils.findRequiredView(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
     talsaLinGetDirection = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.getDirection();
       }
     });
-    view = f_2.e(source, R.Id.exploreDining, "method 'goToDining'");
+    view = Utils.findRequiredView(source, R.Id.exploreDining, "method 'goToDining'");
     exploreDining = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.goToDining();
       }
     });
-    view = f_2.e(source, R.Id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.Id.addToRoute, "method 'addToRoute'");
     addToRoute = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addToRoute();
       }
     });
-    view = f_2.e(source, R.Id.tvWriteReview, "method 'addReview'");
+    view = Utils.findRequiredView(source, R.Id.tvWriteReview, "method 'addReview'");
     tvWriteReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addReview();
       }
     });
-    view = f_2.e(source, R.Id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.Id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.openGallery();
       }
     });
-    view = f_2.e(source, R.Id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.Id.interestLike, "method 'favoriteSelect'");
     interestLike = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.favoriteSelect();
       }
     });
     // Here the see-all view calls seeAllReview. The product binding sends the same id to
     // viewAllReviews instead.
-    view = f_2.e(source, R.Id.tvSeeAllReview, "method 'seeAllReview'");
+    view = Utils.findRequiredView(source, R.Id.tvSeeAllReview, "method 'seeAllReview'");
     tvSeeAllReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.seeAllReview();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds nine views. The ids overlap with GVTalsaLinFragment_ViewBinding, but handler names can
@@ -36,84 +36,84 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
 
   public View talsaLinGetDirection;
 
-  @h1_2
+  @UiThread
   public GVTalsaLinProductFragment_ViewBinding(final GVTalsaLinProductFragment target,
       View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.Id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.Id.addToRoute, "method 'addToRoute'");
     addToRoute = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addToRoute();
       }
     });
-    view = f_2.e(source, R.Id.viewMore, "method 'viewMoreProduct'");
+    view = Utils.findRequiredView(source, R.Id.viewMore, "method 'viewMoreProduct'");
     viewMore = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.viewMoreProduct();
       }
     });
     // The field is named after the view id, not after the addToCart handler it calls.
-    view = f_2.e(source, R.Id.productMultipleAddToCart, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.Id.productMultipleAddToCart, "method 'addToCart'");
     productMultipleAddToCart = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addToCart();
       }
     });
-    view = f_2.e(source, R.Id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.Id.viewGallery, "method 'openGallery'");
     viewGallery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.openGallery();
       }
     });
-    view = f_2.e(source, R.Id.closeTicket, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.Id.closeTicket, "method 'closeView'");
     closeTicket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.closeView();
       }
     });
-    view = f_2.e(source, R.Id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.Id.interestLike, "method 'favoriteSelect'");
     interestLike = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.favoriteSelect();
       }
     });
-    view = f_2.e(source, R.Id.tvWriteReview, "method 'addReview'");
+    view = Utils.findRequiredView(source, R.Id.tvWriteReview, "method 'addReview'");
     tvWriteReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addReview();
       }
     });
     // This is the same id as in the fragment binding but a different handler. Renaming either
     // handler means updating only its own class.
-    view = f_2.e(source, R.Id.tvSeeAllReview, "method 'viewAllReviews'");
+    view = Utils.findRequiredView(source, R.Id.tvSeeAllReview, "method 'viewAllReviews'");
     tvSeeAllReview = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.viewAllReviews();
       }
     });
-    view = f_2.e(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
+    view = Utils.findRequiredView(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
     talsaLinGetDirection = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.getDirection();
       }
     });

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import d6.c_2;
-import d6.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import u.h1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the quantity minus view, the plus view and the add-to-cart layout, each with its own
@@ -24,33 +24,33 @@ public final class GVTalsaLinProductPagerFragment_ViewBinding implements Unbinde
 
   public View productAddToCartLayout;
 
-  @h1_2
+  @UiThread
   public GVTalsaLinProductPagerFragment_ViewBinding(final GVTalsaLinProductPagerFragment target,
       View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.Id.productMinus, "method 'minusProductQuantity'");
+    view = Utils.findRequiredView(source, R.Id.productMinus, "method 'minusProductQuantity'");
     productMinus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.minusProductQuantity();
       }
     });
-    view = f_2.e(source, R.Id.productPlus, "method 'plusProductQuantity'");
+    view = Utils.findRequiredView(source, R.Id.productPlus, "method 'plusProductQuantity'");
     productPlus = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.plusProductQuantity();
       }
     });
-    view = f_2.e(source, R.Id.productAddToCartLayout, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.Id.productAddToCartLayout, "method 'addToCart'");
     productAddToCartLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addToCart();
       }
     });
