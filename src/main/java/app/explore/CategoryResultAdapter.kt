@@ -25,8 +25,8 @@ import com.calretor.globalvillage.utils.setVisibleOrGone as setVisibleIf
 import com.calretor.globalvillage.utils.htmlToText as stripHtml
 import com.calretor.globalvillage.views.GVTextView
 import dining.DiningItem
-import showevent.EventItem
-import showevent.Show
+import shows.EventItem
+import shows.Show
 import java.util.Locale
 
 /**

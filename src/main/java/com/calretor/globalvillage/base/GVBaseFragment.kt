@@ -506,7 +506,7 @@ abstract class GVBaseFragment : Fragment() {
         return i.Builder()
             .setConfiguration(buildChatConfiguration().build())
             .setQueueStyle(QueueStyle.EstimatedWaitTime)
-            .setNoQueue(false)
+            .setOfflineMessages(false)
             .build()
     }
 }

@@ -1,6 +1,6 @@
 package com.calretor.globalvillage.utils
 
-import lr.Show
+import shows.Show
 
 /**
  * Null when the show has no schedule or its date is null.

@@ -13,7 +13,7 @@ import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.htmlToText as localize
 import com.calretor.globalvillage.views.GVTextView
-import offers.Offer
+import carnival.CarnivalItem as Offer
 
 class OfferAdapter(
     private val activityContext: Context,

@@ -1,0 +1,50 @@
+package com.calretor.globalvillage.ui.common
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.base.GVBaseActivity
+import com.calretor.globalvillage.utils.GVUtils
+
+/**
+ * Hosts one screen of the app, chosen by the FRAGMENT_ID extra, under a toolbar titled by the
+ * FRAGMENT_NAME extra; the screen gets the Intent's extras as its arguments.
+ */
+class GVContainerActivity : GVBaseActivity() {
+
+    override fun getLayoutResId(): Int = R.layout.activity_container
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        setToolbarTitle(intent.getStringExtra("FRAGMENT_NAME"))
+        if (savedInstanceState == null) {
+            fragmentFor(intent.getIntExtra("FRAGMENT_ID", 0))?.let { fragment ->
+                fragment.arguments = intent.extras
+                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
+            }
+        }
+        findViewById<View>(R.id.ivFilterContainer)?.visibility = View.GONE
+        findViewById<View>(R.id.ivSearchContainer)?.visibility = View.GONE
+    }
+
+    /** The screen shown now. */
+    val currentFragment: Fragment? get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    fun setToolbarTitle(title: String?) {
+        GVUtils.setTextSafely(findViewById<AppCompatTextView>(R.id.tvToolbarTitle), title)
+    }
+
+    fun back() = onBackPressed()
+
+    fun filter() {}
+
+    fun search() {}
+
+    companion object {
+        /** The screens by FRAGMENT_ID, for this host and the full-screen one. */
+        fun fragmentFor(id: Int): Fragment? = when (id) {
+            else -> null
+        }
+    }
+}
