@@ -4,10 +4,10 @@ import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.AppEventList;
 import com.salesforce.android.chat.ui.model.QueueStyle;
 
-import u.i0_2;
-import u.n0_2;
-import u.p0_2;
-import u.v_2;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.LayoutRes;
 import validation.Checks;
 
 /**
@@ -20,21 +20,21 @@ public class ChatUiConfiguration {
      */
     public final ChatConfiguration configuration;
     public final ChatUiListener listener;
-    @v_2
+    @LayoutRes
     public final int layoutResId;
-    @i0_2
+    @StyleRes
     public final int themeResId;
     /**
      * This field, the next three and appEvents are not final, so they can be reassigned after
      * build(). Their getters return whatever is current.
      */
-    @p0_2
+    @Nullable
     public String visitorName;
-    @p0_2
+    @Nullable
     public MessageFilter messageFilter;
-    @p0_2
+    @Nullable
     public UriInterceptor uriInterceptor;
-    @p0_2
+    @Nullable
     public StringCallback textCallback;
     public AppEventList appEvents;
     public final boolean notificationsEnabled;
@@ -88,7 +88,7 @@ public class ChatUiConfiguration {
      *
      * @return The configured app events.
      */
-    @p0_2
+    @Nullable
     public AppEventList getAppEvents() {
         return appEvents;
     }
@@ -98,7 +98,7 @@ public class ChatUiConfiguration {
      *
      * @return The configured text callback.
      */
-    @p0_2
+    @Nullable
     public StringCallback getTextCallback() {
         return textCallback;
     }
@@ -108,7 +108,7 @@ public class ChatUiConfiguration {
      *
      * @return The previously set layoutResId.
      */
-    @v_2
+    @LayoutRes
     public int getLayoutResId() {
         return layoutResId;
     }
@@ -118,7 +118,7 @@ public class ChatUiConfiguration {
      *
      * @return The previously set theme res Id.
      */
-    @i0_2
+    @StyleRes
     public int getThemeResId() {
         return themeResId;
     }
@@ -139,7 +139,7 @@ public class ChatUiConfiguration {
      *
      * @return The loaded ChatConfiguration instance.
      */
-    @n0_2
+    @NonNull
     public ChatConfiguration getConfiguration() {
         return configuration;
     }
@@ -205,7 +205,7 @@ public class ChatUiConfiguration {
      * @return A ChatUiConfiguration instance.
      * @see ChatUiConfiguration.Builder
      */
-    public static ChatUiConfiguration create(@n0_2 ChatConfiguration configuration) {
+    public static ChatUiConfiguration create(@NonNull ChatConfiguration configuration) {
         // Only the deployment configuration is set. Everything else keeps the Builder defaults:
         // notifications, offline messages and sound on, queue style Position, transcripts off, no
         // theme or layout, and poll interval and retry limit 0.
@@ -217,7 +217,7 @@ public class ChatUiConfiguration {
      *
      * @return The configured message filter.
      */
-    @p0_2
+    @Nullable
     public MessageFilter getMessageFilter() {
         return messageFilter;
     }
@@ -227,7 +227,7 @@ public class ChatUiConfiguration {
      *
      * @return The configured uri interceptor
      */
-    @p0_2
+    @Nullable
     public UriInterceptor getUriInterceptor() {
         return uriInterceptor;
     }
@@ -237,7 +237,7 @@ public class ChatUiConfiguration {
      *
      * @return The name of visitor associated with the session
      */
-    @p0_2
+    @Nullable
     public String getVisitorName() {
         return visitorName;
     }
@@ -257,7 +257,7 @@ public class ChatUiConfiguration {
     /**
      * @return The configured title.
      */
-    @p0_2
+    @Nullable
     public String getTitle() {
         return title;
     }
@@ -272,9 +272,9 @@ public class ChatUiConfiguration {
          */
         public ChatConfiguration configuration;
         public ChatUiListener listener;
-        @i0_2
+        @StyleRes
         public int themeResId;
-        @v_2
+        @LayoutRes
         public int layoutResId;
         public String visitorName;
         public MessageFilter messageFilter;
@@ -348,7 +348,7 @@ public class ChatUiConfiguration {
             return builder.retryLimit;
         }
 
-        public Builder setPollInterval(@n0_2 int pollInterval) {
+        public Builder setPollInterval(@NonNull int pollInterval) {
             // 0 and negatives fail the check, for example 0 or -5. The check runs before the
             // assignment, so a rejected value is never stored.
             Checks.checkArgument(pollInterval >= 1, "value must be greater than 0");
@@ -356,7 +356,7 @@ public class ChatUiConfiguration {
             return this;
         }
 
-        public Builder setRetryLimit(@n0_2 int retryLimit) {
+        public Builder setRetryLimit(@NonNull int retryLimit) {
             // Same rule as setPollInterval: the value must be at least 1, and it stays 0 if never
             // set.
             Checks.checkArgument(retryLimit >= 1, "value must be greater than 0");
@@ -399,7 +399,7 @@ public class ChatUiConfiguration {
          * @param layoutResId The ChatView layout file id.
          * @return The Builder.
          */
-        public Builder setLayoutResId(@v_2 int layoutResId) {
+        public Builder setLayoutResId(@LayoutRes int layoutResId) {
 
             this.layoutResId = layoutResId;
             return this;
@@ -482,12 +482,12 @@ public class ChatUiConfiguration {
             return this;
         }
 
-        public Builder setUriInterceptor(@n0_2 UriInterceptor uriInterceptor) {
+        public Builder setUriInterceptor(@NonNull UriInterceptor uriInterceptor) {
             this.uriInterceptor = uriInterceptor;
             return this;
         }
 
-        public Builder setMessageFilter(@n0_2 MessageFilter messageFilter) {
+        public Builder setMessageFilter(@NonNull MessageFilter messageFilter) {
             this.messageFilter = messageFilter;
             return this;
         }
@@ -509,7 +509,7 @@ public class ChatUiConfiguration {
          * @param title Title string.
          * @return The Builder.
          */
-        public Builder setTitle(@p0_2 String title) {
+        public Builder setTitle(@Nullable String title) {
             this.title = title;
             return this;
         }
@@ -520,7 +520,7 @@ public class ChatUiConfiguration {
          * @param queueStyle Configure how the queue position will be displayed.
          * @return The Builder.
          */
-        public Builder setQueueStyle(@n0_2 QueueStyle queueStyle) {
+        public Builder setQueueStyle(@NonNull QueueStyle queueStyle) {
 
             // Nothing here or in build() rejects null. A null style makes isQueueStyleNone()
             // return false.
@@ -547,14 +547,14 @@ public class ChatUiConfiguration {
          * @param appEvents The app events to use.
          * @return The Builder.
          */
-        public Builder setAppEvents(@n0_2 AppEventList appEvents) {
+        public Builder setAppEvents(@NonNull AppEventList appEvents) {
             this.appEvents = appEvents;
             return this;
         }
         /**
          * Sets the text callback.
          */
-        public Builder setTextCallback(@n0_2 StringCallback textCallback) {
+        public Builder setTextCallback(@NonNull StringCallback textCallback) {
             this.textCallback = textCallback;
             return this;
         }

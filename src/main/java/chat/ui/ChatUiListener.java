@@ -1,10 +1,11 @@
 package chat.ui;
 
+import com.salesforce.android.chat.core.model.ChatSessionState;
+
 import chat.messages.CustomBlockModel;
 import chat.messages.FormModel;
 import chat.messages.MenuModel;
 import chat.messages.QuickActionMessage;
-import chat.messages.SessionStatus;
 
 /**
  * A callback that is called for various UI events.
@@ -14,7 +15,7 @@ public interface ChatUiListener {
      * Every callback is abstract, so an implementation must provide all eight, even for events it
      * ignores.
      */
-    public void onSessionState(SessionStatus sessionState);
+    public void onSessionState(ChatSessionState sessionState);
 
     public void onMenu(MenuModel.MenuMessage menu);
 

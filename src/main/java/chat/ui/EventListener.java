@@ -1,10 +1,10 @@
 package chat.ui;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Receives an event name together with its data string.
  */
 public interface EventListener {
-    void onEvent(@p0_2 String chatEventName, @p0_2 String data);
+    void onEvent(@Nullable String chatEventName, @Nullable String data);
 }

@@ -1,10 +1,10 @@
 package chat.ui;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Single-method callback that hands one text result to onResult.
  */
 public interface StringCallback {
-    void onResult(@n0_2 String text);
+    void onResult(@NonNull String text);
 }

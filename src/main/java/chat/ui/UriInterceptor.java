@@ -2,11 +2,11 @@ package chat.ui;
 
 import android.content.Context;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Decides for one URI string, with the Context supplied, by returning a boolean.
  */
 public interface UriInterceptor {
-    boolean shouldOpenUri(@n0_2 Context context, @n0_2 String uri);
+    boolean shouldOpenUri(@NonNull Context context, @NonNull String uri);
 }

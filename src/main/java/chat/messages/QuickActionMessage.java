@@ -1,0 +1,7 @@
+package chat.messages;
+
+/**
+ * A quick action of the chat feed; ChatUiListener hands it to the app.
+ */
+public class QuickActionMessage {
+}
