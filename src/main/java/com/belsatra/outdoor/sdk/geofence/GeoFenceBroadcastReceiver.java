@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import location.internal.GeofencingEvent;
+import com.google.android.gms.location.GeofencingEvent;
 
 /**
  * Turns platform geofence transitions into an app-internal broadcast whose boolean extra is true

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import location.internal.Geofence;
-import location.GeofencingClient;
-import location.GeofencingRequest;
-import location.internal.LocationServices;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * The context passed in must implement GeoFenceCallBack, or construction throws

@@ -15,10 +15,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belsatra.outdoor.sdk.utils.PrefUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import location.internal.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import location.internal.LocationServices;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 

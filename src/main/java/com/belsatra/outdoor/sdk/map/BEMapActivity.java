@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belsatra.outdoor.sdk.R;
@@ -52,7 +53,6 @@ import com.belsatra.outdoor.sdk.model.BEStep;
 import com.belsatra.outdoor.sdk.utils.BitmapUtils;
 import com.belsatra.outdoor.sdk.utils.CategoryResource;
 import com.belsatra.outdoor.sdk.utils.Constants;
-import com.belsatra.outdoor.sdk.utils.ConvertUtils;
 import com.belsatra.outdoor.sdk.utils.GPSUtils;
 import com.belsatra.outdoor.sdk.utils.LanguageCode;
 import com.belsatra.outdoor.sdk.utils.LayoutUtils;
@@ -72,8 +72,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import maps.model.TileOverlayOptions;
-import maps.model.UrlTileProvider;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.UrlTileProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -264,7 +264,7 @@ public class BEMapActivity extends AppCompatActivity
 
         //Get Support bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B();
+            getSupportActionBar().hide();
         }
 
         //Initialization of util
@@ -307,8 +307,8 @@ public class BEMapActivity extends AppCompatActivity
         // markers on mMap.
         init();
         mMap = googleMap;
-        mMap.X(this);
-        mMap.N(this);
+        mMap.setOnMarkerClickListener(this);
+        mMap.setOnCameraMoveStartedListener(this);
         // The measured size is 0 if the map view has not been laid out yet.
         mapWidth = findViewById(R.id.map).getMeasuredWidth();
         mapHeight = findViewById(R.id.map).getMeasuredHeight();
@@ -427,7 +427,7 @@ public class BEMapActivity extends AppCompatActivity
         currentLocationButton.setOnClickListener(view -> {
             // Zoom 19 matches the one-time jump in setMyLocationVisibilityState. Re-enables
             // tracking that a user gesture turned off.
-            mMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
             if (beRouteManager != null) {
                 beRouteManager.setIsTrackingLocation(true);
             }
@@ -496,7 +496,7 @@ public class BEMapActivity extends AppCompatActivity
             isNavigationStarted = false;
             directionAssistView.hide();
             cvPreviewControl.setVisibility(View.GONE);
-            bottomSheetPreviewBehavior.z0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetPreviewBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // The walked part of the route is drawn under the tag "coveredPath".
             beRouteManager.clearPolyLineFromTag("coveredPath");
             setCamera();
@@ -506,7 +506,7 @@ public class BEMapActivity extends AppCompatActivity
             }
         });
 
-        bottomSheetPreviewBehavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetPreviewBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -525,7 +525,7 @@ public class BEMapActivity extends AppCompatActivity
         });
 
         /* Listeners */
-        bottomSheetMarkerBehavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetMarkerBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A collapsed marker sheet drops the selected point from the search bar.
@@ -569,7 +569,7 @@ public class BEMapActivity extends AppCompatActivity
         /* --------Route Bottom Sheet Behaviour-------- */
         bottomSheetRouteLayout = findViewById(R.id.route_bottom_sheet);
         bottomSheetRouteBehavior = BottomSheetBehavior.from(bottomSheetRouteLayout);
-        bottomSheetRouteBehavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetRouteBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -617,7 +617,7 @@ public class BEMapActivity extends AppCompatActivity
             selectedRouteView.hide();
             directionAssistView.visible();
             cvPreviewControl.setVisibility(View.VISIBLE);
-            bottomSheetPreviewBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetPreviewBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             initRoutePreview();
         });
 
@@ -632,7 +632,7 @@ public class BEMapActivity extends AppCompatActivity
                 fromMultiSearch = multiSearchBarView.isVisible();
                 multiSearchBarView.hide();
                 selectedRouteView.hide();
-                bottomSheetPreviewBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetPreviewBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 initRouteStart();
             }
         });
@@ -690,7 +690,7 @@ public class BEMapActivity extends AppCompatActivity
         /* Keep only the intermediate points */
         points.remove(0);
         points.remove(size - 2);
-        bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // With exactly two way points the route is built here. Otherwise onRouteDone builds it
         // after showing the route summary.
         if (BeCo.getInstance().getWayPointCount() == 2) {
@@ -774,7 +774,7 @@ public class BEMapActivity extends AppCompatActivity
      */
     private boolean checkPermissions() {
         // Only fine location is checked here.
-        return y1.d_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -795,7 +795,7 @@ public class BEMapActivity extends AppCompatActivity
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                 REQUEST_PERMISSIONS_REQUEST_CODE);
                     })
-                    .a0();
+                    .show();
         } else {
             // Request permission. It's possible this can be auto answered if device policy
             // sets the permission in a given state or the user denied the request
@@ -829,7 +829,7 @@ public class BEMapActivity extends AppCompatActivity
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         })
-                        .a0();
+                        .show();
             }
         }
     }
@@ -845,20 +845,20 @@ public class BEMapActivity extends AppCompatActivity
             LatLng southwest = new LatLng((Double) BeCo.getInstance().getBounds().get(1), (Double) BeCo.getInstance().getBounds().get(0));
             LatLng northeast = new LatLng((Double) BeCo.getInstance().getBounds().get(3), (Double) BeCo.getInstance().getBounds().get(2));
 
-            mMap.H(17f);
-            mMap.G(21f);
+            mMap.setMinZoomPreference(17f);
+            mMap.setMaxZoomPreference(21f);
             mainMapFocus = new LatLngBounds(southwest, northeast);
             mMap.setLatLngBoundsForCameraTarget(mainMapFocus); // Restricting the users camera movements" outside the region.
-            mMap.r().n(false);
+            mMap.getUiSettings().setRotateGesturesEnabled(false);
             // 50 pixels of padding around the map region.
-            mMap.w(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
 
             mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
                 public void onCameraIdle() {
                     // Zoom is truncated to whole levels before comparing with each marker's
                     // minimum zoom, so 18.7 counts as 18.
-                    int currentZoom = (int) (mMap.k().e);
+                    int currentZoom = (int) (mMap.getCameraPosition().zoom);
                     /**
                      * Using a for loop for the changing and displaying the marker
                      * dynamically depending on the current zoom level.
@@ -873,12 +873,12 @@ public class BEMapActivity extends AppCompatActivity
                             // Rebuilt from the way points on every pass.
                             waypointList.clear();
                             if (selectedMarker != null && beMarker.getMarkerTitle().equals(selectedMarker.getMarkerTitle())) {
-                                beMarker.getMarker().z(true);
+                                beMarker.getMarker().setVisible(true);
                             }
                             if (BeCo.getInstance().getWayPointCount() >=1) {
                                 if (BeCo.getInstance().getWayPointCount()==1) {
                                     if (selectedMarker != null && !beMarker.getMarkerTitle().equals(selectedMarker.getMarkerTitle())) {
-                                        beMarker.getMarker().z(false);
+                                        beMarker.getMarker().setVisible(false);
                                     }
                                 }else {
                                     for (int i=0; i<BeCo.getInstance().getWayPointCount();i++) {
@@ -887,15 +887,15 @@ public class BEMapActivity extends AppCompatActivity
                                         }
                                     }
                                     if (waypointList.contains(beMarker.getMarkerTitle()))
-                                        beMarker.getMarker().z(true);
+                                        beMarker.getMarker().setVisible(true);
                                     else
-                                        beMarker.getMarker().z(false);
+                                        beMarker.getMarker().setVisible(false);
                                 }
                             } else {
-                                beMarker.getMarker().z(false);
+                                beMarker.getMarker().setVisible(false);
                             }
                         } else {
-                            beMarker.getMarker().z(true);
+                            beMarker.getMarker().setVisible(true);
                         }
                     }
                 }
@@ -915,7 +915,7 @@ public class BEMapActivity extends AppCompatActivity
             };
             mMap.addTileOverlay(new TileOverlayOptions()
                     .tileProvider(tileProvider)
-                    .A4(-500f) // background
+                    .zIndex(-500f) // background
             );
 
             setUpMarkers();
@@ -1002,7 +1002,7 @@ public class BEMapActivity extends AppCompatActivity
             if (beMarkerMap != null) {
                 // beMarkerMap is keyed by marker id, so a marker not added by setUpMarkers finds
                 // nothing.
-                BEMarker nextMarker = beMarkerMap.get(marker.b());
+                BEMarker nextMarker = beMarkerMap.get(marker.getId());
                 if (nextMarker != null) {
                     nextMarker.onMarkerSelected();
                     selectedMarker = nextMarker;
@@ -1037,10 +1037,10 @@ public class BEMapActivity extends AppCompatActivity
                 return;
             }
             currentLocation = intent.getParcelableExtra("com.belsatra.outdoor.sdk.map.location");
-            mBELocationService.currentLocationWithinBounds(mainMapFocus.m4(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
+            mBELocationService.currentLocationWithinBounds(mainMapFocus.contains(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
             // The within-bounds result goes to both the service and the SDK; the start button and
             // location marker depend on it.
-            BeCo.getInstance().setIsWithBounds(mainMapFocus.m4(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
+            BeCo.getInstance().setIsWithBounds(mainMapFocus.contains(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())));
             // In parking mode the loader stays until the parking branch below runs.
             if (currentLocation != null && !Constants.isParkingLocation) {
                 loaderStateHandler(false);
@@ -1076,16 +1076,16 @@ public class BEMapActivity extends AppCompatActivity
                 // invalid-destination message is shown once with it.
                 if (mCurrentLocMarker == null) {
                     mCurrentLocMarker = mMap.addMarker(new MarkerOptions()
-                            .u4(true)
+                            .flat(true)
                             .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.getBitmap(BEMapActivity.this, R.drawable.ic_direction_icon)))
-                            .m4(0.5f, 0.6f)
+                            .anchor(0.5f, 0.6f)
                             .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
-                            .M4(currentLocation.getBearing())
+                            .rotation(currentLocation.getBearing())
                     );
                     if (invalidPoints) {
                         Snackbar.make(findViewById(R.id.activity_main),
                                 R.string.invalid_dest,
-                                Snackbar.LENGTH_LONG).a0();
+                                Snackbar.LENGTH_LONG).show();
                         invalidPoints = false;
                     }
                 }
@@ -1100,7 +1100,7 @@ public class BEMapActivity extends AppCompatActivity
                 // Leaving the bounds drops the marker reference, so the next fix inside builds a
                 // new one.
                 if (mCurrentLocMarker != null)
-                    mCurrentLocMarker.n();
+                    mCurrentLocMarker.remove();
                 mCurrentLocMarker = null;
             }
         }
@@ -1205,9 +1205,9 @@ public class BEMapActivity extends AppCompatActivity
                 if (data != null) {
                     showBottomMarkerSheet(BeCo.getInstance().getWayPoint(1));
                     if (selectedMarker != null) {
-                        float zoom = mMap.k().e;
+                        float zoom = mMap.getCameraPosition().zoom;
                         CameraUpdate location = CameraUpdateFactory.newLatLngZoom(selectedMarker.getMarkerPosition(), zoom);
-                        mMap.g(location);
+                        mMap.animateCamera(location);
                     }
                 }
             } else if (requestCode == 988) {
@@ -1267,13 +1267,13 @@ public class BEMapActivity extends AppCompatActivity
                 /**
                  * By default camera will be focused on the main map region.
                  * */
-                mMap.w(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
             }
         } else {
             /**
              * By default camera will be focused on the main map region.
              * */
-            mMap.w(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mainMapFocus, 50));
         }
     }
 
@@ -1284,8 +1284,8 @@ public class BEMapActivity extends AppCompatActivity
      */
     public void fitThePoints(GoogleMap googleMap, LatLngBounds bounds) {
         // Uses 30 dp of padding, then zooms half a level out, so a fit at zoom 18 ends at 17.5.
-        googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds, ConvertUtils.dpToPixels(this, 30)));
-        googleMap.w(CameraUpdateFactory.k(googleMap.k().e - 0.5f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (int) LayoutUtils.dp2px(this, 30)));
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(googleMap.getCameraPosition().zoom - 0.5f));
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class BEMapActivity extends AppCompatActivity
         params.height = 600;
         floatingView.setLayoutParams(params);
         bottomSheetMarkerLayout.setVisibility(View.VISIBLE);
-        bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         selectedPoint = point;
     }
 
@@ -1323,7 +1323,7 @@ public class BEMapActivity extends AppCompatActivity
         bottomSheetRouteLocationDescription.setText(MapMath.distanceInKmAfterRounding(beRouteManager.getCurrentDist()) + " " + getResources().getString(R.string.away));
         bottomSheetRouteLayout.setVisibility(View.VISIBLE);
         changeMyLocationPosition(true, 160);
-        bottomSheetRouteBehavior.z0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetRouteBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         layoutBottomRouteButtons.setVisibility(View.VISIBLE);
     }
 
@@ -1494,7 +1494,7 @@ public class BEMapActivity extends AppCompatActivity
             floatingView.setLayoutParams(params);
             bottomSheetMarkerLayout.setVisibility(View.GONE);
         } else {
-            bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         if (beRouteManager != null)
             beRouteManager.clearPolyLineMap();
@@ -1518,6 +1518,33 @@ public class BEMapActivity extends AppCompatActivity
     public void updateDistance(double distance) {
         String distanceStr = MapMath.round(distance, 5.0) + BEConfig.getInstance().getContext().getResources().getString(R.string.meters);
         directionAssistView.setDistance(distanceStr);
+    }
+
+    /**
+     * Live navigation: shows the step ahead on the direction card. Reaching a stop moves the
+     * preview card on to the next stop, once; reaching the destination in parking mode ends the
+     * navigation.
+     */
+    @Override
+    public void onStepChange(BEStep currentStep, int process, String processAttribute, boolean isWayPoint) {
+        if (process == BENavigationManager.REACHED_DESTINATION) {
+            directionAssistView.setDestinationPreview(voiceAssistant, processAttribute);
+            if (Constants.isParkingLocation) {
+                endAndCloseNav();
+            }
+        } else if (process == BENavigationManager.REACHED_WAYPOINT) {
+            directionAssistView.setReachedWayPoint(processAttribute, voiceAssistant);
+            if (currentWayPointPosition < BeCo.getInstance().getWayPointCount() - 1
+                    && BeCo.getInstance().getWayPoint(currentWayPointPosition).getName().equals(processAttribute)) {
+                currentWayPointPosition++;
+                lastWayPointDistValue = beRouteManager.getWayPointDistance(currentWayPointPosition);
+                tvPreviewDistance.setText(MapMath.distanceInKmAfterRounding(lastWayPointDistValue));
+                tvPreviewName.setText(BeCo.getInstance().getWayPoint(currentWayPointPosition).getName());
+            }
+        } else {
+            directionAssistView.setDirectionForNavigation(currentStep, processAttribute);
+            directionAssistView.setDirectionArrow(currentStep);
+        }
     }
 
     /**
@@ -1582,7 +1609,7 @@ public class BEMapActivity extends AppCompatActivity
         searchBarView.setPoint(null);
         searchBarView.hideCloseImage();
         searchBarView.showDirectionImage();
-        bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (selectedMarker != null) {
             selectedMarker.onMarkerUnselected();
         }
@@ -1619,7 +1646,7 @@ public class BEMapActivity extends AppCompatActivity
         searchBarView.setVisibility(View.GONE);
         multiSearchBarView.clear();
         multiSearchBarView.show(searchBarView.getPoint());
-        bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         /* Current Location is available set nearest point finder */
         if (gpsUtil.isGPSOn() && currentLocation != null && BeCo.getInstance().getIsWithinBounds()) {
@@ -1688,16 +1715,16 @@ public class BEMapActivity extends AppCompatActivity
     private void showRouteFailedViewIfNoSource() {
             Snackbar.make(findViewById(R.id.activity_main),
                     R.string.select_source,
-                    Snackbar.LENGTH_LONG).a0();
+                    Snackbar.LENGTH_LONG).show();
     }
 
     private void showRouteFailedView() {
         bottomSheetRouteLayout.setVisibility(View.GONE);
-        bottomSheetRouteBehavior.z0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetRouteBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         layoutBottomRouteButtons.setVisibility(View.GONE);
             Snackbar.make(findViewById(R.id.activity_main),
                     R.string.route_failed,
-                    Snackbar.LENGTH_SHORT).a0();
+                    Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -1712,7 +1739,7 @@ public class BEMapActivity extends AppCompatActivity
         // zoom 19. After that only the button changes.
         if (gpsUtil.isGPSOn() && currentLocation != null && BeCo.getInstance().getIsWithinBounds()) {
             if (!alreadyExcecuted) {
-                mMap.g(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
                 alreadyExcecuted = true;
             }
 
@@ -1814,7 +1841,7 @@ public class BEMapActivity extends AppCompatActivity
             loaderStateHandler(false);
 
             bottomSheetMarkerLayout.setVisibility(View.VISIBLE);
-            bottomSheetMarkerBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetMarkerBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             searchBarView.showCloseImage();
             searchBarView.hideDirectionImage();
             params.height = 600;

@@ -16,9 +16,11 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import maps.model.q_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
-import iw.h_2;
+import es.usc.citius.hipster.algorithm.Hipster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kw.b_2;
-import kw.c_2;
+import es.usc.citius.hipster.graph.GraphSearchProblem;
+import es.usc.citius.hipster.graph.HashBasedHipsterDirectedGraph;
 
 /**
  * Computes a route over the graph from a BERouteRequest, draws it as polylines tagged by route
@@ -159,20 +161,20 @@ public class BERouteManager implements RouteManager {
      * Callers compare the last id with destination before trusting the path.
      */
     private List<Integer> getPathFrom(int source, int destination){
-        c_2 directedGraph =
+        HashBasedHipsterDirectedGraph<Integer, Double> directedGraph =
                 BeCo.getInstance().getGraphData().getHashBasedHipsterDirectedGraph();
 
         // first optimal path from source to destination over the graph
-        return (List<Integer>) h_2.h(b_2.a(source)
-                .d(directedGraph)
-                .d()
-                .d())
-                .g(destination).e().get(0);
+        return (List<Integer>) Hipster.createDijkstra(GraphSearchProblem.startingFrom(source)
+                .in(directedGraph)
+                .takeCostsFromEdges()
+                .build())
+                .search(destination).getOptimalPaths().get(0);
 
 
     }
 
-    private void showDirectionArrow(dg.c_2 g, BEStep step){
+    private void showDirectionArrow(GoogleMap g, BEStep step){
 
 
         // Old arrows are cleared even when the new step has none, so a step without arrow
@@ -250,7 +252,7 @@ public class BERouteManager implements RouteManager {
     /**
      * Resets all distance state, then rebuilds it. The node pass must come before the step pass.
      */
-    public void drawStepsOnMap(dg.c_2 g, String routeTag)
+    public void drawStepsOnMap(GoogleMap g, String routeTag)
     {
 
         currentDist =0;
@@ -437,7 +439,7 @@ public class BERouteManager implements RouteManager {
         return !polyLineMap.isEmpty();
     }
 
-    public void moveCameraAlongPreview (dg.c_2 g, boolean backward){
+    public void moveCameraAlongPreview (GoogleMap g, boolean backward){
         beRoute.iterateStep(backward);
 
         moveCameraAlongPreview(g);
@@ -453,7 +455,7 @@ public class BERouteManager implements RouteManager {
      * Frames the current step and the next one, facing from current to next. The last step keeps
      * the zoom from the previous call, which is 0 if none was made.
      */
-    public void moveCameraAlongPreview(dg.c_2 g) {
+    public void moveCameraAlongPreview(GoogleMap g) {
         int position = beRoute.getCurrentPosition();
         List<BEStep> steps = beRoute.getSteps();
         BEStep currentStep = steps.get(position);
@@ -498,7 +500,7 @@ public class BERouteManager implements RouteManager {
                     .tilt(50)
                     .build();
 
-            g.g(dg.b_2.a(position2));
+            g.animateCamera(CameraUpdateFactory.newCameraPosition(position2));
         }else {
 
             CameraPosition position2 = new CameraPosition.Builder()
@@ -508,7 +510,7 @@ public class BERouteManager implements RouteManager {
                     .tilt(50)
                     .build();
 
-            g.g(dg.b_2.a(position2));
+            g.animateCamera(CameraUpdateFactory.newCameraPosition(position2));
         }
 
 
@@ -552,7 +554,7 @@ public class BERouteManager implements RouteManager {
     }
 
 
-    public void moveCameraAlongStart(dg.c_2 g, q_2 routeListener, float accuracy , LatLng currentLocation){
+    public void moveCameraAlongStart(GoogleMap g, Marker routeListener, float accuracy , LatLng currentLocation){
 
         // Requires initStartNavigation.
         this.navigationManager.updateRoute(currentLocation,g,routeListener,accuracy);

@@ -30,11 +30,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import proto.MapProto;
+import graph.GraphData;
 
-import yz.d0_2;
-import yz.i0_2;
-import yz.k0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * The "From Zero to hero" class, use this  to initialise and configure the sdk with a custom credential provider
@@ -58,7 +58,7 @@ public class BeCo implements BeCoInterface{
     /**
      * Stores the graph information after successful API call to get the graph
      */
-    private MapProto.Graph graph;
+    private GraphData.Graph graph;
 
 
     /**
@@ -243,7 +243,7 @@ public class BeCo implements BeCoInterface{
         }
 
         // The body is the JSON text with keys "lat" and "lng", sent as UTF-8 JSON.
-        i0_2 body = i0_2.d(d0_2.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         BEApi.getClient().getNearestPoint(token, body).enqueue(new Callback<BENearestPoint>() {
             @Override
             public void onResponse(Call<BENearestPoint> call, Response<BENearestPoint> response) {
@@ -293,7 +293,7 @@ public class BeCo implements BeCoInterface{
             e.printStackTrace();
         }
 
-        i0_2 body = i0_2.d(d0_2.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // This uses the same endpoint and body as getNearestPoint. Only the success callback
         // differs: onParkingPointFinished.
         BEApi.getClient().getNearestPoint(token, body).enqueue(new Callback<BENearestPoint>() {
@@ -471,16 +471,16 @@ public class BeCo implements BeCoInterface{
     public void getGraph(String token, final BEGraphCallback callback) {
         // graph and graphData change only when the response decodes. If decoding throws, the
         // earlier graph stays in place.
-        BEApi.getClient().getMapDataPB(token).enqueue(new Callback<k0_2>() {
+        BEApi.getClient().getMapDataPB(token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<k0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogBackExtensions.logMessage("error loading from API");
                 callback.onGraphError(BEErrorCode.NETWORK_ERROR);
 
             }
 
             @Override
-            public void onResponse(Call<k0_2> call, Response<k0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
 
                     try {

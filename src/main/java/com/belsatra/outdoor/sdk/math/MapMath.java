@@ -6,7 +6,7 @@ import com.belsatra.outdoor.sdk.model.BENode;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import fm.GeoCalc;
+import com.google.maps.android.SphericalUtil;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class MapMath {
         // The branches treat the bearing as signed degrees, with 0 as north and east positive.
         // Each of the eight 45 degree sectors is centred on its heading. Every number lands in a
         // sector, so only NaN reaches UNKNOWN.
-        double directionDegree = GeoCalc.bearing(from, to);
+        double directionDegree = SphericalUtil.computeHeading(from, to);
         if ((directionDegree >= 0 && directionDegree < 22.5) || (directionDegree < 0 && directionDegree >= -22.5)) {
             return BEConfig.getInstance().getContext().getResources().getString(R.string.head_north);
         } else if (directionDegree >= 22.5 && directionDegree < 67.5) {
@@ -118,7 +118,7 @@ public final class MapMath {
      * resources.
      */
     public static String directionArabic(LatLng from, LatLng to) {
-        double directionDegree = GeoCalc.bearing(from, to);
+        double directionDegree = SphericalUtil.computeHeading(from, to);
         if ((directionDegree >= 0 && directionDegree < 22.5) || (directionDegree < 0 && directionDegree >= -22.5)) {
             return "\u0627\u062a\u062c\u0647 \u0634\u0645\u0627\u0644\u0627\u064b\u064b";
         } else if (directionDegree >= 22.5 && directionDegree < 67.5) {
@@ -443,11 +443,11 @@ public final class MapMath {
                 if (bestSnap == null) {
                     idx = i - 1;
                     bestSnap = snapPointOnEdge(point, polyline.get(idx), polyline.get(i));
-                    dist = GeoCalc.distance(point, bestSnap);
+                    dist = SphericalUtil.computeDistanceBetween(point, bestSnap);
                 } else {
                     int jdx = i - 1;
                     LatLng trialSnap = snapPointOnEdge(point, polyline.get(jdx), polyline.get(i));
-                    double trialDist = GeoCalc.distance(point, trialSnap);
+                    double trialDist = SphericalUtil.computeDistanceBetween(point, trialSnap);
                     // <= lets a later edge win ties. At a shared vertex the higher edge index is
                     // kept.
                     if (trialDist <= dist) {

@@ -1,6 +1,6 @@
 package com.belsatra.outdoor.sdk.model;
 
-import am.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,37 +9,37 @@ import java.util.List;
 
 public class BEEnvironment implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     public String identifier;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("image_name")
+    @SerializedName("image_name")
     public String imageName;
 
-    @c_2("label")
+    @SerializedName("label")
     public String label;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("build_name")
+    @SerializedName("build_name")
     public String buildName;
 
-    @c_2("img_width")
+    @SerializedName("img_width")
     public double imgWidth;
 
-    @c_2("img_height")
+    @SerializedName("img_height")
     public double imgHeight;
 
-    @c_2("tile_url")
+    @SerializedName("tile_url")
     public String tileUrl;
 
-    @c_2("latlngbound")
+    @SerializedName("latlngbound")
     public List<Double> bounds;
 
     /**

@@ -10,9 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kw.c_2;
+import es.usc.citius.hipster.graph.HashBasedHipsterDirectedGraph;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 import graph.GraphData;
 
@@ -47,13 +47,13 @@ public class BEGraph
     }
 
 
-    private c_2<Integer, Double> hashBasedHipsterDirectedGraph;
+    private HashBasedHipsterDirectedGraph<Integer, Double> hashBasedHipsterDirectedGraph;
 
     /**
      * Calling init again adds to what earlier calls loaded: lists grow, and map entries with the
      * same key are replaced.
      */
-    public void init(@n0_2 GraphData.Graph graph)
+    public void init(@NonNull GraphData.Graph graph)
     {
 
         if (mNodesMap == null) {
@@ -120,7 +120,7 @@ public class BEGraph
     public void initGraph()
     {
         if (hashBasedHipsterDirectedGraph == null) {
-            hashBasedHipsterDirectedGraph = new c_2<>();
+            hashBasedHipsterDirectedGraph = new HashBasedHipsterDirectedGraph<>();
         }
 
         // Both endpoints are added for every edge. Then h is called with the edge cost: twice with
@@ -131,13 +131,13 @@ public class BEGraph
             hashBasedHipsterDirectedGraph.add(edge.getStart());
             hashBasedHipsterDirectedGraph.add(edge.getEnd());
             if(edge.getDirection() == Direction.BiDirection){
-                hashBasedHipsterDirectedGraph.h(edge.getStart(), edge.getEnd(), edge.getCost());
-                hashBasedHipsterDirectedGraph.h(edge.getEnd(), edge.getStart(), edge.getCost());
+                hashBasedHipsterDirectedGraph.connect(edge.getStart(), edge.getEnd(), edge.getCost());
+                hashBasedHipsterDirectedGraph.connect(edge.getEnd(), edge.getStart(), edge.getCost());
             }else if(edge.getDirection() == Direction.StartToEnd){
                 Log.d(TAG, "start to end directed"+ edge.getStart() + " ----- "+ edge.getEnd());
-                hashBasedHipsterDirectedGraph.h(edge.getStart(), edge.getEnd(), edge.getCost());
+                hashBasedHipsterDirectedGraph.connect(edge.getStart(), edge.getEnd(), edge.getCost());
             }else{
-                hashBasedHipsterDirectedGraph.h(edge.getEnd(), edge.getStart(), edge.getCost());
+                hashBasedHipsterDirectedGraph.connect(edge.getEnd(), edge.getStart(), edge.getCost());
             }
         }
     }
@@ -152,7 +152,7 @@ public class BEGraph
         return mNodesMap.get(String.valueOf(id));
     }
 
-    public c_2<Integer, Double> getHashBasedHipsterDirectedGraph()
+    public HashBasedHipsterDirectedGraph<Integer, Double> getHashBasedHipsterDirectedGraph()
     {
         return hashBasedHipsterDirectedGraph;
     }

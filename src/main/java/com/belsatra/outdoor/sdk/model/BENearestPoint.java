@@ -1,11 +1,11 @@
 package com.belsatra.outdoor.sdk.model;
 
-import am.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BENearestPoint {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("nearestPoint")
+    @SerializedName("nearestPoint")
     public double[] pointXY;
 
     public int getId() {

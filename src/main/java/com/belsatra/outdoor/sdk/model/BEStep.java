@@ -175,7 +175,7 @@ public class BEStep {
         else if (isRight && angle > 0 && angle <= 59) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_u_turn);
         }
-        else if (isRight && angle >= 60 && angle <= 119) {
+        else if (isRight && angle >= 60 && angle <= 120) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_right);
         }
         else if (isRight && angle > 120 && angle <= 169) {
@@ -184,7 +184,7 @@ public class BEStep {
         else if (!isRight && angle > 0 && angle <= 59) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_u_turn);
         }
-        else if (!isRight && angle >= 60 && angle <= 90) {
+        else if (!isRight && angle >= 60 && angle <= 120) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_left);
         }
         else if (!isRight && angle > 120 && angle <= 169) {
@@ -208,7 +208,7 @@ public class BEStep {
         else if (isRight && angle > 0 && angle <= 59) {
             result = "انعطف منعطفاً";
         }
-        else if (isRight && angle >= 60 && angle <= 119) {
+        else if (isRight && angle >= 60 && angle <= 120) {
             result = "انعطف يميناً";
         }
         else if (isRight && angle > 120 && angle <= 169) {
@@ -217,7 +217,7 @@ public class BEStep {
         else if (!isRight && angle > 0 && angle <= 59) {
             result = "انعطف منعطفا";
         }
-        else if (!isRight && angle >= 60 && angle <= 90) {
+        else if (!isRight && angle >= 60 && angle <= 120) {
             result = "انعطف يساراً";
         }
         else if (!isRight && angle > 120 && angle <= 169) {
@@ -240,7 +240,7 @@ public class BEStep {
         else if (isRight && angle > 0 && angle <= 59) {
             result = Type.UTurnRight;
         }
-        else if (isRight && angle >= 60 && angle <= 119) {
+        else if (isRight && angle >= 60 && angle <= 120) {
             result = Type.Right;
         }
         else if (isRight && angle > 120 && angle <= 169) {
@@ -249,7 +249,7 @@ public class BEStep {
         else if (!isRight && angle > 0 && angle <= 59) {
             result = Type.UTurnLeft;
         }
-        else if (!isRight && angle >= 60 && angle <= 90) {
+        else if (!isRight && angle >= 60 && angle <= 120) {
             result = Type.Left;
         }
         else if (!isRight && angle > 120 && angle <= 169) {

@@ -2,26 +2,26 @@ package com.belsatra.outdoor.sdk.protobuff;
 
 import java.io.IOException;
 
-import proto.GraphProtos;
+import graph.GraphData;
 
-import yz.k0_2;
+import okhttp3.ResponseBody;
 
 public class BEProtoBufferReader {
 
     private static final String TAG = "BEProtoBufferReader";
 
 
-    private GraphProtos.Graph graph;
+    private GraphData.Graph graph;
 
     /**
      * Returns null for a null source; otherwise parses and caches the result in graph.
      */
-    public GraphProtos.Graph getData(k0_2 byteSource) throws IOException {
+    public GraphData.Graph getData(ResponseBody byteSource) throws IOException {
 
         if(byteSource != null)
         {
             // Malformed bytes throw InvalidProtocolBufferException, an IOException.
-            graph = GraphProtos.Graph.parseFrom(byteSource.O2());
+            graph = GraphData.Graph.parseFrom(byteSource.bytes());
             return graph;
         }
       return null;

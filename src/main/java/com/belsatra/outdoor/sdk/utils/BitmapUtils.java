@@ -14,7 +14,7 @@ import android.os.Build;
 
 import com.belsatra.outdoor.sdk.config.BEConfig;
 
-import y1.d_2;
+import androidx.core.content.ContextCompat;
 
 public class BitmapUtils {
 
@@ -106,7 +106,7 @@ public class BitmapUtils {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Bitmap getBitmap(Context context, int drawableId) {
-        Drawable drawable = d_2.i(context, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable instanceof BitmapDrawable) {
             return BitmapFactory.decodeResource(context.getResources(), drawableId);
         } else if (drawable instanceof VectorDrawable) {

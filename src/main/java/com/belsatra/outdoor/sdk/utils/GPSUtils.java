@@ -11,15 +11,15 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import qg.f_2;
-import qg.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
-import location.internal.b0_2;
-import location.internal.s_2;
-import location.internal.t_2;
-import location.internal.u_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 public class GPSUtils {
 
@@ -30,8 +30,8 @@ public class GPSUtils {
     public static final int GPS_REQUEST = 988;
     private Context mContext;
     private LocationManager mLocationManager;
-    private b0_2 mSettingsClient;
-    private t_2 mLocationSettingsRequest;
+    private SettingsClient mSettingsClient;
+    private LocationSettingsRequest mLocationSettingsRequest;
     public LocationRequest mLocationRequest;
 
 
@@ -43,12 +43,12 @@ public class GPSUtils {
         this.mContext = mContext;
         mLocationManager = (LocationManager) mContext
                 .getSystemService(Context.LOCATION_SERVICE);
-        mSettingsClient = s_2.f(mContext);
+        mSettingsClient = LocationServices.getSettingsClient(mContext);
         mLocationRequest = LocationRequest.create();
-        t_2.a_2 builder = new t_2.a_2()
-                .b(mLocationRequest);
-        mLocationSettingsRequest = builder.c();
-        builder.d(true);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                .addLocationRequest(mLocationRequest);
+        builder.setAlwaysShow(true);
+        mLocationSettingsRequest = builder.build();
     }
 
     /**
@@ -62,18 +62,18 @@ public class GPSUtils {
         if (!isGPSEnable) {
             // turn on GPS
             mSettingsClient
-                    .K(mLocationSettingsRequest)
-                    .j((Activity) mContext, new g_2<u_2>() {
+                    .checkLocationSettings(mLocationSettingsRequest)
+                    .addOnSuccessListener((Activity) mContext, new OnSuccessListener<LocationSettingsResponse>() {
                         @Override
-                        public void onSuccess(u_2 locationSettingsResponse) {
+                        public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
 
                             if (onGpsListener != null) {
                                 onGpsListener.gpsStatus(true);
                             }
                         }
-                    }).g((Activity) mContext, new f_2() {
+                    }).addOnFailureListener((Activity) mContext, new OnFailureListener() {
                 @Override
-                public void onFailure(@n0_2 Exception e) {
+                public void onFailure(@NonNull Exception e) {
                     // Assumes every failure is an ApiException; any other exception type throws
                     // ClassCastException here.
                     int statusCode = ((ApiException) e).getStatusCode();

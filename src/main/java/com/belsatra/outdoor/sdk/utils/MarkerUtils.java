@@ -8,18 +8,18 @@ import android.view.animation.LinearInterpolator;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.model.q_2;
+import com.google.android.gms.maps.model.Marker;
 
 public class MarkerUtils {
 
-    public static void animateMarker(final q_2 marker, final Location location) {
+    public static void animateMarker(final Marker marker, final Location location) {
 
         // new Handler() binds to the calling thread's Looper. Calling from a thread without one
         // throws RuntimeException.
         final Handler handler = new Handler();
         final long start = SystemClock.uptimeMillis();
-        final LatLng startLatLng = marker.c();
-        final double startRotation = marker.d();
+        final LatLng startLatLng = marker.getPosition();
+        final double startRotation = marker.getRotation();
         final Interpolator interpolator = new LinearInterpolator();
 
         handler.post(new Runnable() {
@@ -35,8 +35,8 @@ public class MarkerUtils {
                 // The target rotation comes from the Location's bearing.
                 float rotation = (float) (t * location.getBearing() + (1 - t) * startRotation);
 
-                marker.u(new LatLng(lat, lng));
-                marker.v(rotation);
+                marker.setPosition(new LatLng(lat, lng));
+                marker.setRotation(rotation);
 
                 // The last frame is the first one with elapsed time of at least 150ms. Posting
                 // then stops.
@@ -48,12 +48,12 @@ public class MarkerUtils {
         });
     }
 
-    public static void animateMarker(final q_2 marker, final LatLng location, final float bearing) {
+    public static void animateMarker(final Marker marker, final LatLng location, final float bearing) {
 
         final Handler handler = new Handler();
         final long start = SystemClock.uptimeMillis();
-        final LatLng startLatLng = marker.c();
-        final double startRotation = marker.d();
+        final LatLng startLatLng = marker.getPosition();
+        final double startRotation = marker.getRotation();
         final Interpolator interpolator = new LinearInterpolator();
 
         // With a null target or a null start position nothing is posted, so the marker is left as
@@ -70,8 +70,8 @@ public class MarkerUtils {
                     // Rotation blends linearly toward the given bearing.
                     float rotation = (float) (t * bearing + (1 - t) * startRotation);
 
-                    marker.u(new LatLng(lat, lng));
-                    marker.v(rotation);
+                    marker.setPosition(new LatLng(lat, lng));
+                    marker.setRotation(rotation);
 
                     if (t < 1.0) {
                         // Post again 15ms later.

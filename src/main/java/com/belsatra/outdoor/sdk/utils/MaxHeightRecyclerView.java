@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
 public class MaxHeightRecyclerView extends RecyclerView {
 
@@ -25,12 +25,12 @@ public class MaxHeightRecyclerView extends RecyclerView {
         super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec((int) LayoutUtils.dp2px(mContext, MAX_HEIGHT_DP), View.MeasureSpec.AT_MOST));
     }
 
-    public MaxHeightRecyclerView(Context context, @p0_2 AttributeSet attrs) {
+    public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
     }
 
-    public MaxHeightRecyclerView(Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
     }

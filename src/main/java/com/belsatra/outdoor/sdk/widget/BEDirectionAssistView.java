@@ -17,8 +17,8 @@ import com.belsatra.outdoor.sdk.model.BEStep;
 import com.belsatra.outdoor.sdk.utils.Constants;
 import com.belsatra.outdoor.sdk.utils.LanguageCode;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Direction card showing a turn arrow, a direction line and a distance line. Any language code
@@ -30,17 +30,17 @@ public class BEDirectionAssistView extends LinearLayout {
     private TextView tvDistance, tvDirection;
     private CardView cvDirection;
 
-    public BEDirectionAssistView(@n0_2 Context context) {
+    public BEDirectionAssistView(@NonNull Context context) {
         super(context);
         buildView(context);
     }
 
-    public BEDirectionAssistView(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public BEDirectionAssistView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         buildView(context);
     }
 
-    public BEDirectionAssistView(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public BEDirectionAssistView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         buildView(context);
     }

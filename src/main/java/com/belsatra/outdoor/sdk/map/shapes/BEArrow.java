@@ -9,15 +9,15 @@ import com.belsatra.outdoor.sdk.R;
 import com.belsatra.outdoor.sdk.config.BEConfig;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.DependencyHolder;
+import com.google.android.gms.maps.GoogleMap;
 
-import maps.model.BitmapDescriptor;
-import model.BitmapDescriptorUtils;
-import model.IconCap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CustomCap;
 
 import java.util.ArrayList;
 
-import compat.StatusResult;
+import androidx.core.content.ContextCompat;
 
 /**
  * An arrow is two lines over the same points: a wider black outline drawn under a narrower white
@@ -37,8 +37,8 @@ public class BEArrow {
     private BELine.Builder  mainBuild;
     private BELine.Builder  outlineBuild;
     private BELine main, outline;
-    private IconCap mainHead;
-    private IconCap outlineHead;
+    private CustomCap mainHead;
+    private CustomCap outlineHead;
 
     public BEArrow() {
         mainBuild = new BELine.Builder();
@@ -46,8 +46,8 @@ public class BEArrow {
 
         // The outline is 20 wide against 17 for the main line, so 1.5 units of black show on each
         // side of the white line.
-        mainHead = new IconCap(bitmapDescriptorFromVector(R.drawable.ic_arrow), 14f);
-        outlineHead = new IconCap(bitmapDescriptorFromVector(R.drawable.ic_arrow_black), 15f);
+        mainHead = new CustomCap(bitmapDescriptorFromVector(R.drawable.ic_arrow), 14f);
+        outlineHead = new CustomCap(bitmapDescriptorFromVector(R.drawable.ic_arrow_black), 15f);
 
 
         // Z-index 6 over the outline's 5 keeps the white line on top; otherwise the wider black
@@ -61,14 +61,14 @@ public class BEArrow {
      * must already hold a context.
      */
     public BitmapDescriptor bitmapDescriptorFromVector(int vectorResId) {
-        Drawable vectorDrawable = StatusResult.getDrawable(BEConfig.getInstance().getContext(), vectorResId);
+        Drawable vectorDrawable = ContextCompat.getDrawable(BEConfig.getInstance().getContext(), vectorResId);
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                 vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.draw(canvas);
-        return BitmapDescriptorUtils.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -84,7 +84,7 @@ public class BEArrow {
      * @param points = arrow path
      * @param mapDependencyHolder = map the arrow is drawn on
      */
-    public void createArrow(ArrayList<LatLng> points, DependencyHolder mapDependencyHolder) {
+    public void createArrow(ArrayList<LatLng> points, GoogleMap mapDependencyHolder) {
 
         // Each call builds new lines, so lines from an earlier call stay on the map unless
         // clearArrows runs first. The outline is drawn before the main line.

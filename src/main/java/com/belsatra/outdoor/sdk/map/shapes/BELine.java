@@ -2,18 +2,18 @@ package com.belsatra.outdoor.sdk.map.shapes;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.DependencyHolder;
+import com.google.android.gms.maps.GoogleMap;
 
-import model.BytesParcel;
-import maps.model.Cap;
-import model.DefaultCap;
-import maps.model.Dash;
-import maps.model.Dot;
-import maps.model.Gap;
-import model.MapPolyline;
-import maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.ButtCap;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PatternItem;
 
-import geometry.GeoMath;
+import com.google.maps.android.SphericalUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,8 +47,8 @@ public class BELine {
     private float zIndex;
     private String linePattern;
 
-    private MapPolyline dashPolyLine;
-    private MapPolyline polyLine;
+    private Polyline dashPolyLine;
+    private Polyline polyLine;
 
     /**
      * The point list is the builder's own list, so later changes to that list appear on the next
@@ -84,11 +84,11 @@ public class BELine {
     /**
      * @param _mapDependencyHolder = map object which helps to draw shape on Map
      */
-    public void drawStepsOnMap(DependencyHolder _mapDependencyHolder) {
+    public void drawStepsOnMap(GoogleMap _mapDependencyHolder) {
         // The first call adds the polyline. Later calls only replace its points and reapply the
         // style, so one BELine never adds a second main polyline.
         if (this.polyLine == null) {
-            this.polyLine = _mapDependencyHolder.addPolyline(new BytesParcel().setPoints(this.linePoints));
+            this.polyLine = _mapDependencyHolder.addPolyline(new PolylineOptions().addAll(this.linePoints));
         } else {
             this.polyLine.setPoints(this.linePoints);
         }
@@ -122,14 +122,14 @@ public class BELine {
      * @param curvature = curvature
      * @param _mapDependencyHolder = map object which helps to draw shape on Map
      */
-    public void showCurvedPolyline(LatLng start, LatLng end, double curvature, DependencyHolder _mapDependencyHolder) {
+    public void showCurvedPolyline(LatLng start, LatLng end, double curvature, GoogleMap _mapDependencyHolder) {
         // Calculate distance and heading between two points
-        double d = GeoMath.distance(start, end);
+        double d = SphericalUtil.computeDistanceBetween(start, end);
         // Curvature must not be zero, since both formulas divide by it.
-        double h = GeoMath.heading(start, end);
+        double h = SphericalUtil.computeHeading(start, end);
 
         //Midpoint position
-        LatLng p = GeoMath.offset(start, d * 0.5, h);
+        LatLng p = SphericalUtil.computeOffset(start, d * 0.5, h);
 
         //Apply some mathematics to calculate position of the circle center
         double x = (1 - curvature * curvature) * d * 0.5 / (2 * curvature);
@@ -140,22 +140,22 @@ public class BELine {
         // Moves the centre sideways from the midpoint; the side depends on whether the heading
         // exceeds 40.
         double lineHeading = h > 40 ? h + 90 : h - 90;
-        LatLng c = GeoMath.offset(p, x, lineHeading);
-        BytesParcel dashPolyLine = new BytesParcel();
+        LatLng c = SphericalUtil.computeOffset(p, x, lineHeading);
+        PolylineOptions dashPolyLine = new PolylineOptions();
         // The arc is sampled at 100 evenly spaced headings around the centre, at radius r.
         final int n = 100;
 
-        double startHeading = GeoMath.heading(c, start);
-        double endHeading = GeoMath.heading(c, end);
+        double startHeading = SphericalUtil.computeHeading(c, start);
+        double endHeading = SphericalUtil.computeHeading(c, end);
         double step = (endHeading - startHeading) / n;
         for (int i = 0; i < n; i++) {
             double head = i * step + startHeading;
-            LatLng position = GeoMath.offset(c, r, head);
-            dashPolyLine.addPoint(position);
+            LatLng position = SphericalUtil.computeOffset(c, r, head);
+            dashPolyLine.add(position);
         }
         // The field holds only the latest curve, so clearPolyLine removes only that one. Only
         // width, colour and the dash pattern are applied here.
-        this.dashPolyLine = _mapDependencyHolder.addPolyline(dashPolyLine.setWidth(this.lineWidth).setColor(this.lineColor).setPattern(PATTERN_POLYGON_DASH));
+        this.dashPolyLine = _mapDependencyHolder.addPolyline(dashPolyLine.width(this.lineWidth).color(this.lineColor).pattern(PATTERN_POLYGON_DASH));
     }
 
     public List<LatLng> getLinePoints() {
@@ -190,8 +190,8 @@ public class BELine {
             this.lineVisible = true;
             this.lineClickable = false;
             this.linePoints = new ArrayList<>();
-            this.lineStartCap = new DefaultCap();
-            this.lineEndCap = new DefaultCap();
+            this.lineStartCap = new ButtCap();
+            this.lineEndCap = new ButtCap();
             this.lineTag = null;
             this.zIndex = 4f;
             this.linePattern = "default";

@@ -4,11 +4,11 @@ import com.belsatra.outdoor.sdk.R;
 import com.belsatra.outdoor.sdk.utils.BitmapUtils;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.DependencyHolder;
+import com.google.android.gms.maps.GoogleMap;
 
-import model.BitmapDescriptorUtils;
-import model.MapMarker;
-import model.MapMarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class BEMarker {
     private HashMap<String, Integer> markerIconMap;
     private String markerColor;
     private int zoomLevel;
-    private MapMarker marker;
+    private Marker marker;
 
     public BEMarker(Builder builder) {
         this.markerTitle = builder.markerTitle;
@@ -39,9 +39,9 @@ public class BEMarker {
     /**
      * @param _mapDependencyHolder = map object which helps to draw shape on Map
      */
-    public void addMarker(DependencyHolder _mapDependencyHolder) {
-        MapMarkerOptions options = new MapMarkerOptions();
-        options.setPosition(this.markerPosition);
+    public void addMarker(GoogleMap _mapDependencyHolder) {
+        MarkerOptions options = new MarkerOptions();
+        options.position(this.markerPosition);
 
         // Shorten long titles with an ellipsis
         String title = this.markerTitle;
@@ -55,21 +55,21 @@ public class BEMarker {
         // The icon map's "small" entry is used here and its "big" entry when selected. Without a
         // map, the common icons are used.
         if (this.markerIconMap != null) {
-            options.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(this.markerIconMap.get("small"), title, this.markerColor)));
+            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(this.markerIconMap.get("small"), title, this.markerColor)));
         } else {
-            options.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(R.drawable.ic_common_small, title, this.markerColor)));
+            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(R.drawable.ic_common_small, title, this.markerColor)));
         }
 
         // Alpha and rotation are passed on only when they differ from the builder defaults of 1
         // and 0.
         if (this.markerAlpha != 1.0f) {
-            options.setAlpha(this.markerAlpha);
+            options.alpha(this.markerAlpha);
         }
         if (this.markerRotation != 0.0f) {
-            options.setRotation(this.markerRotation);
+            options.rotation(this.markerRotation);
         }
         // The icon is centred horizontally on the position and placed at 0.7 of its height.
-        options.setAnchor(0.5f, 0.7f);
+        options.anchor(0.5f, 0.7f);
         this.marker = _mapDependencyHolder.addMarker(options);
     }
 
@@ -85,9 +85,9 @@ public class BEMarker {
         }
 
         if (this.markerIconMap != null) {
-            this.marker.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToBigBitmap(this.markerIconMap.get("big"), title, this.markerColor)));
+            this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToBigBitmap(this.markerIconMap.get("big"), title, this.markerColor)));
         } else {
-            this.marker.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToBigBitmap(R.drawable.ic_common_big, title, this.markerColor)));
+            this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToBigBitmap(R.drawable.ic_common_big, title, this.markerColor)));
         }
     }
 
@@ -103,9 +103,9 @@ public class BEMarker {
         }
 
         if (this.markerIconMap != null) {
-            this.marker.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(this.markerIconMap.get("small"), title, this.markerColor)));
+            this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(this.markerIconMap.get("small"), title, this.markerColor)));
         } else {
-            this.marker.setIcon(BitmapDescriptorUtils.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(R.drawable.ic_common_small, title, this.markerColor)));
+            this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.convertXmlToSmallBitmap(R.drawable.ic_common_small, title, this.markerColor)));
         }
     }
 
@@ -116,7 +116,7 @@ public class BEMarker {
         this.marker.remove();
     }
 
-    public MapMarker getMarker() {
+    public Marker getMarker() {
         return this.marker;
     }
 
