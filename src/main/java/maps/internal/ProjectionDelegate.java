@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
-import maps.model.VisibleRegion;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Converts between LatLng and screen positions; screen positions cross binder as opaque wrappers.

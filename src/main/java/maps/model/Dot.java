@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.PatternItem;
 /**
  * Dots carry no length, so null is passed in its place.
  */

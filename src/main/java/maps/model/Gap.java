@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.PatternItem;
 /**
  * Negative lengths are clamped to 0, the same as Dash.
  */

@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.Tile;
 /**
  * Implementations give back NO_TILE for a missing tile. UrlTileProvider gives back null when a
  * fetch fails.

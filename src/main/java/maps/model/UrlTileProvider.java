@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.Tile;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

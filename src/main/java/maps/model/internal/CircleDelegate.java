@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ralsabex.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.List;
 
-import maps.model.PatternItem;
+import com.google.android.gms.maps.model.PatternItem;
 
 /**
  * interface for one circle; every call may throw RemoteException, which callers must handle

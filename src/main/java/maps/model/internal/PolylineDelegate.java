@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ralsabex.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.List;
 
-import maps.model.Cap;
-import maps.model.PatternItem;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.PatternItem;
 
 /**
  * interface for one polyline; every call may throw RemoteException, which callers must handle

@@ -3,7 +3,7 @@ package maps.model.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 /**
  * supplies the tile at x, y for the given zoom
