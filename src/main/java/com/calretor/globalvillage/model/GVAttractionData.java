@@ -2,7 +2,7 @@ package com.calretor.globalvillage.model;
 
 import com.squareup.moshi.Json;
 
-import d10.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,92 +20,92 @@ public final class GVAttractionData implements Serializable {
    @Json(
       name = "nid"
    )
-   @e_2
+   @Nullable
    private String nid;
    @Json(
       name = "field_slug"
    )
-   @e_2
+   @Nullable
    private String fieldSlug;
    @Json(
       name = "id"
    )
-   @e_2
+   @Nullable
    private String id;
    @Json(
       name = "title"
    )
-   @e_2
+   @Nullable
    private String title;
    @Json(
       name = "taxInclusive"
    )
-   @e_2
+   @Nullable
    private Integer taxInclusive;
    @Json(
       name = "is_detail_enabled"
    )
-   @e_2
+   @Nullable
    private Boolean isDetailEnabled;
    @Json(
       name = "products"
    )
-   @e_2
+   @Nullable
    private List<Product> products;
    @Json(
       name = "images"
    )
-   @e_2
+   @Nullable
    private List<String> images;
    @Json(
       name = "exclusion"
    )
-   @e_2
+   @Nullable
    private List<String> exclusion;
    @Json(
       name = "price"
    )
-   @e_2
+   @Nullable
    private String price;
    @Json(
       name = "best_deal_label"
    )
-   @e_2
+   @Nullable
    private String bestDealLabel;
    @Json(
       name = "premium_products"
    )
-   @e_2
+   @Nullable
    private List<Product> premiumProducts;
    @Json(
       name = "amount"
    )
-   @e_2
+   @Nullable
    private Double amount;
    @Json(
       name = "premium_product_tile_price"
    )
-   @e_2
+   @Nullable
    private String premiumProductTilePrice;
    @Json(
       name = "short_description"
    )
-   @e_2
+   @Nullable
    private String short_description;
    @Json(
       name = "shows_details"
    )
-   @e_2
+   @Nullable
    private String showsDetails;
    @Json(
       name = "restriction"
    )
-   @e_2
+   @Nullable
    private List<GVBlockedItems> restriction;
    @Json(
       name = "best_deal_icon"
    )
-   @e_2
+   @Nullable
    private String bestDealIcon;
    @Json(
       name = "count"
@@ -114,22 +114,22 @@ public final class GVAttractionData implements Serializable {
    @Json(
       name = "ticketTerms"
    )
-   @e_2
+   @Nullable
    private TermsUrl ticketTerms;
    @Json(
       name = "body"
    )
-   @e_2
+   @Nullable
    private String body;
    @Json(
       name = "upsell_suggestion_type"
    )
-   @e_2
+   @Nullable
    private String upsellSuggestionType;
    @Json(
       name = "name"
    )
-   @e_2
+   @Nullable
    private String name;
    @Json(
       name = "has_premium_products"
@@ -142,42 +142,42 @@ public final class GVAttractionData implements Serializable {
    @Json(
       name = "points_per_person"
    )
-   @e_2
+   @Nullable
    private String pointsPerPerson;
    @Json(
       name = "description"
    )
-   @e_2
+   @Nullable
    private String description;
    @Json(
       name = "save_amount"
    )
-   @e_2
+   @Nullable
    private Integer offerAmount;
    @Json(
       name = "quantity"
    )
-   @e_2
+   @Nullable
    private Integer quantity;
    @Json(
       name = "quantityMax"
    )
-   @e_2
+   @Nullable
    private Integer quantityMax;
    @Json(
       name = "is_best_deal"
    )
-   @e_2
+   @Nullable
    private Integer isBestDeal = 0;
    @Json(
       name = "image"
    )
-   @e_2
+   @Nullable
    private String image;
    @Json(
       name = "parent_product_id"
    )
-   @e_2
+   @Nullable
    private String parentProductId;
    @Json(
       name = "isCheckBoxEnabled"
@@ -186,243 +186,243 @@ public final class GVAttractionData implements Serializable {
    @Json(
       name = "inclusions"
    )
-   @e_2
+   @Nullable
    private List<String> inclusions;
    @Json(
       name = "inclusion"
    )
-   @e_2
+   @Nullable
    private List<String> inclusion;
    @Json(
       name = "pricelabel_after_selection"
    )
-   @e_2
+   @Nullable
    private String priceLabelAfterSelection;
    @Json(
       name = "premium_points"
    )
-   @e_2
+   @Nullable
    private String premium_points;
    @Json(
       name = "upsell_config_id"
    )
-   @e_2
+   @Nullable
    private String upsellConfigId;
    @Json(
       name = "premium_product_title"
    )
-   @e_2
+   @Nullable
    private String premium_product_title;
    @Json(
       name = "blockedItems"
    )
-   @e_2
+   @Nullable
    private List<GVBlockedItems> blockedItems;
    @Json(
       name = "productId"
    )
-   @e_2
+   @Nullable
    private String productId;
    @Json(
       name = "exclusions"
    )
-   @e_2
+   @Nullable
    private List<String> exclusions;
    @Json(
       name = "premium_checkbox_title"
    )
-   @e_2
+   @Nullable
    private String premiumCheckboxTitle;
    @Json(
       name = "icon_title_data"
    )
-   @e_2
+   @Nullable
    private List<GVWhatsaInclude> whatsInclude;
    @Json(
       name = "point_title"
    )
-   @e_2
+   @Nullable
    private String pointTitle;
    @Json(
       name = "premium_amount"
    )
-   @e_2
+   @Nullable
    private Double premiumAmount;
    @Json(
       name = "premium_image"
    )
-   @e_2
+   @Nullable
    private String premiumImage;
    @Json(
       name = "addons"
    )
-   @e_2
+   @Nullable
    private List<Addon> addons;
    @Json(
       name = "premium_point_title"
    )
-   @e_2
+   @Nullable
    private String premiumPointTitle;
 
-   @e_2
+   @Nullable
    public final String getNid() {
       return this.nid;
    }
 
-   public final void setNid(@e_2 String nid) {
+   public final void setNid(@Nullable String nid) {
       this.nid = nid;
    }
 
-   @e_2
+   @Nullable
    public final String getFieldSlug() {
       return this.fieldSlug;
    }
 
-   public final void setFieldSlug(@e_2 String fieldSlug) {
+   public final void setFieldSlug(@Nullable String fieldSlug) {
       this.fieldSlug = fieldSlug;
    }
 
-   @e_2
+   @Nullable
    public final String getId() {
       return this.id;
    }
 
-   public final void setId(@e_2 String id) {
+   public final void setId(@Nullable String id) {
       this.id = id;
    }
 
-   @e_2
+   @Nullable
    public final String getTitle() {
       return this.title;
    }
 
-   public final void setTitle(@e_2 String title) {
+   public final void setTitle(@Nullable String title) {
       this.title = title;
    }
 
-   @e_2
+   @Nullable
    public final Integer getTaxInclusive() {
       return this.taxInclusive;
    }
 
-   public final void setTaxInclusive(@e_2 Integer taxInclusive) {
+   public final void setTaxInclusive(@Nullable Integer taxInclusive) {
       this.taxInclusive = taxInclusive;
    }
 
-   @e_2
+   @Nullable
    public final Boolean isDetailEnabled() {
       return this.isDetailEnabled;
    }
 
-   public final void setDetailEnabled(@e_2 Boolean isDetailEnabled) {
+   public final void setDetailEnabled(@Nullable Boolean isDetailEnabled) {
       this.isDetailEnabled = isDetailEnabled;
    }
 
-   @e_2
+   @Nullable
    public final List<Product> getProducts() {
       return this.products;
    }
 
-   public final void setProducts(@e_2 List<Product> products) {
+   public final void setProducts(@Nullable List<Product> products) {
       this.products = products;
    }
 
-   @e_2
+   @Nullable
    public final List<String> getImages() {
       return this.images;
    }
 
-   public final void setImages(@e_2 List<String> images) {
+   public final void setImages(@Nullable List<String> images) {
       this.images = images;
    }
 
-   @e_2
+   @Nullable
    public final List<String> getExclusion() {
       return this.exclusion;
    }
 
-   public final void setExclusion(@e_2 List<String> exclusion) {
+   public final void setExclusion(@Nullable List<String> exclusion) {
       this.exclusion = exclusion;
    }
 
-   @e_2
+   @Nullable
    public final String getPrice() {
       return this.price;
    }
 
-   public final void setPrice(@e_2 String price) {
+   public final void setPrice(@Nullable String price) {
       this.price = price;
    }
 
-   @e_2
+   @Nullable
    public final String getBestDealLabel() {
       return this.bestDealLabel;
    }
 
-   public final void setBestDealLabel(@e_2 String bestDealLabel) {
+   public final void setBestDealLabel(@Nullable String bestDealLabel) {
       this.bestDealLabel = bestDealLabel;
    }
 
-   @e_2
+   @Nullable
    public final List<Product> getPremiumProducts() {
       return this.premiumProducts;
    }
 
-   public final void setPremiumProducts(@e_2 List<Product> premiumProducts) {
+   public final void setPremiumProducts(@Nullable List<Product> premiumProducts) {
       this.premiumProducts = premiumProducts;
    }
 
-   @e_2
+   @Nullable
    public final Double getAmount() {
       return this.amount;
    }
 
-   public final void setAmount(@e_2 Double amount) {
+   public final void setAmount(@Nullable Double amount) {
       this.amount = amount;
    }
 
-   @e_2
+   @Nullable
    public final String getPremiumProductTilePrice() {
       return this.premiumProductTilePrice;
    }
 
-   public final void setPremiumProductTilePrice(@e_2 String premiumProductTilePrice) {
+   public final void setPremiumProductTilePrice(@Nullable String premiumProductTilePrice) {
       this.premiumProductTilePrice = premiumProductTilePrice;
    }
 
-   @e_2
+   @Nullable
    public final String getShort_description() {
       return this.short_description;
    }
 
-   public final void setShort_description(@e_2 String short_description) {
+   public final void setShort_description(@Nullable String short_description) {
       this.short_description = short_description;
    }
 
-   @e_2
+   @Nullable
    public final String getShowsDetails() {
       return this.showsDetails;
    }
 
-   public final void setShowsDetails(@e_2 String showsDetails) {
+   public final void setShowsDetails(@Nullable String showsDetails) {
       this.showsDetails = showsDetails;
    }
 
-   @e_2
+   @Nullable
    public final List<GVBlockedItems> getRestriction() {
       return this.restriction;
    }
 
-   public final void setRestriction(@e_2 List<GVBlockedItems> restriction) {
+   public final void setRestriction(@Nullable List<GVBlockedItems> restriction) {
       this.restriction = restriction;
    }
 
-   @e_2
+   @Nullable
    public final String getBestDealIcon() {
       return this.bestDealIcon;
    }
 
-   public final void setBestDealIcon(@e_2 String bestDealIcon) {
+   public final void setBestDealIcon(@Nullable String bestDealIcon) {
       this.bestDealIcon = bestDealIcon;
    }
 
@@ -434,39 +434,39 @@ public final class GVAttractionData implements Serializable {
       this.count = count;
    }
 
-   @e_2
+   @Nullable
    public final TermsUrl getTicketTerms() {
       return this.ticketTerms;
    }
 
-   public final void setTicketTerms(@e_2 TermsUrl ticketTerms) {
+   public final void setTicketTerms(@Nullable TermsUrl ticketTerms) {
       this.ticketTerms = ticketTerms;
    }
 
-   @e_2
+   @Nullable
    public final String getBody() {
       return this.body;
    }
 
-   public final void setBody(@e_2 String body) {
+   public final void setBody(@Nullable String body) {
       this.body = body;
    }
 
-   @e_2
+   @Nullable
    public final String getUpsellSuggestionType() {
       return this.upsellSuggestionType;
    }
 
-   public final void setUpsellSuggestionType(@e_2 String upsellSuggestionType) {
+   public final void setUpsellSuggestionType(@Nullable String upsellSuggestionType) {
       this.upsellSuggestionType = upsellSuggestionType;
    }
 
-   @e_2
+   @Nullable
    public final String getName() {
       return this.name;
    }
 
-   public final void setName(@e_2 String name) {
+   public final void setName(@Nullable String name) {
       this.name = name;
    }
 
@@ -486,75 +486,75 @@ public final class GVAttractionData implements Serializable {
       this.isCustom = isCustom;
    }
 
-   @e_2
+   @Nullable
    public final String getPointsPerPerson() {
       return this.pointsPerPerson;
    }
 
-   public final void setPointsPerPerson(@e_2 String pointsPerPerson) {
+   public final void setPointsPerPerson(@Nullable String pointsPerPerson) {
       this.pointsPerPerson = pointsPerPerson;
    }
 
-   @e_2
+   @Nullable
    public final String getDescription() {
       return this.description;
    }
 
-   public final void setDescription(@e_2 String description) {
+   public final void setDescription(@Nullable String description) {
       this.description = description;
    }
 
-   @e_2
+   @Nullable
    public final Integer getOfferAmount() {
       return this.offerAmount;
    }
 
-   public final void setOfferAmount(@e_2 Integer offerAmount) {
+   public final void setOfferAmount(@Nullable Integer offerAmount) {
       this.offerAmount = offerAmount;
    }
 
-   @e_2
+   @Nullable
    public final Integer getQuantity() {
       return this.quantity;
    }
 
-   public final void setQuantity(@e_2 Integer quantity) {
+   public final void setQuantity(@Nullable Integer quantity) {
       this.quantity = quantity;
    }
 
-   @e_2
+   @Nullable
    public final Integer getQuantityMax() {
       return this.quantityMax;
    }
 
-   public final void setQuantityMax(@e_2 Integer quantityMax) {
+   public final void setQuantityMax(@Nullable Integer quantityMax) {
       this.quantityMax = quantityMax;
    }
 
-   @e_2
+   @Nullable
    public final Integer isBestDeal() {
       return this.isBestDeal;
    }
 
-   public final void setBestDeal(@e_2 Integer isBestDeal) {
+   public final void setBestDeal(@Nullable Integer isBestDeal) {
       this.isBestDeal = isBestDeal;
    }
 
-   @e_2
+   @Nullable
    public final String getImage() {
       return this.image;
    }
 
-   public final void setImage(@e_2 String image) {
+   public final void setImage(@Nullable String image) {
       this.image = image;
    }
 
-   @e_2
+   @Nullable
    public final String getParentProductId() {
       return this.parentProductId;
    }
 
-   public final void setParentProductId(@e_2 String parentProductId) {
+   public final void setParentProductId(@Nullable String parentProductId) {
       this.parentProductId = parentProductId;
    }
 
@@ -566,147 +566,147 @@ public final class GVAttractionData implements Serializable {
       this.isCheckBoxEnabled = isCheckBoxEnabled;
    }
 
-   @e_2
+   @Nullable
    public final List<String> getInclusions() {
       return this.inclusions;
    }
 
-   public final void setInclusions(@e_2 List<String> inclusions) {
+   public final void setInclusions(@Nullable List<String> inclusions) {
       this.inclusions = inclusions;
    }
 
-   @e_2
+   @Nullable
    public final List<String> getInclusion() {
       return this.inclusion;
    }
 
-   public final void setInclusion(@e_2 List<String> inclusion) {
+   public final void setInclusion(@Nullable List<String> inclusion) {
       this.inclusion = inclusion;
    }
 
-   @e_2
+   @Nullable
    public final String getPriceLabelAfterSelection() {
       return this.priceLabelAfterSelection;
    }
 
-   public final void setPriceLabelAfterSelection(@e_2 String priceLabelAfterSelection) {
+   public final void setPriceLabelAfterSelection(@Nullable String priceLabelAfterSelection) {
       this.priceLabelAfterSelection = priceLabelAfterSelection;
    }
 
-   @e_2
+   @Nullable
    public final String getPremium_points() {
       return this.premium_points;
    }
 
-   public final void setPremium_points(@e_2 String premium_points) {
+   public final void setPremium_points(@Nullable String premium_points) {
       this.premium_points = premium_points;
    }
 
-   @e_2
+   @Nullable
    public final String getUpsellConfigId() {
       return this.upsellConfigId;
    }
 
-   public final void setUpsellConfigId(@e_2 String upsellConfigId) {
+   public final void setUpsellConfigId(@Nullable String upsellConfigId) {
       this.upsellConfigId = upsellConfigId;
    }
 
-   @e_2
+   @Nullable
    public final String getPremium_product_title() {
       return this.premium_product_title;
    }
 
-   public final void setPremium_product_title(@e_2 String premium_product_title) {
+   public final void setPremium_product_title(@Nullable String premium_product_title) {
       this.premium_product_title = premium_product_title;
    }
 
-   @e_2
+   @Nullable
    public final List<GVBlockedItems> getBlockedItems() {
       return this.blockedItems;
    }
 
-   public final void setBlockedItems(@e_2 List<GVBlockedItems> blockedItems) {
+   public final void setBlockedItems(@Nullable List<GVBlockedItems> blockedItems) {
       this.blockedItems = blockedItems;
    }
 
-   @e_2
+   @Nullable
    public final String getProductId() {
       return this.productId;
    }
 
-   public final void setProductId(@e_2 String productId) {
+   public final void setProductId(@Nullable String productId) {
       this.productId = productId;
    }
 
-   @e_2
+   @Nullable
    public final List<String> getExclusions() {
       return this.exclusions;
    }
 
-   public final void setExclusions(@e_2 List<String> exclusions) {
+   public final void setExclusions(@Nullable List<String> exclusions) {
       this.exclusions = exclusions;
    }
 
-   @e_2
+   @Nullable
    public final String getPremiumCheckboxTitle() {
       return this.premiumCheckboxTitle;
    }
 
-   public final void setPremiumCheckboxTitle(@e_2 String premiumCheckboxTitle) {
+   public final void setPremiumCheckboxTitle(@Nullable String premiumCheckboxTitle) {
       this.premiumCheckboxTitle = premiumCheckboxTitle;
    }
 
-   @e_2
+   @Nullable
    public final List<GVWhatsaInclude> getWhatsInclude() {
       return this.whatsInclude;
    }
 
-   public final void setWhatsInclude(@e_2 List<GVWhatsaInclude> whatsInclude) {
+   public final void setWhatsInclude(@Nullable List<GVWhatsaInclude> whatsInclude) {
       this.whatsInclude = whatsInclude;
    }
 
-   @e_2
+   @Nullable
    public final String getPointTitle() {
       return this.pointTitle;
    }
 
-   public final void setPointTitle(@e_2 String pointTitle) {
+   public final void setPointTitle(@Nullable String pointTitle) {
       this.pointTitle = pointTitle;
    }
 
-   @e_2
+   @Nullable
    public final Double getPremiumAmount() {
       return this.premiumAmount;
    }
 
-   public final void setPremiumAmount(@e_2 Double premiumAmount) {
+   public final void setPremiumAmount(@Nullable Double premiumAmount) {
       this.premiumAmount = premiumAmount;
    }
 
-   @e_2
+   @Nullable
    public final String getPremiumImage() {
       return this.premiumImage;
    }
 
-   public final void setPremiumImage(@e_2 String premiumImage) {
+   public final void setPremiumImage(@Nullable String premiumImage) {
       this.premiumImage = premiumImage;
    }
 
-   @e_2
+   @Nullable
    public final List<Addon> getAddons() {
       return this.addons;
    }
 
-   public final void setAddons(@e_2 List<Addon> addons) {
+   public final void setAddons(@Nullable List<Addon> addons) {
       this.addons = addons;
    }
 
-   @e_2
+   @Nullable
    public final String getPremiumPointTitle() {
       return this.premiumPointTitle;
    }
 
-   public final void setPremiumPointTitle(@e_2 String premiumPointTitle) {
+   public final void setPremiumPointTitle(@Nullable String premiumPointTitle) {
       this.premiumPointTitle = premiumPointTitle;
    }
 
@@ -721,155 +721,155 @@ public final class GVAttractionData implements Serializable {
       @Json(
          name = "field_slug"
       )
-      @e_2
+      @Nullable
       private String fieldSlug;
       @Json(
          name = "productId"
       )
-      @e_2
+      @Nullable
       private String productId;
       @Json(
          name = "parentId"
       )
-      @e_2
+      @Nullable
       private String parentId;
       @Json(
          name = "count"
       )
-      @e_2
+      @Nullable
       private Integer count;
       @Json(
          name = "quantityAnalytics"
       )
-      @e_2
+      @Nullable
       private Integer quantityAnalytics;
       @Json(
          name = "amount"
       )
-      @e_2
+      @Nullable
       private String amount;
       @Json(
          name = "subCategory"
       )
-      @e_2
+      @Nullable
       private Object subCategory;
       @Json(
          name = "category"
       )
-      @e_2
+      @Nullable
       private Object category;
       @Json(
          name = "name"
       )
-      @e_2
+      @Nullable
       private String name;
       @Json(
          name = "title"
       )
-      @e_2
+      @Nullable
       private Object title;
       @Json(
          name = "maxQuantity"
       )
-      @e_2
+      @Nullable
       private Integer maxQuantity;
 
-      @e_2
+      @Nullable
       public final String getFieldSlug() {
          return this.fieldSlug;
       }
 
-      public final void setFieldSlug(@e_2 String fieldSlug) {
+      public final void setFieldSlug(@Nullable String fieldSlug) {
          this.fieldSlug = fieldSlug;
       }
 
-      @e_2
+      @Nullable
       public final String getProductId() {
          return this.productId;
       }
 
-      public final void setProductId(@e_2 String productId) {
+      public final void setProductId(@Nullable String productId) {
          this.productId = productId;
       }
 
-      @e_2
+      @Nullable
       public final String getParentId() {
          return this.parentId;
       }
 
-      public final void setParentId(@e_2 String parentId) {
+      public final void setParentId(@Nullable String parentId) {
          this.parentId = parentId;
       }
 
-      @e_2
+      @Nullable
       public final Integer getCount() {
          return this.count;
       }
 
-      public final void setCount(@e_2 Integer count) {
+      public final void setCount(@Nullable Integer count) {
          this.count = count;
       }
 
-      @e_2
+      @Nullable
       public final Integer getQuantityAnalytics() {
          return this.quantityAnalytics;
       }
 
-      public final void setQuantityAnalytics(@e_2 Integer quantityAnalytics) {
+      public final void setQuantityAnalytics(@Nullable Integer quantityAnalytics) {
          this.quantityAnalytics = quantityAnalytics;
       }
 
-      @e_2
+      @Nullable
       public final String getAmount() {
          return this.amount;
       }
 
-      public final void setAmount(@e_2 String amount) {
+      public final void setAmount(@Nullable String amount) {
          this.amount = amount;
       }
 
-      @e_2
+      @Nullable
       public final Object getSubCategory() {
          return this.subCategory;
       }
 
-      public final void setSubCategory(@e_2 Object subCategory) {
+      public final void setSubCategory(@Nullable Object subCategory) {
          this.subCategory = subCategory;
       }
 
-      @e_2
+      @Nullable
       public final Object getCategory() {
          return this.category;
       }
 
-      public final void setCategory(@e_2 Object category) {
+      public final void setCategory(@Nullable Object category) {
          this.category = category;
       }
 
-      @e_2
+      @Nullable
       public final String getName() {
          return this.name;
       }
 
-      public final void setName(@e_2 String name) {
+      public final void setName(@Nullable String name) {
          this.name = name;
       }
 
-      @e_2
+      @Nullable
       public final Object getTitle() {
          return this.title;
       }
 
-      public final void setTitle(@e_2 Object title) {
+      public final void setTitle(@Nullable Object title) {
          this.title = title;
       }
 
-      @e_2
+      @Nullable
       public final Integer getMaxQuantity() {
          return this.maxQuantity;
       }
 
-      public final void setMaxQuantity(@e_2 Integer maxQuantity) {
+      public final void setMaxQuantity(@Nullable Integer maxQuantity) {
          this.maxQuantity = maxQuantity;
       }
    }
@@ -885,29 +885,29 @@ public final class GVAttractionData implements Serializable {
       @Json(
          name = "label"
       )
-      @e_2
+      @Nullable
       private String label;
       @Json(
          name = "uri"
       )
-      @e_2
+      @Nullable
       private String uri;
 
-      @e_2
+      @Nullable
       public final String getLabel() {
          return this.label;
       }
 
-      public final void setLabel(@e_2 String label) {
+      public final void setLabel(@Nullable String label) {
          this.label = label;
       }
 
-      @e_2
+      @Nullable
       public final String getUri() {
          return this.uri;
       }
 
-      public final void setUri(@e_2 String uri) {
+      public final void setUri(@Nullable String uri) {
          this.uri = uri;
       }
    }
@@ -923,309 +923,309 @@ public final class GVAttractionData implements Serializable {
       @Json(
          name = "field_slug"
       )
-      @e_2
+      @Nullable
       private String fieldSlug;
       @Json(
          name = "has_premium_products"
       )
-      @e_2
+      @Nullable
       private Boolean hasPremiumProducts;
       @Json(
          name = "id"
       )
-      @e_2
+      @Nullable
       private String id;
       @Json(
          name = "images"
       )
-      @e_2
+      @Nullable
       private List<String> images;
       @Json(
          name = "is_detail_enabled"
       )
-      @e_2
+      @Nullable
       private Boolean isDetailEnabled;
       @Json(
          name = "products"
       )
-      @e_2
+      @Nullable
       private List<Product> products;
       @Json(
          name = "premium_product_title"
       )
-      @e_2
+      @Nullable
       private Object premiumProductTitle;
       @Json(
          name = "amount"
       )
-      @e_2
+      @Nullable
       private String amount;
       @Json(
          name = "tax_percentage"
       )
-      @e_2
+      @Nullable
       private Object taxPercentage;
       @Json(
          name = "shows_details"
       )
-      @e_2
+      @Nullable
       private Object showsDetails;
       @Json(
          name = "name"
       )
-      @e_2
+      @Nullable
       private String name;
       @Json(
          name = "addons"
       )
-      @e_2
+      @Nullable
       private Object addons;
       @Json(
          name = "save_amount"
       )
-      @e_2
+      @Nullable
       private Object saveAmount;
       @Json(
          name = "points_per_person"
       )
-      @e_2
+      @Nullable
       private Object pointsPerPerson;
       @Json(
          name = "pricelabel_after_selection"
       )
-      @e_2
+      @Nullable
       private Object pricelabelAfterSelection;
       @Json(
          name = "tax_inclusive"
       )
-      @e_2
+      @Nullable
       private String taxInclusive;
       @Json(
          name = "premium_points"
       )
-      @e_2
+      @Nullable
       private Object premiumPoints;
       @Json(
          name = "quantityMax"
       )
-      @e_2
+      @Nullable
       private String quantityMax;
       @Json(
          name = "premium_amount"
       )
-      @e_2
+      @Nullable
       private Object premiumAmount;
       @Json(
          name = "premium_products"
       )
-      @e_2
+      @Nullable
       private Object premiumProducts;
       @Json(
          name = "body"
       )
-      @e_2
+      @Nullable
       private Object body;
       @Json(
          name = "premium_image"
       )
-      @e_2
+      @Nullable
       private Object premiumImage;
 
-      @e_2
+      @Nullable
       public final String getFieldSlug() {
          return this.fieldSlug;
       }
 
-      public final void setFieldSlug(@e_2 String fieldSlug) {
+      public final void setFieldSlug(@Nullable String fieldSlug) {
          this.fieldSlug = fieldSlug;
       }
 
-      @e_2
+      @Nullable
       public final Boolean getHasPremiumProducts() {
          return this.hasPremiumProducts;
       }
 
-      public final void setHasPremiumProducts(@e_2 Boolean hasPremiumProducts) {
+      public final void setHasPremiumProducts(@Nullable Boolean hasPremiumProducts) {
          this.hasPremiumProducts = hasPremiumProducts;
       }
 
-      @e_2
+      @Nullable
       public final String getId() {
          return this.id;
       }
 
-      public final void setId(@e_2 String id) {
+      public final void setId(@Nullable String id) {
          this.id = id;
       }
 
-      @e_2
+      @Nullable
       public final List<String> getImages() {
          return this.images;
       }
 
-      public final void setImages(@e_2 List<String> images) {
+      public final void setImages(@Nullable List<String> images) {
          this.images = images;
       }
 
-      @e_2
+      @Nullable
       public final Boolean isDetailEnabled() {
          return this.isDetailEnabled;
       }
 
-      public final void setDetailEnabled(@e_2 Boolean isDetailEnabled) {
+      public final void setDetailEnabled(@Nullable Boolean isDetailEnabled) {
          this.isDetailEnabled = isDetailEnabled;
       }
 
-      @e_2
+      @Nullable
       public final List<Product> getProducts() {
          return this.products;
       }
 
-      public final void setProducts(@e_2 List<Product> products) {
+      public final void setProducts(@Nullable List<Product> products) {
          this.products = products;
       }
 
-      @e_2
+      @Nullable
       public final Object getPremiumProductTitle() {
          return this.premiumProductTitle;
       }
 
-      public final void setPremiumProductTitle(@e_2 Object premiumProductTitle) {
+      public final void setPremiumProductTitle(@Nullable Object premiumProductTitle) {
          this.premiumProductTitle = premiumProductTitle;
       }
 
-      @e_2
+      @Nullable
       public final String getAmount() {
          return this.amount;
       }
 
-      public final void setAmount(@e_2 String amount) {
+      public final void setAmount(@Nullable String amount) {
          this.amount = amount;
       }
 
-      @e_2
+      @Nullable
       public final Object getTaxPercentage() {
          return this.taxPercentage;
       }
 
-      public final void setTaxPercentage(@e_2 Object taxPercentage) {
+      public final void setTaxPercentage(@Nullable Object taxPercentage) {
          this.taxPercentage = taxPercentage;
       }
 
-      @e_2
+      @Nullable
       public final Object getShowsDetails() {
          return this.showsDetails;
       }
 
-      public final void setShowsDetails(@e_2 Object showsDetails) {
+      public final void setShowsDetails(@Nullable Object showsDetails) {
          this.showsDetails = showsDetails;
       }
 
-      @e_2
+      @Nullable
       public final String getName() {
          return this.name;
       }
 
-      public final void setName(@e_2 String name) {
+      public final void setName(@Nullable String name) {
          this.name = name;
       }
 
-      @e_2
+      @Nullable
       public final Object getAddons() {
          return this.addons;
       }
 
-      public final void setAddons(@e_2 Object addons) {
+      public final void setAddons(@Nullable Object addons) {
          this.addons = addons;
       }
 
-      @e_2
+      @Nullable
       public final Object getSaveAmount() {
          return this.saveAmount;
       }
 
-      public final void setSaveAmount(@e_2 Object saveAmount) {
+      public final void setSaveAmount(@Nullable Object saveAmount) {
          this.saveAmount = saveAmount;
       }
 
-      @e_2
+      @Nullable
       public final Object getPointsPerPerson() {
          return this.pointsPerPerson;
       }
 
-      public final void setPointsPerPerson(@e_2 Object pointsPerPerson) {
+      public final void setPointsPerPerson(@Nullable Object pointsPerPerson) {
          this.pointsPerPerson = pointsPerPerson;
       }
 
-      @e_2
+      @Nullable
       public final Object getPricelabelAfterSelection() {
          return this.pricelabelAfterSelection;
       }
 
-      public final void setPricelabelAfterSelection(@e_2 Object pricelabelAfterSelection) {
+      public final void setPricelabelAfterSelection(@Nullable Object pricelabelAfterSelection) {
          this.pricelabelAfterSelection = pricelabelAfterSelection;
       }
 
-      @e_2
+      @Nullable
       public final String getTaxInclusive() {
          return this.taxInclusive;
       }
 
-      public final void setTaxInclusive(@e_2 String taxInclusive) {
+      public final void setTaxInclusive(@Nullable String taxInclusive) {
          this.taxInclusive = taxInclusive;
       }
 
-      @e_2
+      @Nullable
       public final Object getPremiumPoints() {
          return this.premiumPoints;
       }
 
-      public final void setPremiumPoints(@e_2 Object premiumPoints) {
+      public final void setPremiumPoints(@Nullable Object premiumPoints) {
          this.premiumPoints = premiumPoints;
       }
 
-      @e_2
+      @Nullable
       public final String getQuantityMax() {
          return this.quantityMax;
       }
 
-      public final void setQuantityMax(@e_2 String quantityMax) {
+      public final void setQuantityMax(@Nullable String quantityMax) {
          this.quantityMax = quantityMax;
       }
 
-      @e_2
+      @Nullable
       public final Object getPremiumAmount() {
          return this.premiumAmount;
       }
 
-      public final void setPremiumAmount(@e_2 Object premiumAmount) {
+      public final void setPremiumAmount(@Nullable Object premiumAmount) {
          this.premiumAmount = premiumAmount;
       }
 
-      @e_2
+      @Nullable
       public final Object getPremiumProducts() {
          return this.premiumProducts;
       }
 
-      public final void setPremiumProducts(@e_2 Object premiumProducts) {
+      public final void setPremiumProducts(@Nullable Object premiumProducts) {
          this.premiumProducts = premiumProducts;
       }
 
-      @e_2
+      @Nullable
       public final Object getBody() {
          return this.body;
       }
 
-      public final void setBody(@e_2 Object body) {
+      public final void setBody(@Nullable Object body) {
          this.body = body;
       }
 
-      @e_2
+      @Nullable
       public final Object getPremiumImage() {
          return this.premiumImage;
       }
 
-      public final void setPremiumImage(@e_2 Object premiumImage) {
+      public final void setPremiumImage(@Nullable Object premiumImage) {
          this.premiumImage = premiumImage;
       }
    }

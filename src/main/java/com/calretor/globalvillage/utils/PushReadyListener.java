@@ -4,16 +4,14 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import gv.PushModuleInitializer;
-
 public final class PushReadyListener implements PushModuleReadyListener {
 
   /**
-   * The generic ready call goes to PushModuleInitializer, which receives this listener along with
-   * the module.
+   * The generic ready call goes to the interface's own ready, which receives this listener along
+   * with the module.
    */
   @Override public void ready(ModuleInterface moduleInterface) {
-    PushModuleInitializer.ready(this, moduleInterface);
+    PushModuleReadyListener.DefaultImpls.ready(this, moduleInterface);
   }
 
   /**
