@@ -150,6 +150,7 @@ public final class Backend implements AutoCloseable {
         }
         int status = 200;
         String text;
+        byte[] raw = null;
         try {
             Route route = null;
             for (Route r : routes) {
@@ -163,7 +164,8 @@ public final class Backend implements AutoCloseable {
                 text = "{\"statusCode\":404,\"message\":\"No such endpoint\"}";
             } else {
                 Object result = route.handler.handle(request);
-                text = result instanceof String ? (String) result : GSON.toJson(result == null ? JsonNull.INSTANCE : result);
+                if (result instanceof byte[]) raw = (byte[]) result;
+                text = raw != null ? "" : result instanceof String ? (String) result : GSON.toJson(result == null ? JsonNull.INSTANCE : result);
             }
         } catch (NotFound e) {
             status = 404;
@@ -172,8 +174,9 @@ public final class Backend implements AutoCloseable {
             status = 500;
             text = "{\"statusCode\":500,\"message\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler's bytes (a protobuf file, an image) go out as they are.
+        byte[] bytes = raw != null ? raw : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

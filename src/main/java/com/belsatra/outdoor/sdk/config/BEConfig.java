@@ -64,6 +64,15 @@ public class BEConfig {
         return mUserAgent;
     }
 
+    /**
+     * The address a host of the SDK is reached at: the given URL, or, when the system property
+     * gv.backend names a stand-in, that server with the URL's host and path as its path.
+     */
+    public static String hostUrl(String url) {
+        String backend = System.getProperty("gv.backend");
+        return backend == null ? url : backend.replaceAll("/+$", "") + "/" + url.substring(url.indexOf("://") + 3);
+    }
+
     public static BEConfig getInstance() {
         return instance;
     }

@@ -1,5 +1,7 @@
 package com.belsatra.outdoor.sdk.credentialprovider;
 
+import com.belsatra.outdoor.sdk.config.BEConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +28,6 @@ public class BeCoCredentialProvider implements BeCoBasicCredentialProvider{
     public String getLicenceUrl() {
         // The token becomes part of the path; token abc gives a path ending in
         // configuration/abc.json.
-        return "https://config.sdk.example/configuration/" + this.usageToken + ".json";
+        return BEConfig.hostUrl("https://config.sdk.example/configuration/" + this.usageToken + ".json");
     }
 }

@@ -726,7 +726,12 @@ public class BEMapActivity extends AppCompatActivity
         if (pointNames.size() != points.size()) {
             return;
         }
-        if (!points.isEmpty()) {
+        // One name makes no route between points: it becomes the destination, as for a point
+        // launch, and the directions button routes there from the user's location.
+        if (points.size() == 1) {
+            BeCo.getInstance().addToWayPoint(points.get(0), 1);
+            showBottomMarkerSheet(points.get(0));
+        } else if (!points.isEmpty()) {
             addPointsToMultiSearch(points);
         }
     }
@@ -792,7 +797,7 @@ public class BEMapActivity extends AppCompatActivity
                     .setAction(R.string.ok, view -> {
                         // Request permission
                         ActivityCompat.requestPermissions(this,
-                                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                                 REQUEST_PERMISSIONS_REQUEST_CODE);
                     })
                     .show();
@@ -801,15 +806,15 @@ public class BEMapActivity extends AppCompatActivity
             // sets the permission in a given state or the user denied the request
             // previously and checked "Never ask again".
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_PERMISSIONS_REQUEST_CODE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only one permission is requested, so only the first result is read. An empty result
-        // array is ignored.
+        // Fine location is requested first (coarse goes with it, as Android 12 requires), so only
+        // the first result is read. An empty result array is ignored.
         if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mBELocationService.requestLocationUpdates();
@@ -1150,7 +1155,10 @@ public class BEMapActivity extends AppCompatActivity
     public void onDestroy() {
         if (multiSearchBarView != null)
             multiSearchBarView.onDestroy();
-        mBELocationService.removeLocationUpdates();
+        // The service may not be connected yet; the binding is released either way.
+        if (mBELocationService != null)
+            mBELocationService.removeLocationUpdates();
+        unbindService(mServiceConnection);
         super.onDestroy();
     }
 

@@ -162,7 +162,8 @@ public class BEStep {
 
     /**
      * An angle of 170 or more, or exactly 0 (no turn computed), reads as straight, and isRight
-     * picks the side. Any angle no branch matches keeps the straight default.
+     * picks the side. The bands meet, so the unrounded angle always falls in one: below 60 a
+     * U-turn, 60 to 120 a turn, above 120 and below 170 a slight turn.
      */
     public String getDirection() {
 
@@ -172,22 +173,22 @@ public class BEStep {
         if (angle >= 170 || angle == 0) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.straight);
         }
-        else if (isRight && angle > 0 && angle <= 59) {
+        else if (isRight && angle > 0 && angle < 60) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_u_turn);
         }
         else if (isRight && angle >= 60 && angle <= 120) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_right);
         }
-        else if (isRight && angle > 120 && angle <= 169) {
+        else if (isRight && angle > 120 && angle < 170) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_slight_right);
         }
-        else if (!isRight && angle > 0 && angle <= 59) {
+        else if (!isRight && angle > 0 && angle < 60) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_u_turn);
         }
         else if (!isRight && angle >= 60 && angle <= 120) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_left);
         }
-        else if (!isRight && angle > 120 && angle <= 169) {
+        else if (!isRight && angle > 120 && angle < 170) {
             result = BEConfig.getInstance().getContext().getResources().getString(R.string.take_slight_left);
         }
 
@@ -205,22 +206,22 @@ public class BEStep {
         if (angle >= 170 || angle == 0) {
             result = "بشكل مستقيم";
         }
-        else if (isRight && angle > 0 && angle <= 59) {
+        else if (isRight && angle > 0 && angle < 60) {
             result = "انعطف منعطفاً";
         }
         else if (isRight && angle >= 60 && angle <= 120) {
             result = "انعطف يميناً";
         }
-        else if (isRight && angle > 120 && angle <= 169) {
+        else if (isRight && angle > 120 && angle < 170) {
             result = "انعطف بسيطاً يميناً";
         }
-        else if (!isRight && angle > 0 && angle <= 59) {
+        else if (!isRight && angle > 0 && angle < 60) {
             result = "انعطف منعطفا";
         }
         else if (!isRight && angle >= 60 && angle <= 120) {
             result = "انعطف يساراً";
         }
-        else if (!isRight && angle > 120 && angle <= 169) {
+        else if (!isRight && angle > 120 && angle < 170) {
             result = "انعطف بسيطاً يساراً";
         }
 
@@ -237,22 +238,22 @@ public class BEStep {
         if (angle >= 170 || angle == 0) {
             result = Type.Straight;
         }
-        else if (isRight && angle > 0 && angle <= 59) {
+        else if (isRight && angle > 0 && angle < 60) {
             result = Type.UTurnRight;
         }
         else if (isRight && angle >= 60 && angle <= 120) {
             result = Type.Right;
         }
-        else if (isRight && angle > 120 && angle <= 169) {
+        else if (isRight && angle > 120 && angle < 170) {
             result = Type.SlightRight;
         }
-        else if (!isRight && angle > 0 && angle <= 59) {
+        else if (!isRight && angle > 0 && angle < 60) {
             result = Type.UTurnLeft;
         }
         else if (!isRight && angle >= 60 && angle <= 120) {
             result = Type.Left;
         }
-        else if (!isRight && angle > 120 && angle <= 169) {
+        else if (!isRight && angle > 120 && angle < 170) {
             result = Type.SlightLeft;
         }
 

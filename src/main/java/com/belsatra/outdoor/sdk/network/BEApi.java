@@ -66,7 +66,7 @@ public class BEApi {
 
         final BEConfig instance = BEConfig.getInstance();
         // Retrofit's baseUrl throws IllegalArgumentException unless the path ends with '/'.
-        final String url = instance.getEnvironment().platformApiEndpoint;
+        final String url = BEConfig.hostUrl(instance.getEnvironment().platformApiEndpoint);
         final String timeZoneName = TimeZone.getDefault().getID();
         final String userAgent = instance.getUserAgent();
         final Map<String, String> finalHeaders = headers;
