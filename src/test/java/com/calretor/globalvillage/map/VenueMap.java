@@ -1,9 +1,10 @@
 package com.calretor.globalvillage.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.belsatra.outdoor.sdk.R;
@@ -25,13 +26,16 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the venue map tests share. They start behind the SDK's licence check: the map data and the
@@ -42,13 +46,40 @@ final class VenueMap {
     private VenueMap() {
     }
 
-    /** Readies the SDK for the device, as BEMapActivity's start would, without its licence check. */
-    static void configure() {
+    /**
+     * On a device Retrofit hands the SDK's callbacks to the main thread; on the JVM it doesn't know
+     * it is on Android and calls back on OkHttp's thread. The tests (with instrumentedPackages
+     * "retrofit2") get the device's behaviour.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class MainThreadCallbacks {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            Handler main = new Handler(Looper.getMainLooper());
+            return main::post;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Gives the device an id, which the SDK sends with each call to the map server. */
+    static void device() {
         Context app = RuntimeEnvironment.getApplication();
-        // The SDK's user agent reads the app's version name, which the manifest doesn't carry yet.
-        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        // A device has an id, sent with each call to the map server.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /** Readies the SDK as BEMapActivity's start would, without its licence check. */
+    static void configure() {
+        device();
+        Context app = RuntimeEnvironment.getApplication();
         // The map screen's launch settings: English, not parking mode.
         Constants.language = LanguageCode.ENGLISH.getLanguage();
         Constants.isParkingLocation = false;
@@ -86,7 +117,7 @@ final class VenueMap {
                 loaded.countDown();
             }
         });
-        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+        waitFor(() -> loaded.getCount() == 0);
         assertEquals(null, error.get());
     }
 

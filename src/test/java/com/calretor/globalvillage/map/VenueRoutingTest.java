@@ -46,7 +46,7 @@ import standin.Backend;
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = VenueMap.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class VenueRoutingTest {
     private Backend backend;
 
