@@ -7,5 +7,6 @@ final class Routes {
     static void register(Backend b) {
         new StartArea(b);
         new SignInArea(b);
+        new MapArea(b);
     }
 }
