@@ -32,6 +32,8 @@ fix_res() {
 cp -r "$base/src/main/res" "$out/res"; fix_res "$out/res"
 
 res=(-S "$out/res") extra=()
+# The AARs' classes are unpacked once; a change of the AAR list starts them afresh.
+cmp -s "$out/aars.txt" "$classes/.aars" || { rm -rf "$classes" "$out/aar"; mkdir -p "$classes" "$out/aar"; }
 IFS=: read -r -a aars < "$out/aars.txt" || true   # (the file has no final newline)
 for aar in "${aars[@]}"; do
   d=$out/aar/$(basename "$aar" .aar)
@@ -48,6 +50,7 @@ for aar in "${aars[@]}"; do
   [ -f "$d/R.txt" ] || extra+=("$(manifest_pkg "$d/AndroidManifest.xml")")  # old AAR: full R
 done
 rm -f "$classes/META-INF/MANIFEST.MF" "$classes/module-info.class"
+cp "$out/aars.txt" "$classes/.aars"
 rm -rf "$out/classes" "$out/kotlin-classes"; cp -r "$classes" "$out/classes"
 
 opt=()
