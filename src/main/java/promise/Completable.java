@@ -1,6 +1,6 @@
 package promise;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Producer side. In DefaultPromise, succeed stores and delivers a value but leaves the promise
@@ -17,7 +17,7 @@ public interface Completable<T> {
    * @param result the result of a successfully-completed operation (i.e. the async operation
    *     result)
    */
-  public Completable<T> succeed(@n0_2 T result);
+  public Completable<T> succeed(@NonNull T result);
 
   /**
    * Complete a promise (i.e. when an operation has completed with no result). When
@@ -34,5 +34,5 @@ public interface Completable<T> {
    * If the promise is not pending (i.e. already complete, failed, or cancelled), then the failure
    * is ignored.
    */
-  public Completable<T> fail(@n0_2 Throwable failure);
+  public Completable<T> fail(@NonNull Throwable failure);
 }

@@ -8,10 +8,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import functions.Transform;
-import u.i_2;
-import u.n0_2;
-import u.p0_2;
+import androidx.arch.core.util.Function;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * States: pending, then exactly one of complete, failed or cancelled, and a value may arrive while
@@ -19,9 +19,9 @@ import u.p0_2;
  * listeners during a notification loop without ConcurrentModificationException.
  */
 public class DefaultPromise<T> implements Promise<T>, Completable<T> {
-    @p0_2
+    @Nullable
     public T value;
-    @p0_2
+    @Nullable
     public Throwable error;
 
     public Set<SuccessHandler<? super T>> p_Listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
@@ -38,7 +38,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         return new DefaultPromise<>();
     }
 
-    public static <T> DefaultPromise<T> failed(@n0_2 Throwable error) {
+    public static <T> DefaultPromise<T> failed(@NonNull Throwable error) {
         return new DefaultPromise<T>().fail(error);
     }
 
@@ -46,7 +46,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         return new DefaultPromise<T>().complete();
     }
 
-    public static <T> DefaultPromise<T> succeeded(@n0_2 T value) {
+    public static <T> DefaultPromise<T> succeeded(@NonNull T value) {
         // After this call, new success listeners get the value at once and complete listeners fire
         // at once. With a null value, only the completion applies.
         return new DefaultPromise<T>().succeed(value).complete();
@@ -82,8 +82,8 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
-    public DefaultPromise<T> fail(@n0_2 Throwable err) {
+    @CallSuper
+    public DefaultPromise<T> fail(@NonNull Throwable err) {
         if (!isPending()) {
             return this;
         }
@@ -107,8 +107,8 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
-    public DefaultPromise<T> succeed(@n0_2 T value) {
+    @CallSuper
+    public DefaultPromise<T> succeed(@NonNull T value) {
         if (!isPending()) {
             return this;
         }
@@ -125,7 +125,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public DefaultPromise<T> complete() {
         if (!isPending()) {
             return this;
@@ -147,7 +147,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void cancel() {
         if (!isPending()) {
             return;
@@ -165,7 +165,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public Promise<T> addSuccessListener(SuccessHandler<? super T> successListener) {
         // After cancellation or failure the listener is dropped without any call.
         if (p_isCancelled || error != null) {
@@ -186,7 +186,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public <S extends SuccessHandler<? super T> & ErrorHandler & CompleteHandler> Promise<T> subscribe(S observer) {
         // Success is registered before completion, so on an already succeeded and completed
         // promise the observer sees the value before onComplete.
@@ -198,7 +198,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public <S extends SuccessHandler<? super T> & ErrorHandler & CompleteHandler> Promise<T> subscribeDeferred(S observer) {
         // Removes all three registrations. Calls already delivered are not undone.
         removeSuccessListener(observer);
@@ -226,7 +226,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
 
 
     @Override
-    @i_2
+    @CallSuper
     public Promise<T> addErrorListener(ErrorHandler errorListener) {
         // Ignored once cancelled or completed. A stored error is delivered immediately instead of
         // registering the listener.
@@ -262,7 +262,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public Promise<T> removeErrorListener(ErrorHandler errorListener) {
         errorListeners.remove(errorListener);
         return this;
@@ -291,7 +291,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public Promise<T> removeSuccessListener(SuccessHandler<? super T> successListener) {
         p_Listeners.remove(successListener);
         return this;
@@ -322,12 +322,12 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
             }
 
             @Override
-            public void onError(Promise<?> promise, @n0_2 Throwable error) {
+            public void onError(Promise<?> promise, @NonNull Throwable error) {
                 completable.fail(error);
             }
 
             @Override
-            public void onSuccess(Promise<?> promise, @n0_2 T result) {
+            public void onSuccess(Promise<?> promise, @NonNull T result) {
                 completable.succeed(result);
             }
         });
@@ -335,12 +335,12 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
     }
 
     @Override
-    public <S> DefaultPromise<S> flatMap(Transform<? super T, ? extends Promise<? extends S>> mapper) {
+    public <S> DefaultPromise<S> flatMap(Function<? super T, ? extends Promise<? extends S>> mapper) {
         return new FlatMapPromise<>(this, mapper);
     }
 
     @Override
-    public <S> DefaultPromise<S> map(Transform<? super T, ? extends S> mapper) {
+    public <S> DefaultPromise<S> map(Function<? super T, ? extends S> mapper) {
         return new MapPromise<>(this, mapper);
     }
 
@@ -350,10 +350,10 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
      */
     public static class FlatMapPromise<T, S> extends DefaultPromise<S> implements SuccessHandler<T>, ErrorHandler {
         public final DefaultPromise<T> source;
-        public final Transform<? super T, ? extends Promise<? extends S>> mapper;
+        public final Function<? super T, ? extends Promise<? extends S>> mapper;
         public Promise<? extends S> inner;
 
-        public FlatMapPromise(DefaultPromise<T> source, Transform<? super T, ? extends Promise<? extends S>> mapper) {
+        public FlatMapPromise(DefaultPromise<T> source, Function<? super T, ? extends Promise<? extends S>> mapper) {
             this.source = source;
             this.mapper = mapper;
 
@@ -374,7 +374,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
 
         @Override
-        public void onSuccess(Promise<?> source, @n0_2 T result) {
+        public void onSuccess(Promise<?> source, @NonNull T result) {
             try {
                 // A mapper that throws fails this promise instead of propagating the exception to
                 // the source's notification loop.
@@ -388,7 +388,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
 
         @Override
-        public void onError(Promise<?> source, @n0_2 Throwable error) {
+        public void onError(Promise<?> source, @NonNull Throwable error) {
             fail(error);
         }
     }
@@ -396,9 +396,9 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
 
     public static class MapPromise<T, S> extends DefaultPromise<S> implements SuccessHandler<T>, ErrorHandler, CompleteHandler {
         public final DefaultPromise<T> source;
-        public final Transform<? super T, ? extends S> mapper;
+        public final Function<? super T, ? extends S> mapper;
 
-        public MapPromise(DefaultPromise<T> source, Transform<? super T, ? extends S> mapper) {
+        public MapPromise(DefaultPromise<T> source, Function<? super T, ? extends S> mapper) {
             this.source = source;
             this.mapper = mapper;
             // Registers for success, error and completion at once. An already finished source is
@@ -414,7 +414,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
 
         @Override
-        public void onSuccess(Promise<?> source, @n0_2 T result) {
+        public void onSuccess(Promise<?> source, @NonNull T result) {
             S mapped;
             try {
                 // A throwing mapper fails this promise. Source values arriving later are then
@@ -436,7 +436,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
 
         @Override
-        public void onError(Promise<?> source, @n0_2 Throwable error) {
+        public void onError(Promise<?> source, @NonNull Throwable error) {
             fail(error);
         }
     }
@@ -510,7 +510,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
 
         @Override
-        public void onError(Promise<?> promise, @n0_2 Throwable error) {
+        public void onError(Promise<?> promise, @NonNull Throwable error) {
             // Failing comes first, so when the cancelled siblings call onCancel, the base cancel
             // is a no-op because this promise is no longer pending.
             fail(error);

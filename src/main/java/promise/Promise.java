@@ -1,7 +1,7 @@
 package promise;
 
-import functions.Transform;
-import u.n0_2;
+import androidx.arch.core.util.Function;
+import androidx.annotation.NonNull;
 
 /**
  * Consumer view of an async result. Callers observe it through listeners or cancel it, while the
@@ -121,7 +121,7 @@ public interface Promise<T> {
    * @return a promise which will provide notification in the same manner as the source promise but with
    * the results transformed by the function.
    */
-  public <S> Promise<S> map(Transform<? super T, ? extends S> fn);
+  public <S> Promise<S> map(Function<? super T, ? extends S> fn);
 
   /**
    * Associates a {@link Transform} with this promise, and when
@@ -132,7 +132,7 @@ public interface Promise<T> {
    * @param fn function that accepts an instance of [T] and emits a promise of type [S]
    * @return a promise with inner promise trampoline.
    */
-  public <S> Promise<S> flatMap(Transform<? super T, ? extends Promise<? extends S>> fn);
+  public <S> Promise<S> flatMap(Function<? super T, ? extends Promise<? extends S>> fn);
 
   /**
    * Listens for the success, error and completion of a promise.
@@ -148,7 +148,7 @@ public interface Promise<T> {
      * @param source the promise that succeeded
      * @param result the result that the promise completed with
      */
-    public void onSuccess(Promise<?> source, @n0_2 T result);
+    public void onSuccess(Promise<?> source, @NonNull T result);
   }
 
   /**
@@ -159,7 +159,7 @@ public interface Promise<T> {
      * @param source the promise that failed
      * @param error the error that caused the error
      */
-    public void onError(Promise<?> source, @n0_2 Throwable error);
+    public void onError(Promise<?> source, @NonNull Throwable error);
   }
 
   /**

@@ -12,22 +12,22 @@ import app.http.Response;
  */
 public class CallWrapper implements Call {
 
-	public static Call wrap( yz.g_2 call ) {
+	public static Call wrap( okhttp3.Call call ) {
 		return new CallWrapper( call );
 	}
 
-	public final yz.g_2 call;
+	public final okhttp3.Call call;
 
-	public CallWrapper( yz.g_2 call ) {
+	public CallWrapper( okhttp3.Call call ) {
 		this.call = call;
 	}
 
 	@Override public Request request() {
-		return RequestWrapper.wrap( call.n() );
+		return RequestWrapper.wrap( call.request() );
 	}
 
-	@Override public void enqueue( yz.h_2 responseCallback ) {
-		call.M( responseCallback );
+	@Override public void enqueue( okhttp3.Callback responseCallback ) {
+		call.enqueue( responseCallback );
 	}
 
 	@Override public void cancel() {
@@ -36,17 +36,17 @@ public class CallWrapper implements Call {
 	/**
 	 * Returns the wrapped call object itself, not a separate timeout object.
 	 */
-	@Override public yz.g_2 timeout() {
+	@Override public okhttp3.Call timeout() {
 		return call;
 	}
 	@Override public boolean isExecuted() {
-		return call.o();
+		return call.isExecuted();
 	}
 	@Override public boolean isCanceled() {
-		return call.s();
+		return call.isCanceled();
 	}
 
 	@Override public Response execute() throws IOException {
-		return ResponseWrapper.wrap( call.p() );
+		return ResponseWrapper.wrap( call.execute() );
 	}
 }

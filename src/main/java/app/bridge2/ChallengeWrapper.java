@@ -7,21 +7,21 @@ import app.http.Identified;
  */
 public class ChallengeWrapper implements Identified {
 
-	public final yz.j_2 challenge;
+	public final okhttp3.Challenge challenge;
 
-	public ChallengeWrapper( yz.j_2 challenge ) {
+	public ChallengeWrapper( okhttp3.Challenge challenge ) {
 		this.challenge = challenge;
 	}
 
 	@Override public String getId() {
-		return challenge.d();
+		return challenge.scheme();
 	}
 
 	@Override public String getRealm() {
-		return challenge.c();
+		return challenge.realm();
 	}
 
-	public static Identified wrap( yz.j_2 challenge ) {
+	public static Identified wrap( okhttp3.Challenge challenge ) {
 		return new ChallengeWrapper( challenge );
 	}
 

@@ -16,13 +16,13 @@ import app.http.Call;
 import app.http.ClientConfig;
 import app.http.Request;
 
-import yz.c0_2;
-import yz.f0_2;
-import yz.n_2;
-import yz.o_2;
-import yz.q_2;
-import yz.s_2;
-import yz.v_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.CookieJar;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
 
 /**
  * Every getter reads the final client field. Settings change only through ClientBuilder, whose
@@ -30,7 +30,7 @@ import yz.v_2;
  */
 public class ClientWrapper implements ClientConfig {
 
-	public static ClientConfig wrap( f0_2 client ) {
+	public static ClientConfig wrap( OkHttpClient client ) {
 		return new ClientWrapper( client );
 	}
 
@@ -44,47 +44,47 @@ public class ClientWrapper implements ClientConfig {
 	 */
 	public static class ClientBuilder implements app.http.ClientBuilder {
 
-		public final f0_2.b_2 builder;
+		public final OkHttpClient.Builder builder;
 
 		/**
-		 * Starts from whatever client.A() returns; the no-argument constructor starts from a new
+		 * Starts from whatever client.newBuilder() returns; the no-argument constructor starts from a new
 		 * builder instead.
 		 */
 		public ClientBuilder( ClientWrapper client ) {
-			this.builder = client.client.A();
+			this.builder = client.client.newBuilder();
 		}
 
 		public ClientBuilder() {
-			this.builder = new f0_2.b_2();
+			this.builder = new OkHttpClient.Builder();
 		}
 
-		@Override public app.http.ClientBuilder cache2( yz.e_2 cache ) {
-			builder.e( cache );
+		@Override public app.http.ClientBuilder cache2( okhttp3.Cache cache ) {
+			builder.cache( cache );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder cookieJar( yz.i_2 cookieJar ) {
-			builder.h( cookieJar );
+		@Override public app.http.ClientBuilder certificatePinner( okhttp3.CertificatePinner certificatePinner ) {
+			builder.certificatePinner( certificatePinner );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder connectionPool( n_2 connectionPool ) {
-			builder.k( connectionPool );
+		@Override public app.http.ClientBuilder connectionPool( ConnectionPool connectionPool ) {
+			builder.connectionPool( connectionPool );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder followSslRedirects( boolean followSslRedirects ) {
-			builder.E( followSslRedirects );
+			builder.followSslRedirects( followSslRedirects );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder followRedirects( boolean followRedirects ) {
-			builder.s( followRedirects );
+			builder.followRedirects( followRedirects );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder retryOnFailure( boolean retryOnFailure ) {
-			builder.r( retryOnFailure );
+			builder.retryOnConnectionFailure( retryOnFailure );
 			return this;
 		}
 
@@ -93,52 +93,52 @@ public class ClientWrapper implements ClientConfig {
 		 * class.
 		 */
 		@Override public app.http.ClientBuilder connectTimeout( long timeout, TimeUnit unit ) {
-			builder.I( timeout, unit );
+			builder.connectTimeout( timeout, unit );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder readTimeout( long timeout, TimeUnit unit ) {
-			builder.C( timeout, unit );
+			builder.readTimeout( timeout, unit );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder writeTimeout( long timeout, TimeUnit unit ) {
-			builder.i( timeout, unit );
+			builder.writeTimeout( timeout, unit );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder dns( q_2 dns ) {
-			builder.m( dns );
+		@Override public app.http.ClientBuilder cookieJar( CookieJar cookieJar ) {
+			builder.cookieJar( cookieJar );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder routeDatabase( v_2 routeDatabase ) {
-			builder.o( routeDatabase );
+		@Override public app.http.ClientBuilder dns( Dns dns ) {
+			builder.dns( dns );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder authenticator( yz.d_2 authenticator ) {
-			builder.A( authenticator );
+		@Override public app.http.ClientBuilder authenticator( okhttp3.Authenticator authenticator ) {
+			builder.authenticator( authenticator );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder proxyAuthenticator(yz.d_2 authenticator ) {
-			builder.c( authenticator );
+		@Override public app.http.ClientBuilder proxyAuthenticator(okhttp3.Authenticator authenticator ) {
+			builder.proxyAuthenticator( authenticator );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder proxySelector(ProxySelector proxySelector ) {
-			builder.B( proxySelector );
+			builder.proxySelector( proxySelector );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder hostnameVerifier(HostnameVerifier hostnameVerifier ) {
-			builder.t( hostnameVerifier );
+			builder.hostnameVerifier( hostnameVerifier );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder proxy(Proxy proxy ) {
-			builder.z( proxy );
+			builder.proxy( proxy );
 			return this;
 		}
 
@@ -147,27 +147,27 @@ public class ClientWrapper implements ClientConfig {
 		 * here.
 		 */
 		@Override public app.http.ClientBuilder sslSocketFactory(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager ) {
-			builder.H( sslSocketFactory, trustManager );
+			builder.sslSocketFactory( sslSocketFactory, trustManager );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder socketFactory( SocketFactory socketFactory ) {
-			builder.F( socketFactory );
+			builder.socketFactory( socketFactory );
 			return this;
 		}
 
 		@Override public app.http.ClientBuilder protocols( List<Protocol> protocols ) {
-			builder.y( protocols );
+			builder.protocols( protocols );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder connectionSpecs( List<o_2> connectionSpecs ) {
-			builder.l( connectionSpecs );
+		@Override public app.http.ClientBuilder connectionSpecs( List<ConnectionSpec> connectionSpecs ) {
+			builder.connectionSpecs( connectionSpecs );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder dispatcher(s_2 dispatcher ) {
-			builder.n( dispatcher );
+		@Override public app.http.ClientBuilder dispatcher(Dispatcher dispatcher ) {
+			builder.dispatcher( dispatcher );
 			return this;
 		}
 
@@ -176,35 +176,35 @@ public class ClientWrapper implements ClientConfig {
 		 * built again.
 		 */
 		@Override public ClientConfig build() {
-			return ClientWrapper.wrap( builder.d() );
+			return ClientWrapper.wrap( builder.build() );
 		}
 
 		/**
-		 * Returns the list from builder.v() without copying it.
+		 * Returns the list from builder.interceptors() without copying it.
 		 */
-		@Override public List<c0_2> interceptors() {
-			return builder.v();
+		@Override public List<Interceptor> interceptors() {
+			return builder.interceptors();
 		}
 
-		@Override public List<c0_2> networkInterceptors() {
-			return builder.u();
+		@Override public List<Interceptor> networkInterceptors() {
+			return builder.networkInterceptors();
 		}
 
-		@Override public app.http.ClientBuilder addInterceptor( c0_2 interceptor ) {
-			builder.b( interceptor );
+		@Override public app.http.ClientBuilder addInterceptor( Interceptor interceptor ) {
+			builder.addInterceptor( interceptor );
 			return this;
 		}
 
-		@Override public app.http.ClientBuilder addNetworkInterceptor( c0_2 interceptor ) {
-			builder.a( interceptor );
+		@Override public app.http.ClientBuilder addNetworkInterceptor( Interceptor interceptor ) {
+			builder.addNetworkInterceptor( interceptor );
 			return this;
 		}
 
 	}
 
-	public final f0_2 client;
+	public final OkHttpClient client;
 
-	public ClientWrapper( f0_2 client ) {
+	public ClientWrapper( OkHttpClient client ) {
 		this.client = client;
 	}
 
@@ -212,41 +212,41 @@ public class ClientWrapper implements ClientConfig {
 	 * These int values come straight from the client; no unit conversion happens here.
 	 */
 	@Override public int readTimeout() {
-		return client.g();
+		return client.readTimeoutMillis();
 	}
 	@Override public int pingInterval() {
-		return client.H();
+		return client.pingIntervalMillis();
 	}
 	@Override public int connectTimeout() {
-		return client.L();
+		return client.connectTimeoutMillis();
 	}
-	@Override public yz.e_2 cache() {
-		return client.d();
+	@Override public okhttp3.Cache cache() {
+		return client.cache();
 	}
 
 	@Override public List<Protocol> protocols() {
-		return client.D();
+		return client.protocols();
 	}
-	@Override public List<o_2> connectionSpecs() {
-		return client.i();
+	@Override public List<ConnectionSpec> connectionSpecs() {
+		return client.connectionSpecs();
 	}
 
 	@Override public boolean retryOnFailure() {
-		return client.r();
+		return client.retryOnConnectionFailure();
 	}
 	@Override public boolean followRedirects() {
-		return client.t();
+		return client.followRedirects();
 	}
 	@Override public boolean followSslRedirects() {
-		return client.I();
+		return client.followSslRedirects();
 	}
 
 	@Override public HostnameVerifier hostnameVerifier() {
-		return client.u();
+		return client.hostnameVerifier();
 	}
 
-	@Override public yz.i_2 certificatePinner() {
-		return client.f();
+	@Override public okhttp3.CertificatePinner certificatePinner() {
+		return client.certificatePinner();
 	}
 
 	/**
@@ -254,53 +254,53 @@ public class ClientWrapper implements ClientConfig {
 	 * body, is what reaches client.a.
 	 */
 	@Override public Call newCall( Request request ) {
-		return CallWrapper.wrap( client.a( request.body() ) );
+		return CallWrapper.wrap( client.newCall( request.body() ) );
 	}
 
-	@Override public List<c0_2> interceptors() {
-		return client.y();
+	@Override public List<Interceptor> interceptors() {
+		return client.interceptors();
 	}
-	@Override public List<c0_2> networkInterceptors() {
-		return client.v();
+	@Override public List<Interceptor> networkInterceptors() {
+		return client.networkInterceptors();
 	}
 
-	@Override public s_2 routeDatabase() {
-		return client.k();
+	@Override public Dispatcher dispatcher() {
+		return client.dispatcher();
 	}
-	@Override public n_2 connectionPool() {
-		return client.h();
+	@Override public ConnectionPool connectionPool() {
+		return client.connectionPool();
 	}
 	/**
 	 * Each call returns a new ClientBuilder seeded from this wrapper. This wrapper's final client
 	 * field is never replaced.
 	 */
-	@Override public app.http.ClientBuilder dispatcher() {
+	@Override public app.http.ClientBuilder newBuilder() {
 		return new ClientBuilder( this );
 	}
-	@Override public q_2 cookieJar() {
-		return client.j();
+	@Override public CookieJar cookieJar() {
+		return client.cookieJar();
 	}
-	@Override public v_2 dns() {
-		return client.l();
+	@Override public Dns dns() {
+		return client.dns();
 	}
-	@Override public yz.d_2 authenticator() {
-		return client.F();
+	@Override public okhttp3.Authenticator authenticator() {
+		return client.authenticator();
 	}
-	@Override public yz.d_2 proxyAuthenticator() {
-		return client.c();
+	@Override public okhttp3.Authenticator proxyAuthenticator() {
+		return client.proxyAuthenticator();
 	}
 	@Override public Proxy proxy() {
-		return client.E();
+		return client.proxy();
 	}
 	@Override public ProxySelector proxySelector() {
-		return client.G();
+		return client.proxySelector();
 	}
 
 	@Override public SocketFactory socketFactory() {
-		return client.J();
+		return client.socketFactory();
 	}
 	@Override public SSLSocketFactory sslSocketFactory() {
-		return client.K();
+		return client.sslSocketFactory();
 	}
 
 }

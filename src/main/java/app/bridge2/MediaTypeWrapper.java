@@ -2,12 +2,12 @@ package app.bridge2;
 
 import java.nio.charset.Charset;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.http.Body;
 
-import yz.d0_2;
+import okhttp3.MediaType;
 
 /**
  * Wraps a single object; every accessor delegates to it.
@@ -17,36 +17,36 @@ public class MediaTypeWrapper implements Body {
 	/**
 	 * A null parse result becomes a null return instead of a wrapper.
 	 */
-	public static MediaTypeWrapper parse( @n0_2 String contentType ) {
-		return wrapOrNull( d0_2.d( contentType ) );
+	public static MediaTypeWrapper parse( @NonNull String contentType ) {
+		return wrapOrNull( MediaType.parse( contentType ) );
 	}
 
-	public static MediaTypeWrapper wrapOrNull( @p0_2 d0_2 mediaType ) {
+	public static MediaTypeWrapper wrapOrNull( @Nullable MediaType mediaType ) {
 		return mediaType == null ? null : new MediaTypeWrapper( mediaType );
 	}
 
-	public final d0_2 mediaType;
+	public final MediaType mediaType;
 
-	public MediaTypeWrapper( d0_2 mediaType ) {
+	public MediaTypeWrapper( MediaType mediaType ) {
 		this.mediaType = mediaType;
 	}
 
-	@Override public d0_2 contentType() {
+	@Override public MediaType contentType() {
 		return mediaType;
 	}
 
 	@Override public String type() {
-		return mediaType.f();
+		return mediaType.type();
 	}
 	@Override public String mediaType() {
-		return mediaType.e();
+		return mediaType.subtype();
 	}
 
 	@Override public Charset charset() {
-		return mediaType.a();
+		return mediaType.charset();
 	}
 	@Override public Charset charset( Charset alt ) {
-		return mediaType.b( alt );
+		return mediaType.charset( alt );
 	}
 
 	/**

@@ -8,9 +8,9 @@ import okio.ByteString;
 import app.http.Body;
 import app.http.RequestBody2;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
-import yz.i0_2;
+import okhttp3.RequestBody;
 
 /**
  * Acts as the CountingSink listener for the wrapped body and turns each chunk into a running total
@@ -23,15 +23,15 @@ public class ProgressBody implements RequestBody2, CountingSink.ProgressListener
 	 */
 	public long bytesWritten;
 
-	public final i0_2 body;
+	public final RequestBody body;
 
-	@p0_2 public ProgressListener listener;
+	@Nullable public ProgressListener listener;
 
 	/**
 	 * The listener is stored whatever the body type. Only a ProgressRequestBody body gets hooked,
 	 * so other bodies never report progress.
 	 */
-	@Override public void setProgressListener( @p0_2 ProgressListener progressListener ) {
+	@Override public void setProgressListener( @Nullable ProgressListener progressListener ) {
 		this.listener = progressListener;
 		if( this.body instanceof ProgressRequestBody ) {
 			( (ProgressRequestBody) this.body ).setListener( this );
@@ -49,7 +49,7 @@ public class ProgressBody implements RequestBody2, CountingSink.ProgressListener
 		}
 	}
 
-	public ProgressBody( i0_2 body ) {
+	public ProgressBody( RequestBody body ) {
 		this.body = body;
 	}
 
@@ -58,38 +58,38 @@ public class ProgressBody implements RequestBody2, CountingSink.ProgressListener
 	 */
 	public static ProgressBody fromBytes( Body contentType, byte[] bytes ) {
 		return wrap( ProgressRequestBody.wrap(
-				i0_2.f( contentType.contentType(),
+				RequestBody.create( contentType.contentType(),
 						bytes ) ) );
 	}
 
 	public static ProgressBody fromString( Body contentType, String string ) {
 		return wrap( ProgressRequestBody.wrap(
-				i0_2.d( contentType.contentType(),
+				RequestBody.create( contentType.contentType(),
 						string ) ) );
 	}
 
 	public static ProgressBody fromByteString( Body contentType, ByteString byteString ) {
 		return wrap( ProgressRequestBody.wrap(
-				i0_2.e( contentType.contentType(),
+				RequestBody.create( contentType.contentType(),
 						byteString ) ) );
 	}
 
 	public static ProgressBody fromFile( Body contentType, File file ) {
 		return wrap( ProgressRequestBody.wrap(
-				i0_2.c( contentType.contentType(),
+				RequestBody.create( contentType.contentType(),
 						file ) ) );
 	}
 
-	@Override public i0_2 toRequestBody() {
+	@Override public RequestBody toRequestBody() {
 		return body;
 	}
 
 	@Override public Body contentType() {
-		return MediaTypeWrapper.wrapOrNull( body.b() );
+		return MediaTypeWrapper.wrapOrNull( body.contentType() );
 	}
 
 	@Override public long contentLength() throws IOException {
-		return body.a();
+		return body.contentLength();
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class ProgressBody implements RequestBody2, CountingSink.ProgressListener
 	 */
 	public static ProgressBody fromByteRange( Body contentType, byte[] bytes, int offset, int byteCount ) {
 		return wrap( ProgressRequestBody.wrap(
-				i0_2.g( contentType.contentType(),
+				RequestBody.create( contentType.contentType(),
 						bytes, offset, byteCount ) ) );
 	}
 
-	public static ProgressBody wrap( i0_2 body ) {
+	public static ProgressBody wrap( RequestBody body ) {
 		return new ProgressBody( body );
 	}
 

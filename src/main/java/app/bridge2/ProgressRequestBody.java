@@ -5,21 +5,21 @@ import java.io.IOException;
 import okio.BufferedSink;
 import okio.Okio;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
-import yz.d0_2;
-import yz.i0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Content is written via writeContent; byte counting is added only while a listener is set.
  */
-public abstract class ProgressRequestBody extends i0_2 {
+public abstract class ProgressRequestBody extends RequestBody {
 
 	public abstract void writeContent( BufferedSink sink ) throws IOException;
 
-	@p0_2 public CountingSink.ProgressListener listener;
+	@Nullable public CountingSink.ProgressListener listener;
 
-	@Override public void j( BufferedSink sink ) throws IOException {
+	@Override public void writeTo( BufferedSink sink ) throws IOException {
 		// Read into a local once, so the null check and the use see the same listener.
 		CountingSink.ProgressListener listener = this.listener;
 		if( listener == null ) {
@@ -37,23 +37,23 @@ public abstract class ProgressRequestBody extends i0_2 {
 	/**
 	 * Delegates type, length and content to the given body, adding only listener counting.
 	 */
-	public static ProgressRequestBody wrap( i0_2 body ) {
+	public static ProgressRequestBody wrap( RequestBody body ) {
 		return new ProgressRequestBody() {
-			@Override public d0_2 b() {
-				return body.b();
+			@Override public MediaType contentType() {
+				return body.contentType();
 			}
 
-			@Override public long a() throws IOException {
-				return body.a();
+			@Override public long contentLength() throws IOException {
+				return body.contentLength();
 			}
 
 			@Override public void writeContent( BufferedSink sink ) throws IOException {
-				body.j( sink );
+				body.writeTo( sink );
 			}
 		};
 	}
 
-	public void setListener( @p0_2 CountingSink.ProgressListener listener ) {
+	public void setListener( @Nullable CountingSink.ProgressListener listener ) {
 		this.listener = listener;
 	}
 

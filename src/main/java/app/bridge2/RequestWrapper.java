@@ -7,10 +7,8 @@ import app.http.HttpUrl;
 import app.http.Request;
 import app.http.RequestBody2;
 
-import yz.a0_2;
-import yz.b0_2;
-import yz.h0_2;
-import yz.i0_2;
+import okhttp3.Headers;
+import okhttp3.RequestBody;
 
 /**
  * Adapter over one request object. Builders and wrappers returned from here are new objects on
@@ -18,7 +16,7 @@ import yz.i0_2;
  */
 public class RequestWrapper implements Request {
 
-	public static Request wrap( h0_2 request ) {
+	public static Request wrap( okhttp3.Request request ) {
 		return new RequestWrapper( request );
 	}
 
@@ -29,68 +27,68 @@ public class RequestWrapper implements Request {
 	public static class RequestBuilder implements app.http.RequestBuilder {
 
 		public RequestBuilder() {
-			this.builder = new h0_2.a_2();
+			this.builder = new okhttp3.Request.Builder();
 		}
 		/**
 		 * Final, so one builder serves every build of this RequestBuilder.
 		 */
-		public final h0_2.a_2 builder;
+		public final okhttp3.Request.Builder builder;
 
 		/**
-		 * Starts from whatever request.h() returns for the wrapped request.
+		 * Starts from whatever request.newBuilder() returns for the wrapped request.
 		 */
 		public RequestBuilder( RequestWrapper request ) {
-			this.builder = request.request.h();
+			this.builder = request.request.newBuilder();
 		}
 
 		@Override public app.http.RequestBuilder url( String url ) {
-			builder.q( url );
+			builder.url( url );
 			return this;
 		}
 		/**
-		 * Passes username(), which for UrlWrapper is the wrapped url object itself.
+		 * Passes toHttpUrl(), which for UrlWrapper is the wrapped url object itself.
 		 */
 		@Override public app.http.RequestBuilder url( HttpUrl url ) {
-			builder.s( url.username() );
+			builder.url( url.toHttpUrl() );
 			return this;
 		}
 		@Override public app.http.RequestBuilder url( URL url ) {
-			builder.r( url );
+			builder.url( url );
 			return this;
 		}
 
 		/**
-		 * Forwards to the same builder.s call as url(HttpUrl); only the argument type differs.
+		 * Forwards to the same builder.url call as url(HttpUrl); only the argument type differs.
 		 */
-		@Override public app.http.RequestBuilder headers( b0_2 headers ) {
-			builder.s( headers );
+		@Override public app.http.RequestBuilder headers( okhttp3.HttpUrl headers ) {
+			builder.url( headers );
 			return this;
 		}
 		@Override public app.http.RequestBuilder removeHeader() {
-			builder.g();
+			builder.head();
 			return this;
 		}
 		@Override public app.http.RequestBuilder removeHeader( String name ) {
-			builder.n( name );
+			builder.removeHeader( name );
 			return this;
 		}
-		@Override public app.http.RequestBuilder headers( a0_2 headers ) {
-			builder.i( headers );
+		@Override public app.http.RequestBuilder headers( Headers headers ) {
+			builder.headers( headers );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder cacheControl( yz.f_2 cacheControl ) {
-			builder.c( cacheControl );
+		@Override public app.http.RequestBuilder cacheControl( okhttp3.CacheControl cacheControl ) {
+			builder.cacheControl( cacheControl );
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder get() {
-			builder.f();
+			builder.get();
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder get2() {
-			builder.d();
+			builder.delete();
 			return this;
 		}
 
@@ -99,102 +97,101 @@ public class RequestWrapper implements Request {
 		 * NullPointerException before the builder is touched.
 		 */
 		@Override public app.http.RequestBuilder head( RequestBody2 body ) {
-			builder.e( body.toRequestBody() );
+			builder.delete( body.toRequestBody() );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder head( i0_2 body ) {
-			builder.e( body );
+		@Override public app.http.RequestBuilder head( RequestBody body ) {
+			builder.delete( body );
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder delete( RequestBody2 body ) {
-			builder.l( body.toRequestBody() );
+			builder.delete( body.toRequestBody() );
 			return this;
 		}
 
 		/**
-		 * post(RequestBody2) and put(i0_2) both forward to builder.k. delete and options both use
-		 * builder.l, and patch and body both use builder.m.
+		 * options forwards to builder.post and body to builder.put.
 		 */
 		@Override public app.http.RequestBuilder post( RequestBody2 body ) {
-			builder.k( body.toRequestBody() );
+			builder.post( body.toRequestBody() );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder options( i0_2 body ) {
-			builder.l( body );
+		@Override public app.http.RequestBuilder options( RequestBody body ) {
+			builder.post( body );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder put( i0_2 body ) {
-			builder.k( body );
+		@Override public app.http.RequestBuilder put( RequestBody body ) {
+			builder.put( body );
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder patch( RequestBody2 body ) {
-			builder.m( body.toRequestBody() );
+			builder.patch( body.toRequestBody() );
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder method( String method, RequestBody2 body ) {
-			builder.j( method, body.toRequestBody() );
+			builder.method( method, body.toRequestBody() );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder method( String method, i0_2 body ) {
-			builder.j( method, body );
+		@Override public app.http.RequestBuilder method( String method, RequestBody body ) {
+			builder.method( method, body );
 			return this;
 		}
 
-		@Override public app.http.RequestBuilder body( i0_2 body ) {
-			builder.m( body );
+		@Override public app.http.RequestBuilder body( RequestBody body ) {
+			builder.put( body );
 			return this;
 		}
 
 		@Override public app.http.RequestBuilder setHeader( String name, String value ) {
-			builder.h( name, value );
+			builder.header( name, value );
 			return this;
 		}
 		@Override public app.http.RequestBuilder addHeader( String name, String value ) {
-			builder.a( name, value );
+			builder.addHeader( name, value );
 			return this;
 		}
 
 		/**
-		 * Each call runs builder.b() once and wraps that result in a new RequestWrapper.
+		 * Each call runs builder.build() once and wraps that result in a new RequestWrapper.
 		 */
 		@Override public Request build() {
 			return new RequestWrapper( this );
 		}
 
 		@Override public app.http.RequestBuilder tag2( Object tag ) {
-			builder.p( tag );
+			builder.tag( tag );
 			return this;
 		}
 
 	}
 
-	public h0_2 request;
+	public okhttp3.Request request;
 
-	public RequestWrapper( h0_2 request ) {
+	public RequestWrapper( okhttp3.Request request ) {
 		this.request = request;
 	}
 
 	public RequestWrapper( RequestBuilder builder ) {
-		this.request = builder.builder.b();
+		this.request = builder.builder.build();
 	}
 
 	@Override public String method() {
-		return request.g();
+		return request.method();
 	}
 
-	@Override public a0_2 url() {
-		return request.e();
+	@Override public Headers url() {
+		return request.headers();
 	}
 
-	@Override public yz.f_2 headers() {
-		return request.b();
+	@Override public okhttp3.CacheControl cacheControl() {
+		return request.cacheControl();
 	}
 	@Override public RequestBuilder toBuilder() {
 		return new RequestBuilder( this );
@@ -203,34 +200,34 @@ public class RequestWrapper implements Request {
 	/**
 	 * Returns the whole wrapped request, not a body. ClientWrapper.newCall depends on this.
 	 */
-	@Override public h0_2 body() {
+	@Override public okhttp3.Request body() {
 		return request;
 	}
 
 	/**
-	 * Wraps request.k() in a new UrlWrapper on every call.
+	 * Wraps request.url() in a new UrlWrapper on every call.
 	 */
 	@Override public HttpUrl tags() {
-		return UrlWrapper.wrap( request.k() );
+		return UrlWrapper.wrap( request.url() );
 	}
 
 	@Override public List<String> headers( String name ) {
-		return request.d( name );
+		return request.headers( name );
 	}
 	@Override public String header( String name ) {
-		return request.c( name );
+		return request.header( name );
 	}
 
 	@Override public boolean isHttps() {
-		return request.f();
+		return request.isHttps();
 	}
 
 	/**
-	 * Counting only works if request.a() is a ProgressRequestBody; otherwise setProgressListener
+	 * Counting only works if request.body() is a ProgressRequestBody; otherwise setProgressListener
 	 * on the result never fires.
 	 */
 	@Override public RequestBody2 newBuilder() {
-		return ProgressBody.wrap( request.a() );
+		return ProgressBody.wrap( request.body() );
 	}
 
 	@Override public String toString() {
@@ -238,7 +235,7 @@ public class RequestWrapper implements Request {
 	}
 
 	@Override public Object tag() {
-		return request.i();
+		return request.tag();
 	}
 
 }

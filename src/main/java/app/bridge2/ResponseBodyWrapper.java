@@ -8,8 +8,7 @@ import okio.BufferedSource;
 
 import app.http.ResponseBody;
 
-import yz.d0_2;
-import yz.k0_2;
+import okhttp3.MediaType;
 
 /**
  * Each method delegates to the wrapped body directly. No stream, reader or source is copied or
@@ -17,38 +16,38 @@ import yz.k0_2;
  */
 public class ResponseBodyWrapper implements ResponseBody {
 
-	public static ResponseBody wrap( k0_2 body ) {
+	public static ResponseBody wrap( okhttp3.ResponseBody body ) {
 		return new ResponseBodyWrapper( body );
 	}
 
-	public final k0_2 body;
+	public final okhttp3.ResponseBody body;
 
-	public ResponseBodyWrapper( k0_2 body ) {
+	public ResponseBodyWrapper( okhttp3.ResponseBody body ) {
 		this.body = body;
 	}
 
-	@Override public d0_2 type() {
-		return body.D();
+	@Override public MediaType contentType() {
+		return body.contentType();
 	}
 
 	@Override public long contentLength() {
-		return body.Q();
+		return body.contentLength();
 	}
 
 	@Override public byte[] bytes() throws IOException {
-		return body.r4();
+		return body.bytes();
 	}
 
 	@Override public String string() throws IOException {
-		return body.l3();
+		return body.string();
 	}
 
 	@Override public Reader charStream() {
-		return body.Q1();
+		return body.charStream();
 	}
 
 	@Override public InputStream byteStream() {
-		return body.O2();
+		return body.byteStream();
 	}
 
 	@Override public BufferedSource source() {

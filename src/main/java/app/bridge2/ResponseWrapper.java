@@ -9,97 +9,96 @@ import app.http.Request;
 import app.http.Response;
 import app.http.ResponseBody;
 
-import yz.a0_2;
-import yz.j0_2;
-import yz.z_2;
+import okhttp3.Headers;
+import okhttp3.Handshake;
 
 /**
  * Each accessor returns a new wrapper; nothing is cached, so repeated calls give distinct objects.
  */
 public class ResponseWrapper implements Response {
 
-	public static Response wrap( j0_2 response ) {
+	public static Response wrap( okhttp3.Response response ) {
 		return new ResponseWrapper( response );
 	}
 
-	public final j0_2 response;
+	public final okhttp3.Response response;
 
-	public ResponseWrapper( j0_2 response ) {
+	public ResponseWrapper( okhttp3.Response response ) {
 		this.response = response;
 	}
 
-	@Override public a0_2 request() {
-		return response.T();
+	@Override public Headers request() {
+		return response.headers();
 	}
 
 	/**
-	 * Each call wraps response.a() again; the two wrappers share one underlying body.
+	 * Each call wraps response.body() again; the two wrappers share one underlying body.
 	 */
 	@Override public ResponseBody body() {
-		return ResponseBodyWrapper.wrap( response.a() );
+		return ResponseBodyWrapper.wrap( response.body() );
 	}
 
 	@Override public int code() {
-		return response.Z();
+		return response.code();
 	}
 
 	@Override public boolean isSuccessful() {
-		return response.U1();
+		return response.isSuccessful();
 	}
 
 	/**
-	 * Never returns null: a null from response.c() becomes a wrapper holding null. The same holds
+	 * Never returns null: a null from response.networkResponse() becomes a wrapper holding null. The same holds
 	 * for cacheResponse and priorResponse.
 	 */
 	@Override public Response networkResponse() {
-		return wrap( response.c() );
+		return wrap( response.networkResponse() );
 	}
 
 	@Override public Response cacheResponse() {
-		return wrap( response.b() );
+		return wrap( response.cacheResponse() );
 	}
 
 	@Override public Response priorResponse() {
-		return wrap( response.f() );
+		return wrap( response.priorResponse() );
 	}
 
 	/**
 	 * byteCount passes through unchecked.
 	 */
 	@Override public ResponseBody peekBody(long byteCount ) throws IOException {
-		return ResponseBodyWrapper.wrap( response.e( byteCount ) );
+		return ResponseBodyWrapper.wrap( response.peekBody( byteCount ) );
 	}
 
-	@Override public z_2 handshake() {
-		return response.H();
+	@Override public Handshake handshake() {
+		return response.handshake();
 	}
 
 	@Override public long sentRequestAtMillis() {
-		return response.J1();
+		return response.sentRequestAtMillis();
 	}
 
 	@Override public List<String> headers( String name ) {
-		return response.N( name );
+		return response.headers( name );
 	}
 	@Override public String header( String name ) {
-		return response.k( name );
+		return response.header( name );
 	}
 	@Override public Request headers() {
-		return RequestWrapper.wrap( response.g() );
+		return RequestWrapper.wrap( response.request() );
 	}
 	@Override public long contentLength() {
-		return response.G2();
+		return response.body().contentLength();
 	}
 	@Override public String message() {
 		return response.message();
 	}
 
-	@Override public yz.f_2 cacheControl() {
-		return response.P();
+	@Override public okhttp3.CacheControl cacheControl() {
+		return response.cacheControl();
 	}
 
-	@Override public List<yz.j_2> challenges() {
-		return response.I3();
+	@Override public List<okhttp3.Challenge> challenges() {
+		return response.challenges();
 	}
 
 	/**
@@ -110,7 +109,7 @@ public class ResponseWrapper implements Response {
 	}
 
 	@Override public String header( String name, String defaultValue ) {
-		return response.L( name, defaultValue );
+		return response.header( name, defaultValue );
 	}
 
 	@Override public boolean isRedirect() {
@@ -118,7 +117,7 @@ public class ResponseWrapper implements Response {
 	}
 
 	@Override public Protocol protocol() {
-		return response.y();
+		return response.protocol();
 	}
 
 	@Override public String toString() {

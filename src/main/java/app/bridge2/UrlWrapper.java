@@ -8,9 +8,8 @@ import java.util.Set;
 import app.http.HttpUrl;
 import app.http.HttpUrlBuilder;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
-import yz.b0_2;
 
 /**
  * Every getter reads the one wrapped url field. Reassigning it changes what every later call
@@ -18,7 +17,7 @@ import yz.b0_2;
  */
 public class UrlWrapper implements HttpUrl {
 
-	public static UrlWrapper wrap( b0_2 url ) {
+	public static UrlWrapper wrap( okhttp3.HttpUrl url ) {
 		return new UrlWrapper( url );
 	}
 
@@ -26,13 +25,13 @@ public class UrlWrapper implements HttpUrl {
 	 * A null parse result yields null rather than a wrapper, so callers must check.
 	 */
 	public static UrlWrapper parseOrNull( String urlString ) {
-		b0_2 parsed = b0_2.u( urlString );
+		okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse( urlString );
 		return parsed == null ? null : UrlWrapper.wrap( parsed );
 	}
 
-	public b0_2 url;
+	public okhttp3.HttpUrl url;
 
-	public UrlWrapper( b0_2 url ) {
+	public UrlWrapper( okhttp3.HttpUrl url ) {
 		this.url = url;
 	}
 
@@ -40,35 +39,35 @@ public class UrlWrapper implements HttpUrl {
 	 * Returns the wrapped url itself. equals, hashCode and RequestBuilder.url(HttpUrl) all rely on
 	 * getting this exact object.
 	 */
-	@Override public b0_2 username() {
+	@Override public okhttp3.HttpUrl toHttpUrl() {
 		return url;
 	}
 
 	@Override public URL toUrl() {
-		return url.S();
+		return url.url();
 	}
 	@Override public URI uri() {
-		return url.R();
+		return url.uri();
 	}
 
 	@Override public String host() {
-		return url.p();
+		return url.host();
 	}
-	@Override public String host2() {
-		return url.F();
+	@Override public String username() {
+		return url.username();
 	}
 	@Override public int port() {
-		return url.y();
+		return url.port();
 	}
 	@Override public int defaultPort() {
-		return url.E();
+		return okhttp3.HttpUrl.defaultPort( url.scheme() );
 	}
 
 	@Override public String scheme() {
-		return url.l();
+		return url.scheme();
 	}
 	@Override public boolean isHttps() {
-		return url.q();
+		return url.isHttps();
 	}
 
 	// Copies this URL's components into a fresh builder.
@@ -76,79 +75,79 @@ public class UrlWrapper implements HttpUrl {
 		// Starts from an empty builder and passes it values read through this wrapper's own
 		// getters, one setter per getter.
 		UrlBuilder builder = new UrlBuilder();
-		builder.fragment( encodedPassword() );
-		builder.removeAllEncodedQueryParameters( query() );
-		builder.addPathSegment( encodedPath() );
-		builder.removeAllQueryParameters( host() );
-		builder.port( defaultPort() );
+		builder.scheme( scheme() );
+		builder.encodedUsername( encodedUsername() );
+		builder.encodedPassword( encodedPassword() );
+		builder.host( host() );
+		builder.port( port() );
 		// An empty segment list adds nothing.
 		builder.encodedQueryNames( encodedPathSegments() );
-		builder.encodedPassword( encodedQuery() );
-		builder.encodedQuery( encodedFragment() );
+		builder.encodedQuery( encodedQuery() );
+		builder.encodedFragment( encodedFragment() );
 		return builder;
 	}
 
-	@Override public UrlBuilder newBuilder( @n0_2 String link ) {
+	@Override public UrlBuilder newBuilder( @NonNull String link ) {
 		// An IllegalArgumentException from resolving link becomes a null return, so callers must
 		// check.
 		try {
-			return new UrlBuilder( url.t( link ) );
+			return new UrlBuilder( url.newBuilder( link ) );
 		} catch( IllegalArgumentException ignored ) {
 			return null;
 		}
 	}
 
 	@Override public String encodedUsername() {
-		return url.v();
+		return url.encodedUsername();
 	}
 	@Override public String password() {
-		return url.h();
+		return url.password();
 	}
 	@Override public String encodedPassword() {
-		return url.P();
+		return url.encodedPassword();
 	}
 
 	@Override public List<String> pathSegments() {
-		return url.w();
+		return url.pathSegments();
 	}
 	@Override public int pathSize() {
-		return url.L();
+		return url.pathSize();
 	}
 	@Override public String pathSegment( int index ) {
-		return url.J( index );
+		return url.pathSegments().get( index );
 	}
 	@Override public String encodedPath() {
-		return url.g();
+		return url.encodedPath();
 	}
 	@Override public List<String> encodedPathSegments() {
-		return url.i();
+		return url.encodedPathSegments();
 	}
 
 	@Override public String encodedQuery() {
-		return url.j();
+		return url.encodedQuery();
 	}
 	@Override public List<String> queryParameterValues( String name ) {
-		return url.K( name );
+		return url.queryParameterValues( name );
 	}
 	@Override public String query() {
-		return url.k();
+		return url.query();
 	}
 
 	@Override public String queryParameter( String name ) {
-		return url.G( name );
+		return url.queryParameter( name );
 	}
 	@Override public Set<String> queryParameterNames() {
-		return url.I();
+		return url.queryParameterNames();
 	}
 	@Override public String encodedQueryParameter( int index ) {
-		return url.H( index );
+		return url.queryParameterValue( index );
 	}
 
 	@Override public String encodedFragment() {
-		return url.f();
+		return url.encodedFragment();
 	}
 	@Override public String fragment() {
-		return url.T();
+		return url.fragment();
 	}
 
 	/**
@@ -156,7 +155,7 @@ public class UrlWrapper implements HttpUrl {
 	 * resolution reach the caller.
 	 */
 	@Override public HttpUrl resolve( String link ) {
-		return UrlWrapper.wrap( url.O( link ) );
+		return UrlWrapper.wrap( url.resolve( link ) );
 	}
 	@Override public String toString() {
 		return url.toString();
@@ -167,13 +166,13 @@ public class UrlWrapper implements HttpUrl {
 	}
 
 	/**
-	 * Compares the wrapped url with the other side's username(), so any HttpUrl whose username()
+	 * Compares the wrapped url with the other side's toHttpUrl(), so any HttpUrl whose toHttpUrl()
 	 * yields an equal url compares equal. hashCode uses the same wrapped url, keeping the two
 	 * consistent.
 	 */
 	@Override public boolean equals( Object o ) {
 		return o instanceof HttpUrl
-				&& url.equals( ( (HttpUrl) o ).username() );
+				&& url.equals( ( (HttpUrl) o ).toHttpUrl() );
 	}
 
 	/**
@@ -181,56 +180,56 @@ public class UrlWrapper implements HttpUrl {
 	 */
 	public static class UrlBuilder implements HttpUrlBuilder {
 
-		public b0_2.a_2 builder;
+		public okhttp3.HttpUrl.Builder builder;
 
-		public UrlBuilder( @n0_2 b0_2.a_2 builder ) {
+		public UrlBuilder( @NonNull okhttp3.HttpUrl.Builder builder ) {
 			this.builder = builder;
 		}
 
 		public UrlBuilder() {
-			this.builder = new b0_2.a_2();
+			this.builder = new okhttp3.HttpUrl.Builder();
 		}
 
 		@Override public HttpUrlBuilder scheme( String scheme ) {
-			builder.A( scheme );
+			builder.scheme( scheme );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder username( String username, String password ) {
-			builder.g( username, password );
+			builder.username( username ).password( password );
 			return this;
 		}
 		@Override public HttpUrlBuilder encodedUsername( String encodedUsername ) {
-			builder.e( encodedUsername );
+			builder.encodedUsername( encodedUsername );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder encodedPassword( String encodedPassword ) {
-			builder.n( encodedPassword );
+			builder.encodedPassword( encodedPassword );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder host( String host ) {
-			builder.O( host );
+			builder.host( host );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder port( int port ) {
-			builder.x( port );
+			builder.port( port );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder addPathSegment( String pathSegment ) {
-			builder.l( pathSegment );
+			builder.addPathSegment( pathSegment );
 			return this;
 		}
 		@Override public HttpUrlBuilder addSegment( String pathSegment ) {
-			builder.a( pathSegment );
+			builder.addEncodedPathSegment( pathSegment );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder addPathSegments( String pathSegments ) {
-			builder.E( pathSegments );
+			builder.addPathSegments( pathSegments );
 			return this;
 		}
 		/**
@@ -245,77 +244,77 @@ public class UrlWrapper implements HttpUrl {
 		}
 
 		@Override public HttpUrlBuilder setPathSegment( int index, String pathSegment ) {
-			builder.L( index, pathSegment );
+			builder.setPathSegment( index, pathSegment );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder setEncodedPathSegment( int index, String pathSegment ) {
-			builder.J( index, pathSegment );
+			builder.setEncodedPathSegment( index, pathSegment );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder removePathSegment( int index ) {
-			builder.F( index );
+			builder.removePathSegment( index );
 			return this;
 		}
 		@Override public HttpUrlBuilder encodedPathSegments( String encodedPathSegments ) {
-			builder.v( encodedPathSegments );
+			builder.addEncodedPathSegments( encodedPathSegments );
 			return this;
 		}
 		@Override public HttpUrlBuilder addEncodedPathSegment( String pathSegment ) {
-			builder.m( pathSegment );
+			builder.addEncodedPathSegment( pathSegment );
 			return this;
 		}
 		@Override public HttpUrlBuilder encodedPath( String encodedPath ) {
-			builder.b( encodedPath );
+			builder.encodedPath( encodedPath );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder query( String query ) {
-			builder.d( query );
+			builder.query( query );
 			return this;
 		}
 		@Override public HttpUrlBuilder encodedQuery( String encodedQuery ) {
-			builder.k( encodedQuery );
+			builder.encodedQuery( encodedQuery );
 			return this;
 		}
 		@Override public HttpUrlBuilder addQueryParameter( String name, String value ) {
-			builder.c( name, value );
+			builder.addQueryParameter( name, value );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder addEncodedQueryParameter( String name, String value ) {
-			builder.K( name, value );
+			builder.addEncodedQueryParameter( name, value );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder setQueryParameter( String name, String value ) {
-			builder.M( name, value );
+			builder.setQueryParameter( name, value );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder removeQueryParameter( String name ) {
-			builder.D( name );
+			builder.removeAllQueryParameters( name );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder removeAllQueryParameters( String name ) {
-			builder.q( name );
+			builder.removeAllQueryParameters( name );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder removeAllEncodedQueryParameters( String encodedName ) {
-			builder.o( encodedName );
+			builder.removeAllEncodedQueryParameters( encodedName );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder fragment( String fragment ) {
-			builder.H( fragment );
+			builder.fragment( fragment );
 			return this;
 		}
 
 		@Override public HttpUrlBuilder encodedFragment( String encodedFragment ) {
-			builder.p( encodedFragment );
+			builder.encodedFragment( encodedFragment );
 			return this;
 		}
 
@@ -324,14 +323,14 @@ public class UrlWrapper implements HttpUrl {
 		 * neither used nor changed, so callers must keep the returned object.
 		 */
 		@Override public HttpUrlBuilder parse( String url ) {
-			return UrlWrapper.wrap( b0_2.u( url ) ).newBuilder();
+			return UrlWrapper.wrap( okhttp3.HttpUrl.parse( url ) ).newBuilder();
 		}
 
 		/**
 		 * Each call creates a new UrlWrapper around the builder's result.
 		 */
 		@Override public HttpUrl build() {
-			return UrlWrapper.wrap( builder.h() );
+			return UrlWrapper.wrap( builder.build() );
 		}
 
 	}

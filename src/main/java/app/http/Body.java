@@ -2,7 +2,7 @@ package app.http;
 
 import java.nio.charset.Charset;
 
-import yz.d0_2;
+import okhttp3.MediaType;
 
 public interface Body {
 
@@ -17,5 +17,5 @@ public interface Body {
      */
     Charset charset(Charset defaultValue);
 
-    d0_2 contentType();
+    MediaType contentType();
 }

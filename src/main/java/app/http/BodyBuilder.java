@@ -1,13 +1,13 @@
 package app.http;
 
-import yz.a0_2;
+import okhttp3.Headers;
 
 /**
  * Collects parts, form fields and a type; build turns them into one RequestBody2.
  */
 public interface BodyBuilder {
 
-    BodyBuilder addPart(a0_2 headers, RequestBody2 body);
+    BodyBuilder addPart(Headers headers, RequestBody2 body);
 
     BodyBuilder addPart(String name, String filename, RequestBody2 value);
 

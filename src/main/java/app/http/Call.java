@@ -11,7 +11,7 @@ public interface Call {
      */
     Response execute() throws IOException;
 
-    void enqueue(yz.h_2 responseCallback);
+    void enqueue(okhttp3.Callback responseCallback);
 
     void cancel();
 
@@ -19,5 +19,5 @@ public interface Call {
 
     boolean isCanceled();
 
-    yz.g_2 timeout();
+    okhttp3.Call timeout();
 }

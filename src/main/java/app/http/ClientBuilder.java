@@ -12,27 +12,27 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Protocol;
 
-import yz.c0_2;
+import okhttp3.Interceptor;
 
 public interface ClientBuilder {
 
     ClientConfig build();
 
-    ClientBuilder addInterceptor(c0_2 interceptor);
+    ClientBuilder addInterceptor(Interceptor interceptor);
 
-    ClientBuilder addNetworkInterceptor(c0_2 interceptor);
+    ClientBuilder addNetworkInterceptor(Interceptor interceptor);
 
-    ClientBuilder dispatcher(yz.s_2 dispatcher);
+    ClientBuilder dispatcher(okhttp3.Dispatcher dispatcher);
 
     ClientBuilder proxy(Proxy proxy);
 
     ClientBuilder proxySelector(ProxySelector proxySelector);
 
-    ClientBuilder cookieJar(yz.q_2 cookieJar);
+    ClientBuilder cookieJar(okhttp3.CookieJar cookieJar);
 
-    ClientBuilder cache2(yz.e_2 cache);
+    ClientBuilder cache2(okhttp3.Cache cache);
 
-    ClientBuilder dns(yz.v_2 dns);
+    ClientBuilder dns(okhttp3.Dns dns);
 
     ClientBuilder socketFactory(SocketFactory socketFactory);
 
@@ -45,15 +45,15 @@ public interface ClientBuilder {
 
     ClientBuilder hostnameVerifier(HostnameVerifier hostnameVerifier);
 
-    ClientBuilder connectionSpecs(List<yz.o_2> connectionSpecs);
+    ClientBuilder connectionSpecs(List<okhttp3.ConnectionSpec> connectionSpecs);
 
     ClientBuilder protocols(List<Protocol> protocols);
 
-    ClientBuilder proxyAuthenticator(yz.d_2 proxyAuthenticator);
+    ClientBuilder proxyAuthenticator(okhttp3.Authenticator proxyAuthenticator);
 
-    ClientBuilder authenticator(yz.d_2 authenticator);
+    ClientBuilder authenticator(okhttp3.Authenticator authenticator);
 
-    ClientBuilder connectionPool(yz.n_2 connectionPool);
+    ClientBuilder connectionPool(okhttp3.ConnectionPool connectionPool);
 
     ClientBuilder followSslRedirects(boolean followProtocolRedirects);
 
@@ -77,9 +77,9 @@ public interface ClientBuilder {
     /**
      * Interceptor lists can be read on the builder as well as on the built config.
      */
-    List<c0_2> interceptors();
+    List<Interceptor> interceptors();
 
-    List<c0_2> networkInterceptors();
+    List<Interceptor> networkInterceptors();
 
-    ClientBuilder certificatePinner(yz.i_2 certificatePinner);
+    ClientBuilder certificatePinner(okhttp3.CertificatePinner certificatePinner);
 }

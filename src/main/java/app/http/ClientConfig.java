@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Protocol;
 
-import yz.c0_2;
+import okhttp3.Interceptor;
 
 /**
  * Read-only client settings; newCall turns a Request into a Call, and newBuilder returns a
@@ -18,25 +18,25 @@ import yz.c0_2;
  */
 public interface ClientConfig {
 
-    List<c0_2> interceptors();
+    List<Interceptor> interceptors();
 
-    List<c0_2> networkInterceptors();
+    List<Interceptor> networkInterceptors();
 
     Call newCall(Request request);
 
-    yz.s_2 dispatcher();
+    okhttp3.Dispatcher dispatcher();
 
     Proxy proxy();
 
     List<Protocol> protocols();
 
-    List<yz.o_2> connectionSpecs();
+    List<okhttp3.ConnectionSpec> connectionSpecs();
 
     ProxySelector proxySelector();
 
-    yz.q_2 cookieJar();
+    okhttp3.CookieJar cookieJar();
 
-    yz.e_2 cache();
+    okhttp3.Cache cache();
 
     SocketFactory socketFactory();
 
@@ -44,15 +44,15 @@ public interface ClientConfig {
 
     HostnameVerifier hostnameVerifier();
 
-    yz.i_2 certificatePinner();
+    okhttp3.CertificatePinner certificatePinner();
 
-    yz.d_2 proxyAuthenticator();
+    okhttp3.Authenticator proxyAuthenticator();
 
-    yz.d_2 authenticator();
+    okhttp3.Authenticator authenticator();
 
-    yz.n_2 connectionPool();
+    okhttp3.ConnectionPool connectionPool();
 
-    yz.v_2 dns();
+    okhttp3.Dns dns();
 
     boolean followSslRedirects();
 

@@ -4,7 +4,7 @@ import java.io.File;
 
 import okio.ByteString;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
 import app.bridge2.ClientWrapper;
 import app.bridge2.HeadersFactory;
@@ -25,7 +25,7 @@ public class Http {
         return new UrlWrapper.UrlBuilder();
     }
 
-    @p0_2
+    @Nullable
     public static Body newRequestBuilder(String mediaType) {
         return MediaTypeWrapper.parse(mediaType);
     }

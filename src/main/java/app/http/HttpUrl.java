@@ -5,9 +5,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Set;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
-import yz.b0_2;
 
 /**
  * Read-only URL view; toUrl and uri convert it to the java.net types.
@@ -43,7 +42,7 @@ public interface HttpUrl {
 
     int pathSize();
 
-    b0_2 toHttpUrl();
+    okhttp3.HttpUrl toHttpUrl();
 
     String encodedQuery();
 
@@ -61,7 +60,7 @@ public interface HttpUrl {
 
     HttpUrlBuilder newBuilder();
 
-    HttpUrlBuilder newBuilder(@n0_2 String url);
+    HttpUrlBuilder newBuilder(@NonNull String url);
 
     HttpUrl resolve(String url);
 

@@ -13,7 +13,7 @@ public interface HttpUrlBuilder {
 
     HttpUrlBuilder encodedUsername(String encodedUsername);
 
-    HttpUrlBuilder password(String password);
+    HttpUrlBuilder addSegment(String pathSegment);
 
     HttpUrlBuilder encodedPassword(String encodedPassword);
 

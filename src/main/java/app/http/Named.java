@@ -1,11 +1,11 @@
 package app.http;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Exposes a single name accessor, and implementations supply the value.
  */
 public interface Named {
 
-    @n0_2 String getName();
+    @NonNull String getName();
 }

@@ -2,9 +2,8 @@ package app.http;
 
 import java.util.List;
 
-import yz.a0_2;
-import yz.f_2;
-import yz.h0_2;
+import okhttp3.Headers;
+import okhttp3.CacheControl;
 
 /**
  * toBuilder returns a RequestBuilder, while newBuilder returns a RequestBody2.
@@ -15,7 +14,7 @@ public interface Request {
 
     Object tag();
 
-    a0_2 url();
+    Headers url();
 
     String method();
 
@@ -25,11 +24,11 @@ public interface Request {
 
     List<String> headers(String name);
 
-    h0_2 body();
+    okhttp3.Request body();
 
     boolean isHttps();
 
     RequestBody2 newBuilder();
 
-    f_2 cacheControl();
+    CacheControl cacheControl();
 }

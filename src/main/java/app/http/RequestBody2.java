@@ -2,7 +2,7 @@ package app.http;
 
 import java.io.IOException;
 
-import yz.i0_2;
+import okhttp3.RequestBody;
 
 public interface RequestBody2 {
 
@@ -12,7 +12,7 @@ public interface RequestBody2 {
 
     void setProgressListener(ProgressListener listener);
 
-    i0_2 sink();
+    RequestBody toRequestBody();
 
     interface ProgressListener {
 

@@ -2,10 +2,9 @@ package app.http;
 
 import java.net.URL;
 
-import yz.a0_2;
-import yz.b0_2;
-import yz.f_2;
-import yz.i0_2;
+import okhttp3.Headers;
+import okhttp3.CacheControl;
+import okhttp3.RequestBody;
 
 /**
  * Every setter returns a RequestBuilder so calls can chain, and build finishes with a Request.
@@ -20,37 +19,37 @@ public interface RequestBuilder {
 
     RequestBuilder addHeader(String name, String value);
 
-    RequestBuilder headers(a0_2 headers);
+    RequestBuilder headers(Headers headers);
 
-    RequestBuilder headers(b0_2 headers);
+    RequestBuilder headers(okhttp3.HttpUrl headers);
 
-    RequestBuilder cacheControl(f_2 cacheControl);
+    RequestBuilder cacheControl(CacheControl cacheControl);
 
     RequestBuilder get();
 
     RequestBuilder get2();
 
-    RequestBuilder head(i0_2 payload);
+    RequestBuilder head(RequestBody payload);
 
     /**
-     * post and delete take a RequestBody2, while head, put, patch and options take the other
-     * payload type.
+     * post, delete and patch take a RequestBody2, put, body and options the other payload type;
+     * head and method take either.
      */
     RequestBuilder post(RequestBody2 payload);
 
     RequestBuilder delete(RequestBody2 payload);
 
-    RequestBuilder put(i0_2 payload);
+    RequestBuilder put(RequestBody payload);
 
-    RequestBuilder patch(i0_2 payload);
+    RequestBuilder body(RequestBody payload);
 
-    RequestBuilder options(i0_2 payload);
+    RequestBuilder options(RequestBody payload);
 
-    RequestBuilder addBody(RequestBody2 payload);
+    RequestBuilder head(RequestBody2 payload);
 
-    RequestBuilder body(RequestBody2 payload);
+    RequestBuilder patch(RequestBody2 payload);
 
-    RequestBuilder path(String value);
+    RequestBuilder removeHeader(String value);
 
     /**
      * The target URL can be given as a URL, a String or an HttpUrl.
@@ -59,9 +58,9 @@ public interface RequestBuilder {
 
     RequestBuilder url(HttpUrl value);
 
-    RequestBuilder method(String method, i0_2 payload);
+    RequestBuilder method(String method, RequestBody payload);
 
-    RequestBuilder method3(String method, RequestBody2 payload);
+    RequestBuilder method(String method, RequestBody2 payload);
 
     RequestBuilder tag2(Object value);
 

@@ -1,7 +1,7 @@
 package app.http;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Describes a resource by readiness, path and title, and takes an Endpoint through visit.
@@ -10,9 +10,9 @@ public interface Resource {
 
     boolean isReady();
 
-    @p0_2 String getPath();
+    @Nullable String getPath();
 
-    @p0_2 String getTitle();
+    @Nullable String getTitle();
 
-    void visit(@n0_2 Endpoint endpoint);
+    void visit(@NonNull Endpoint endpoint);
 }

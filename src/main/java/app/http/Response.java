@@ -6,8 +6,8 @@ import java.util.List;
 
 import okhttp3.Protocol;
 
-import yz.a0_2;
-import yz.z_2;
+import okhttp3.Headers;
+import okhttp3.Handshake;
 
 /**
  * Closeable, so close each response when done, for example with try-with-resources.
@@ -32,7 +32,7 @@ public interface Response extends Closeable {
 
     String header(String name, String defaultValue);
 
-    List<yz.j_2> challenges();
+    List<okhttp3.Challenge> challenges();
 
     long contentLength();
 
@@ -45,11 +45,11 @@ public interface Response extends Closeable {
 
     Protocol protocol();
 
-    z_2 handshake();
+    Handshake handshake();
 
-    yz.f_2 cacheControl();
+    okhttp3.CacheControl cacheControl();
 
-    a0_2 request();
+    Headers request();
 
     long sentRequestAtMillis();
 

@@ -5,14 +5,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 
-import yz.d0_2;
+import okhttp3.MediaType;
 
 /**
  * Closeable; close it after reading through any of its accessors.
  */
 public interface ResponseBody extends Closeable{
 
-    d0_2 contentType();
+    MediaType contentType();
 
     long contentLength();
 
@@ -20,7 +20,7 @@ public interface ResponseBody extends Closeable{
 
     String string() throws IOException;
 
-    okio.e_2 source();
+    okio.BufferedSource source();
 
     byte[] bytes() throws IOException;
 

@@ -3,7 +3,7 @@ package app.http;
 import java.util.List;
 import java.util.Map;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
 public class ValueHolder<T> {
 
@@ -21,7 +21,7 @@ public class ValueHolder<T> {
      * Returns null when the key is absent or its list is empty; keys match as the supplied map
      * matches them.
      */
-    @p0_2
+    @Nullable
     public String firstValue(String key) {
         if (headers.containsKey(key)) {
             List<String> values = headers.get(key);
@@ -31,7 +31,7 @@ public class ValueHolder<T> {
         return null;
     }
 
-    @p0_2
+    @Nullable
     public T getBody() {
         return body;
     }
