@@ -7,7 +7,7 @@ import analytics.AnalyticsGroupId;
  */
 @AnalyticsGroupId(groupId = "backgroundedEvents")
 public class BackgroundedEvent extends BaseEvent {
-    @am.c_2("backgrounded")
+    @com.google.gson.annotations.SerializedName("backgrounded")
     private final boolean backgrounded;
 
     public boolean isBackgrounded() {

@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base class for all analytics events.
@@ -39,7 +39,7 @@ public abstract class BaseEvent {
     public final transient Date timestamp = new Date();
     public transient String orgId = EMPTY_ORG_ID;
 
-    public transient @p0_2 String sessionId;
+    public transient @Nullable String sessionId;
 
     public String getDetail() {
         return detail;
@@ -57,7 +57,7 @@ public abstract class BaseEvent {
         return timestamp;
     }
 
-    public @p0_2 String getSessionId() {
+    public @Nullable String getSessionId() {
         return sessionId;
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseEvent {
         this.orgId = orgId;
     }
 
-    public void setSessionId(@p0_2 String sessionId) {
+    public void setSessionId(@Nullable String sessionId) {
         this.sessionId = sessionId;
     }
 

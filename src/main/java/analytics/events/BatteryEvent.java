@@ -4,7 +4,7 @@ import analytics.AnalyticsGroupId;
 
 @AnalyticsGroupId(groupId = "batteryEvents")
 public class BatteryEvent extends BaseEvent {
-    @am.c_2("level")
+    @com.google.gson.annotations.SerializedName("level")
     private final int level;
 
     public int getLevel() {

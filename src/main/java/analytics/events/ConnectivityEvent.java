@@ -48,7 +48,7 @@ public class ConnectivityEvent extends BaseEvent {
     /**
      * The connectivity technology.
      */
-    @am.c_2("technology")
+    @com.google.gson.annotations.SerializedName("technology")
     private final String technology;
     public String getRadioType() {
         return radioType;
@@ -61,7 +61,7 @@ public class ConnectivityEvent extends BaseEvent {
     /**
      * Radio type/network subtype designation
      */
-    @am.c_2("radioType")
+    @com.google.gson.annotations.SerializedName("radioType")
     private final String radioType;
 
     /**

@@ -4,19 +4,19 @@ import analytics.AnalyticsGroupId;
 
 @AnalyticsGroupId(groupId = "deviceEvents")
 public class DeviceEvent extends BaseEvent {
-    @am.c_2("device")
+    @com.google.gson.annotations.SerializedName("device")
     private final String device;
 
-    @am.c_2("sdk")
+    @com.google.gson.annotations.SerializedName("sdk")
     private final String sdk;
 
-    @am.c_2("application")
+    @com.google.gson.annotations.SerializedName("application")
     private final String application;
 
-    @am.c_2("applicationVersion")
+    @com.google.gson.annotations.SerializedName("applicationVersion")
     private final String applicationVersion;
 
-    @am.c_2("os")
+    @com.google.gson.annotations.SerializedName("os")
     private final String os;
 
     public String getApplication() {

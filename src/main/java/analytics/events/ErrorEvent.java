@@ -5,8 +5,8 @@ import java.lang.annotation.RetentionPolicy;
 
 import analytics.AnalyticsGroupId;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Event describing an error.
@@ -44,31 +44,31 @@ public class ErrorEvent extends BaseEvent {
     /**
      * Domain the error originated from.
      */
-    @am.c_2("domain")
-    private final @p0_2 String domain;
+    @com.google.gson.annotations.SerializedName("domain")
+    private final @Nullable String domain;
 
     /**
      * Platform specific error code.
      */
-    @am.c_2("code")
-    private final @p0_2 String code;
+    @com.google.gson.annotations.SerializedName("code")
+    private final @Nullable String code;
 
     /**
      * Text description of the error.
      */
-    @am.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     private final String description;
 
     public String getDescription() {
         return description;
     }
 
-    @p0_2
+    @Nullable
     public String getDomain() {
         return domain;
     }
 
-    @p0_2
+    @Nullable
     public String getCode() {
         return code;
     }
@@ -77,12 +77,12 @@ public class ErrorEvent extends BaseEvent {
         return severity;
     }
 
-    @p0_2
+    @Nullable
     public String getStackTrace() {
         return stackTrace;
     }
 
-    @p0_2
+    @Nullable
     public String getType() {
         return type;
     }
@@ -92,26 +92,26 @@ public class ErrorEvent extends BaseEvent {
      * 1 == med
      * 2 == high
      */
-    @am.c_2("severity")
+    @com.google.gson.annotations.SerializedName("severity")
     private final Integer severity;
 
     /**
      * Stack trace of the error.
      */
-    @am.c_2("stackTrace")
-    private final @p0_2 String stackTrace;
+    @com.google.gson.annotations.SerializedName("stackTrace")
+    private final @Nullable String stackTrace;
 
     /**
      * Type of error.
      */
-    @am.c_2("type")
-    private final @p0_2 String type;
+    @com.google.gson.annotations.SerializedName("type")
+    private final @Nullable String type;
 
     /**
      * Builds an {@link ErrorEvent} without a stack trace.
      */
-    public ErrorEvent(String name, String detail, @n0_2 String description,
-                      @p0_2 Integer severity) {
+    public ErrorEvent(String name, String detail, @NonNull String description,
+                      @Nullable Integer severity) {
         // Leaves stackTrace, type, domain and code null.
         this(name, detail, description, severity, null, null, null, null);
     }
@@ -119,8 +119,8 @@ public class ErrorEvent extends BaseEvent {
     /**
      * Builds an {@link ErrorEvent} with a stack trace.
      */
-    public ErrorEvent(String name, String detail, @n0_2 String description,
-                      @p0_2 Integer severity, @p0_2 String stackTrace) {
+    public ErrorEvent(String name, String detail, @NonNull String description,
+                      @Nullable Integer severity, @Nullable String stackTrace) {
         // Leaves type, domain and code null.
         this(name, detail, description, severity, stackTrace, null, null, null);
     }
@@ -128,9 +128,9 @@ public class ErrorEvent extends BaseEvent {
     /**
      * Builds an {@link ErrorEvent} with a stack trace and Type, Domain, Code properties.
      */
-    public ErrorEvent(String name, String detail, @n0_2 String description,
-                      @p0_2 Integer severity, @p0_2 String stackTrace,
-                      @p0_2  String errorType, @p0_2 String domain, @p0_2 String errorCode) {
+    public ErrorEvent(String name, String detail, @NonNull String description,
+                      @Nullable Integer severity, @Nullable String stackTrace,
+                      @Nullable  String errorType, @Nullable String domain, @Nullable String errorCode) {
         super(name, detail);
         this.description = description;
         this.severity = severity;

@@ -11,7 +11,7 @@ public class LifecycleEvent extends BaseEvent {
     /**
      * The current lifecycle state.
      */
-    @am.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private final String current;
 
     /**
@@ -32,13 +32,13 @@ public class LifecycleEvent extends BaseEvent {
     /**
      * The previous lifecycle state.
      */
-    @am.c_2("previous")
+    @com.google.gson.annotations.SerializedName("previous")
     private final String previous;
 
     /**
      * The reason for the lifecycle state change.
      */
-    @am.c_2("reason")
+    @com.google.gson.annotations.SerializedName("reason")
     private final String reason;
 
     /**

@@ -20,7 +20,7 @@ public class OrientationEvent extends BaseEvent {
      * An orientation value ONE of:
      *   LANDSCAPE_LEFT | PORTRAIT | UNDEFINED
      */
-    @am.c_2("orientation")
+    @com.google.gson.annotations.SerializedName("orientation")
     private final String orientation;
 
     /**

@@ -3,8 +3,8 @@ package app.session;
 import java.util.Date;
 
 import chat.feed.Timestamped;
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the given actions array as passed, and getActions returns that same array.
@@ -13,7 +13,7 @@ public class ActionBatch implements Timestamped {
 
     public final Date date;
     public final menu.ActionMenu.MenuAction[] actions;
-    public @p0_2 Handler2 handler;
+    public @Nullable Handler2 handler;
 
     public ActionBatch(Date date, menu.ActionMenu.MenuAction... actions) {
         this.date = date;
@@ -23,7 +23,7 @@ public class ActionBatch implements Timestamped {
     /**
      * Silently ignored while no handler is set.
      */
-    public void dispatch(@n0_2 menu.ActionMenu.MenuAction action) {
+    public void dispatch(@NonNull menu.ActionMenu.MenuAction action) {
         if (handler != null)
             handler.handle(this, action);
     }
@@ -37,11 +37,11 @@ public class ActionBatch implements Timestamped {
         return actions;
     }
 
-    public void setHandler(@p0_2 Handler2 handler) {
+    public void setHandler(@Nullable Handler2 handler) {
         this.handler = handler;
     }
 
     public interface Handler2 {
-        void handle(ActionBatch message, @n0_2 menu.ActionMenu.MenuAction action);
+        void handle(ActionBatch message, @NonNull menu.ActionMenu.MenuAction action);
     }
 }

@@ -1,13 +1,13 @@
 package app.session;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CallbackHolder {
 
-    public @p0_2 Callback callback;
+    public @Nullable Callback callback;
 
-    public void setCallback(@n0_2 Callback callback) {
+    public void setCallback(@NonNull Callback callback) {
         this.callback = callback;
     }
 

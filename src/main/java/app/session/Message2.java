@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 
-public class Message2 implements chat.feed.FeedItem {
+public class Message2 implements chat.feed.Message2 {
 
     public static final int TYPE_0 = 0;
     public static final int TYPE_1 = 1;

@@ -2,13 +2,13 @@ package app.session;
 
 import java.util.Date;
 
-import chat.feed.FeedItem;
-import u.n0_2;
-import u.p0_2;
+import chat.feed.Message2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class PendingAction implements FeedItem {
+public class PendingAction implements Message2 {
 
-    public @p0_2 Completion completion;
+    public @Nullable Completion completion;
     public final String id, label;
     public final Date date;
     public final menu.ChoiceMenu.Choice[] actions;
@@ -24,12 +24,12 @@ public class PendingAction implements FeedItem {
     /**
      * Ignored once the item is inactive, so a finished item never takes a new completion.
      */
-    public void setCompletion(@p0_2 Completion completion) {
+    public void setCompletion(@Nullable Completion completion) {
         if (isActive())
             this.completion = completion;
     }
 
-    public void complete(@n0_2 menu.ChoiceMenu.Choice action) {
+    public void complete(@NonNull menu.ChoiceMenu.Choice action) {
         // Deactivated before the callback runs, so setCompletion calls made inside onComplete are
         // dropped.
         setActive(false);
@@ -57,6 +57,6 @@ public class PendingAction implements FeedItem {
     public String getId() { return id; }
 
     public interface Completion {
-        void onComplete(PendingAction message, @n0_2 menu.ChoiceMenu.Choice action);
+        void onComplete(PendingAction message, @NonNull menu.ChoiceMenu.Choice action);
     }
 }

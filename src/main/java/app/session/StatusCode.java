@@ -1,20 +1,20 @@
 package app.session;
 
-import u.c1_2;
+import androidx.annotation.StringRes;
 
 /**
  * Immutable wrapper: code is final, and getCode returns it unchanged.
  */
 public class StatusCode {
 
-    @c1_2
+    @StringRes
     public final int code;
 
-    public StatusCode(@c1_2 int code) {
+    public StatusCode(@StringRes int code) {
         this.code = code;
     }
 
-    @c1_2
+    @StringRes
     public int getCode() {
         return code;
     }

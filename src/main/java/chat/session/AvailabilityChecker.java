@@ -2,10 +2,12 @@ package chat.session;
 
 import com.salesforce.android.chat.core.model.AvailabilityState;
 
+import promise.Promise;
+
 /**
- * Both methods yield an su.a_2 typed by AvailabilityState.
+ * Both methods yield a Promise typed by AvailabilityState.
  */
 public interface AvailabilityChecker {
-  public su.a_2<AvailabilityState> check();
-  public su.a_2<AvailabilityState> getAvailability();
+  public Promise<AvailabilityState> check();
+  public Promise<AvailabilityState> getAvailability();
 }

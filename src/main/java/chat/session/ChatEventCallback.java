@@ -4,5 +4,5 @@ package chat.session;
  * With a single method, a lambda can implement this interface.
  */
 public interface ChatEventCallback {
-    public void onEvent(rs.e_2 event);
+    public void onEvent(com.salesforce.android.chat.core.model.ChatMessage event);
 }

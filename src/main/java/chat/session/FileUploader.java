@@ -1,5 +1,7 @@
 package chat.session;
 
+import promise.Promise;
+
 /**
  * A file is sent as successive chunks, with its name given on each call.
  */
@@ -9,5 +11,5 @@ public interface FileUploader {
      * @param chunk the section of data from the file
      * @return the progress of the chunk uploaded.
      */
-    public su.a_2<Float> uploadChunk(byte[] chunk, String fileName);
+    public Promise<Float> uploadChunk(byte[] chunk, String fileName);
 }
