@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ViewLifecycle {
 
-    void createView(LayoutInflater inflater, @Nullable2 ViewGroup container);
+    void createView(LayoutInflater inflater, @Nullable ViewGroup container);
 
     void onCreate(@NonNull Bundle savedInstanceState);
 

@@ -7,17 +7,17 @@ import com.salesforce.android.chat.core.model.PreChatField;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import lazy.cache.ItemBuilder;
-import service.ChatSource;
+import app.context.ItemContext;
 import validation.Satisfiable;
 
 /**
  * Tracks whether every user data item is satisfied and pushes that state to the attached screen.
  */
 public class DorveNoPresenter implements DorveNoContract {
-    public final ChatSource dataSource;
+    public final ItemContext dataSource;
     public List<? extends ChatUserData> userData;
     public boolean complete;
 
@@ -107,17 +107,17 @@ public class DorveNoPresenter implements DorveNoContract {
     }
 
     public static class PresenterBuilder implements ItemBuilder<DorveNoContract> {
-        public ChatSource dataSource;
+        public ItemContext dataSource;
 
         public PresenterBuilder() {
         }
 
-        public static ChatSource dataSourceOf(PresenterBuilder config) {
+        public static ItemContext dataSourceOf(PresenterBuilder config) {
             return config.dataSource;
         }
 
         @Override
-        public PresenterBuilder withContext(ChatSource service) {
+        public PresenterBuilder withContext(ItemContext service) {
             this.dataSource = service;
             return this;
         }

@@ -95,7 +95,7 @@ public class ItemCache {
                         new EntryItem.Builder(),
                         new HeaderItem.Builder(),
                         new DetailItem.Builder(),
-                        new DorveNoPresenter.Builder()
+                        new DorveNoPresenter.PresenterBuilder()
                 );
             }
             Preconditions.checkNotNull(context);

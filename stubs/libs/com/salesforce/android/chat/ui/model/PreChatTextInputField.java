@@ -3,18 +3,16 @@
 // is the value handed to the agent.
 package com.salesforce.android.chat.ui.model;
 
-import com.salesforce.android.chat.core.model.ChatUserData;
+import com.salesforce.android.chat.core.model.PreChatField;
 
-public class PreChatTextInputField extends ChatUserData {
+public class PreChatTextInputField extends PreChatField {
     public final String displayLabel;
-    public final boolean required;
     public final int inputType;
 
     PreChatTextInputField(Builder b, String agentLabel, String displayLabel) {
-        super(agentLabel, b.initialValue, true,
+        super(agentLabel, b.initialValue, b.required, false,
                 b.transcriptField == null ? new String[0] : new String[]{b.transcriptField});
         this.displayLabel = displayLabel;
-        this.required = b.required;
         this.inputType = b.inputType;
     }
 

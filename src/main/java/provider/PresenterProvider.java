@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * The source of presenters that a ViewBinderBuilder's views are bound to.
+ */
+public interface PresenterProvider {
+}
