@@ -1,6 +1,6 @@
 package dataimpl;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import data.Item;
 import data.VarargGroup;

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * One entry of a group's children.
+ */
+public interface Item {
+}
