@@ -1,10 +1,10 @@
 package app.graph;
 
-import core.Transition;
-import model.CostFunction;
-import model.HeuristicFunction;
-import model.NodeFactory;
-import app.search.WeightedNode;
+import es.usc.citius.hipster.model.Transition;
+import es.usc.citius.hipster.model.function.CostFunction;
+import es.usc.citius.hipster.model.function.HeuristicFunction;
+import es.usc.citius.hipster.model.function.NodeFactory;
+import es.usc.citius.hipster.model.impl.WeightedNode;
 
 /**
  * Builds WeightedNode values whose path cost accumulates along the parent chain.
@@ -48,7 +48,7 @@ public class AccumulatingNodeFactory<A, S,
     }
 
     @Override
-    public WeightedNode<A, S, C> createNode(
+    public WeightedNode<A, S, C> makeNode(
             WeightedNode<A, S, C> p, Transition<A, S> a) {
         // A null parent marks the start: cost is identity and the edge is not evaluated;
         // otherwise, with sumAlgebra, parent 3.0 plus edge 2.0 gives 5.0.

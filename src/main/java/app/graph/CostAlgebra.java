@@ -1,6 +1,6 @@
 package app.graph;
 
-import model.BinaryOperation;
+import es.usc.citius.hipster.model.function.BinaryFunction;
 
 /**
  * 代数
@@ -8,17 +8,17 @@ import model.BinaryOperation;
  * 操作 operator
  * 身份 identity
  */
-public class CostAlgebra<E extends Comparable<E>> implements BinaryOperation<E> {
+public class CostAlgebra<E extends Comparable<E>> implements BinaryFunction<E> {
 
     /**
      * Identity must leave values unchanged under operator, and worst must compare above any
      * reachable cost, since unreached nodes start at it.
      */
-    public BinaryOperation<E> operator;
+    public BinaryFunction<E> operator;
     public E identity;
     public E worst;
 
-    public CostAlgebra(BinaryOperation<E> operator, E identity, E worst) {
+    public CostAlgebra(BinaryFunction<E> operator, E identity, E worst) {
         this.worst = worst;
         this.identity = identity;
         this.operator = operator;
@@ -29,7 +29,7 @@ public class CostAlgebra<E extends Comparable<E>> implements BinaryOperation<E> 
      */
     public static CostAlgebra<Double> sumAlgebra() {
         return new CostAlgebra<Double>(
-                new BinaryOperation<Double>() {
+                new BinaryFunction<Double>() {
                     @Override
                     public Double apply(Double a, Double b) {
                         return a + b;
@@ -43,7 +43,7 @@ public class CostAlgebra<E extends Comparable<E>> implements BinaryOperation<E> 
      * Costs multiply with 1.0 as the neutral value; one zero factor makes the whole product zero.
      */
     public static CostAlgebra<Double> productAlgebra() {
-        return new CostAlgebra<Double>(new BinaryOperation<Double>() {
+        return new CostAlgebra<Double>(new BinaryFunction<Double>() {
             @Override
             public Double apply(Double a, Double b) {
                 return a * b;

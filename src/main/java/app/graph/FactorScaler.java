@@ -1,17 +1,17 @@
 package app.graph;
 
-import model.ScalarOperation;
+import es.usc.citius.hipster.model.function.ScalarFunction;
 
 /**
  * scale uses only the weight it is given; factor is kept separately and read through getFactor.
  */
 public class FactorScaler<E extends Comparable<E>>
-        implements ScalarOperation<E> {
+        implements ScalarFunction<E> {
 
     public double factor;
-    public ScalarOperation<E> scaler;
+    public ScalarFunction<E> scaler;
 
-    public FactorScaler(ScalarOperation<E> s, double factor) {
+    public FactorScaler(ScalarFunction<E> s, double factor) {
         this.factor = factor;
         this.scaler = s;
     }
@@ -21,7 +21,7 @@ public class FactorScaler<E extends Comparable<E>>
      */
     public static FactorScaler<Double> multiplicativeScaler() {
         return new FactorScaler<Double>(
-                new ScalarOperation<Double>() {
+                new ScalarFunction<Double>() {
                     @Override
                     public Double scale(Double cost, double weight) {
                         return cost * weight;

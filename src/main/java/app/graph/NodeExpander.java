@@ -1,12 +1,11 @@
 package app.graph;
 
-import core.Node;
-import core.Transition;
-import functional.IterableUtils;
-import functional.Mapper;
-import model.Expander;
-import model.NodeFactory;
-import model.TransitionFunction;
+import es.usc.citius.hipster.model.Node;
+import es.usc.citius.hipster.model.Transition;
+import es.usc.citius.hipster.util.F;
+import es.usc.citius.hipster.util.Function;
+import es.usc.citius.hipster.model.function.NodeFactory;
+import es.usc.citius.hipster.model.function.TransitionFunction;
 
 /**
  * Creates a fresh node for every successor transition and keeps no per-state map, so a revisited
@@ -15,7 +14,7 @@ import model.TransitionFunction;
 public class NodeExpander<
         A, S,
         N extends Node<A, S, N>
-        > implements Expander<A, S, N> {
+        > implements es.usc.citius.hipster.model.function.NodeExpander<A, S, N> {
 
     public TransitionFunction<A, S> successors;
     public NodeFactory<A, S, N> nodeFactory;
@@ -32,15 +31,15 @@ public class NodeExpander<
 
     @Override
     public Iterable<N>
-    expandNeighbors(final N node) {
-        return IterableUtils.map(
-                this.successors.successors(node.getState()),
-                new Mapper<
+    expand(final N node) {
+        return F.map(
+                this.successors.transitionsFrom(node.state()),
+                new Function<
                         Transition<A, S>, N>() {
                     @Override
                     public N apply(Transition<A, S> in) {
                         // The expanded node is the parent of every node created here.
-                        return (N) nodeFactoryOf(NodeExpander.this).createNode(node, in);
+                        return (N) nodeFactoryOf(NodeExpander.this).makeNode(node, in);
                     }
                 });
     }

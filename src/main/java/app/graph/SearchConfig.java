@@ -1,8 +1,8 @@
 package app.graph;
 
-import model.CostFunction;
-import model.HeuristicFunction;
-import model.ScalarOperation;
+import es.usc.citius.hipster.model.function.CostFunction;
+import es.usc.citius.hipster.model.function.HeuristicFunction;
+import es.usc.citius.hipster.model.function.ScalarFunction;
 
 /**
  * Groups the cost parts of a search; weight is the only field that can change after construction.
@@ -13,11 +13,11 @@ public class SearchConfig<A, S, C extends Comparable<C>> {
     public final HeuristicFunction<S, C> heuristic;
     public double weight;
     public final CostAlgebra<C> costCombiner;
-    public final ScalarOperation<C> edgeScaler;
+    public final ScalarFunction<C> edgeScaler;
 
     public SearchConfig(CostFunction<A, S, C> edgeCost,
                         HeuristicFunction<S, C> heuristic,
-                        CostAlgebra<C> costCombiner, ScalarOperation<C> edgeScaler,
+                        CostAlgebra<C> costCombiner, ScalarFunction<C> edgeScaler,
                         double weight) {
         this.edgeCost = edgeCost;
         this.heuristic = heuristic;

@@ -1,9 +1,9 @@
 package app.graph;
 
-import core.Transition;
-import functional.IterableUtils;
-import functional.Mapper;
-import model.TransitionFunction;
+import es.usc.citius.hipster.model.Transition;
+import es.usc.citius.hipster.util.F;
+import es.usc.citius.hipster.util.Function;
+import es.usc.citius.hipster.model.function.TransitionFunction;
 
 /**
  * Turns a list of successor states into transitions with no action; subclasses only list neighbor
@@ -14,10 +14,10 @@ public abstract class StateSuccessors<S>
 
     @Override
     public Iterable<Transition<Void, S>>
-    successors(final S state) {
-        return IterableUtils.map(
+    transitionsFrom(final S state) {
+        return F.map(
                 getSuccessorStates(state),
-                new Mapper<
+                new Function<
                         S, Transition<
                         Void, S
                         >

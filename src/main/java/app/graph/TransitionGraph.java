@@ -1,11 +1,11 @@
 package app.graph;
 
-import core.Transition;
-import functional.IterableUtils;
-import functional.Mapper;
-import model.ActionFunction;
-import model.StateTransitionFunction;
-import model.TransitionFunction;
+import es.usc.citius.hipster.model.Transition;
+import es.usc.citius.hipster.util.F;
+import es.usc.citius.hipster.util.Function;
+import es.usc.citius.hipster.model.function.ActionFunction;
+import es.usc.citius.hipster.model.function.ActionStateTransitionFunction;
+import es.usc.citius.hipster.model.function.TransitionFunction;
 
 /**
  * 转移图
@@ -16,14 +16,14 @@ public class TransitionGraph<A, S>
      * transitionCost yields the resulting state for an action; the cast to S below relies on that.
      */
     public final ActionFunction<A, S> actionSource;
-    public final StateTransitionFunction<A, S> transitionCost;
+    public final ActionStateTransitionFunction<A, S> transitionCost;
 
-    public TransitionGraph(ActionFunction<A, S> as, StateTransitionFunction<A, S> cost) {
+    public TransitionGraph(ActionFunction<A, S> as, ActionStateTransitionFunction<A, S> cost) {
         this.actionSource = as;
         this.transitionCost = cost;
     }
 
-    public static StateTransitionFunction transitionCostOf(
+    public static ActionStateTransitionFunction transitionCostOf(
             TransitionGraph t
     ) {
         return t.transitionCost;
@@ -31,12 +31,12 @@ public class TransitionGraph<A, S>
 
     @Override
     public Iterable<Transition<A, S>>
-    successors(final S state) {
+    transitionsFrom(final S state) {
         // Maps each available action to a Transition from state to the computed state; arguments
         // go as (action, state).
-        return IterableUtils.map(
+        return F.map(
                 this.actionSource.actionsFor(state),
-                new Mapper<A, Transition<A, S>>() {
+                new Function<A, Transition<A, S>>() {
                     @Override
                     public Transition<A, S> apply(A in) {
                         return Transition.create(
