@@ -1,6 +1,6 @@
 package app.annotations
 
-import app.annotations.b_2
+import kotlinx.parcelize.Parceler as b_2
 
 /**
  * Repeatable source-only annotation for classes and properties.

@@ -7,12 +7,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import yi.k_2;
+import com.google.errorprone.annotations.IncompatibleModifiers;
 
 /**
  * Runtime retention lets reflection read this annotation; it applies to fields only.
  */
-@k_2(modifier = Modifier.FINAL)
+@IncompatibleModifiers(modifier = Modifier.FINAL)
 @Target({ElementType.FIELD})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FinalField {}

@@ -8,7 +8,7 @@ import com.salesforce.marketingcloud.internal.NamedTask;
 import com.salesforce.marketingcloud.storage.StatStorage;
 import com.salesforce.marketingcloud.util.Clock;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class AddDeviceStatTask extends NamedTask {
