@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.fondesa.kpermissions.request.PermissionRequest as ListenerSource
+
 abstract class ListenerRegistry : ListenerSource {
     private val listeners = mutableSetOf<ListenerSource.Listener>()
 
@@ -11,7 +13,7 @@ abstract class ListenerRegistry : ListenerSource {
         listeners.remove(listener)
     }
 
-    override fun clearListeners() {
+    override fun removeAllListeners() {
         listeners.clear()
     }
 

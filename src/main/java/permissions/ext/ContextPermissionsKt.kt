@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import androidx.core.app.ActivityCompat
-import permissions.MessageItem
+import com.fondesa.kpermissions.PermissionStatus as MessageItem
 
 /**
  * Convert [permissions] into [MessageItem] states.
@@ -13,7 +13,7 @@ import permissions.MessageItem
 fun Context.toPermissionStates(permissions: List<String>) =
   permissions.map {
     if (isGranted(it)) MessageItem.Granted(it)
-    else MessageItem.Denied.Plain(it)
+    else MessageItem.RequestRequired(it)
   }
 
 /**
@@ -42,7 +42,7 @@ fun Activity.activityPermissionStates(permissions: List<String>) =
       isGranted(it) -> MessageItem.Granted(it)
       // Not granted without rationale is treated as permanently denied, which also covers a
       // permission never requested yet.
-      ActivityCompat.shouldShowRequestPermissionRationale(this, it) -> MessageItem.Denied.Rationale(it)
-      else -> MessageItem.PermanentlyDenied(it)
+      ActivityCompat.shouldShowRequestPermissionRationale(this, it) -> MessageItem.Denied.ShouldShowRationale(it)
+      else -> MessageItem.Denied.Permanently(it)
     }
   }

@@ -1,8 +1,8 @@
 package permissions.ext
 
 import androidx.lifecycle.LiveData
-import app.listeners.ListenerSource
-import permissions.MessageItem
+import com.fondesa.kpermissions.request.PermissionRequest as ListenerSource
+import com.fondesa.kpermissions.PermissionStatus as MessageItem
 
 /**
  * A [LiveData] that emits the results of a [ListenerSource] while it has active observers.
@@ -14,7 +14,7 @@ class PermissionLiveData(private val request: ListenerSource) : LiveData<List<Me
   override fun onActive() {
     super.onActive()
     val resultListener = object : ListenerSource.Listener {
-      override fun onResult(result: List<MessageItem>) {
+      override fun onPermissionsResult(result: List<MessageItem>) {
         // Setting value requires the main thread, so results must arrive there.
         value = result
       }

@@ -1,7 +1,7 @@
 package permissions.ext
 
-import app.listeners.ListenerSource
-import permissions.MessageItem
+import com.fondesa.kpermissions.request.PermissionRequest as ListenerSource
+import com.fondesa.kpermissions.PermissionStatus as MessageItem
 
 /**
  * Listen for a single result using a [callback], then trigger the request.
@@ -11,10 +11,10 @@ inline fun ListenerSource.observeOnce(crossinline callback: (List<MessageItem>) 
   // Registered before trigger so a result delivered during trigger is still received; it then
   // removes itself after one result.
   addListener(object : ListenerSource.Listener {
-    override fun onResult(result: List<MessageItem>) {
+    override fun onPermissionsResult(result: List<MessageItem>) {
       callback(result)
       removeListener(this)
     }
   })
-  trigger()
+  send()
 }
