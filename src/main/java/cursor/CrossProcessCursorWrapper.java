@@ -6,21 +6,21 @@ import android.database.Cursor;
 import android.database.CursorWindow;
 import android.database.CursorWrapper;
 
-import ie.a_2;
-import u.n0_2;
-import u.p0_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Wrapper reads still pass through the cursor given, but window operations and getWrappedCursor go
  * straight to the windowed cursor found underneath.
  */
-@a_2
+@KeepForSdk
 public class CrossProcessCursorWrapper extends CursorWrapper implements CrossProcessCursor {
 
     public AbstractWindowedCursor windowedCursor;
 
-    @a_2
-    public CrossProcessCursorWrapper(@n0_2 final Cursor cursor) {
+    @KeepForSdk
+    public CrossProcessCursorWrapper(@NonNull final Cursor cursor) {
         // The original cursor goes to super, so ordinary reads keep every intermediate wrapper's
         // behaviour.
         super(cursor);
@@ -40,26 +40,26 @@ public class CrossProcessCursorWrapper extends CursorWrapper implements CrossPro
         }
     }
 
-    @a_2
-    public void setWindow(@p0_2 CursorWindow window) {
+    @KeepForSdk
+    public void setWindow(@Nullable CursorWindow window) {
         windowedCursor.setWindow(window);
     }
 
-    @a_2
+    @KeepForSdk
     @Override
-    public void fillWindow(final int position, @n0_2 final CursorWindow window) {
+    public void fillWindow(final int position, @NonNull final CursorWindow window) {
         windowedCursor.fillWindow(position, window);
     }
 
-    @a_2
+    @KeepForSdk
     @Override
-    @p0_2
+    @Nullable
     public CursorWindow getWindow() {
         return windowedCursor.getWindow();
     }
 
     @Override
-    @n0_2
+    @NonNull
     public final Cursor getWrappedCursor() {
         // Returns the innermost windowed cursor, not the cursor passed to the constructor.
         return windowedCursor;
