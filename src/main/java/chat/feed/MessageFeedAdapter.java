@@ -12,9 +12,9 @@ import java.util.List;
 import app.adapter.AdapterCallbacks;
 import app.adapter.DelegatingAdapter;
 import app.adapter.InflaterFactory;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.util.Preconditions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import validation.Checks;
 
 /**
  * Keeps the item list behind a DelegatingAdapter and marks the holders of items that group with
@@ -73,7 +73,7 @@ public class MessageFeedAdapter implements AdapterCallbacks<RecyclerView.ViewHol
     public boolean isAtBottom() {
         //Check if the second to last message is visible
         return layoutManager != null
-                && layoutManager.z() + 1 >= getItemCount() - 1;
+                && layoutManager.findLastVisibleItemPosition() + 1 >= getItemCount() - 1;
     }
 
     public void append(Object item) {
@@ -297,7 +297,7 @@ public class MessageFeedAdapter implements AdapterCallbacks<RecyclerView.ViewHol
          * A view holder factory is required; the other parts get defaults.
          */
         public MessageFeedAdapter build() {
-            Preconditions.checkNotNull(viewHolderFactory,
+            Checks.checkNotNull(viewHolderFactory,
                     "Please provide a ViewHolderFactory instance to the MessageFeedAdapter.");
             if (inflaterFactory == null) {
                 inflaterFactory = new InflaterFactory();
