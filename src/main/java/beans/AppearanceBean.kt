@@ -1,6 +1,6 @@
 package beans
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All defaults set, so a no-argument constructor is also generated.
