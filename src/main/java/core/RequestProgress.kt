@@ -1,12 +1,14 @@
 package core
 
 import android.os.Handler
+import com.facebook.FacebookSdk as SdkSettings
+import com.facebook.GraphRequest as Request
 
 class RequestProgress(
     private val callbackHandler: Handler?,
     private val request: Request
 ) {
-    private val progressThreshold: Long = SdkSettings.progressThreshold()
+    private val progressThreshold: Long = SdkSettings.getOnProgressThreshold()
 
     var progress: Long = 0
         private set
@@ -27,7 +29,7 @@ class RequestProgress(
 
     fun maybeCallProgressCallback() {
         if (this.progress > this.lastReportedProgress) {
-            val callback: Request.Callback = this.request.callback
+            val callback: Request.Callback? = this.request.callback
 
             // With no known maximum nothing is reported and the last-reported mark stays
             // unchanged, so a later call can still report.

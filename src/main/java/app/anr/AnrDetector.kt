@@ -8,10 +8,10 @@ import androidx.annotation.RestrictTo
 import com.facebook.internal.instrument.InstrumentData
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import k9.j_2
-import n9.b_2
-import r8.f0_2
-import u.i1_2
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.FacebookSdk
+import androidx.annotation.VisibleForTesting
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AnrDetector {
@@ -32,9 +32,9 @@ object AnrDetector {
     private const val INTERVAL_MS = 500
 
     @JvmStatic
-    @i1_2
+    @VisibleForTesting
     fun start() {
-        if (b_2.e(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -47,30 +47,30 @@ object AnrDetector {
                 TimeUnit.MILLISECONDS
             )
         } catch (e: Throwable) {
-            b_2.c(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 
     private fun checkForAnr() {
-        if (b_2.e(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
             val activityManager =
-                f0_2.n().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            // Exceptions are dropped here. Other Throwables go to b_2.c.
+                FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            // Exceptions are dropped here. Other Throwables go to handleThrowable.
             detectAnr(activityManager)
         } catch (e: Exception) {
             // ignore
         } catch (t: Throwable) {
-            b_2.c(t, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 
     @JvmStatic
-    @i1_2
+    @VisibleForTesting
     fun detectAnr(activityManager: ActivityManager?) {
-        if (b_2.e(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -87,25 +87,25 @@ object AnrDetector {
                     val mainThread = Looper.getMainLooper().thread
 
                     val currentThreadStackTrace =
-                        j_2.g(mainThread)
+                        InstrumentUtility.getStackTrace(mainThread)
                     // A report is made only when the trace differs from the last one reported and
-                    // j_2.k(mainThread) is true.
-                    if (currentThreadStackTrace != lastThreadState && j_2.k(
+                    // InstrumentUtility.isSDKRelatedThread(mainThread) is true.
+                    if (currentThreadStackTrace != lastThreadState && InstrumentUtility.isSDKRelatedThread(
                             mainThread
                         )
                     ) {
                         lastThreadState = currentThreadStackTrace
 
-                        val report = InstrumentData.a_2.a(
+                        val report = InstrumentData.Builder.build(
                             process.shortMsg,
                             currentThreadStackTrace
                         )
-                        report.g()
+                        report.save()
                     }
                 }
             }
         } catch (t: Throwable) {
-            b_2.c(t, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

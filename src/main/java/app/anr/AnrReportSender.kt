@@ -3,14 +3,14 @@ package app.anr
 import androidx.annotation.RestrictTo
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import i9.z0_2
+import com.facebook.internal.Utility
 import java.util.concurrent.atomic.AtomicBoolean
-import k9.j_2
-import n9.b_2
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONException
-import r8.f0_2
-import u.i1_2
+import com.facebook.FacebookSdk
+import androidx.annotation.VisibleForTesting
 
 /**
  * Manages ANR report sending operations.
@@ -29,7 +29,7 @@ object AnrReportSender {
     @JvmStatic
     @Synchronized
     fun enable() {
-        if (b_2.e(AnrReportSender::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
             return
         }
         try {
@@ -37,13 +37,13 @@ object AnrReportSender {
             if (sentOnce.getAndSet(true)) {
                 return
             }
-            // Stored reports are sent only when f0_2.s() is true. The detector starts either way.
-            if (f0_2.s()) {
+            // Stored reports are sent only when FacebookSdk.getAutoLogAppEventsEnabled() is true. The detector starts either way.
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.start()
         } catch (e: Throwable) {
-            b_2.c(e, AnrReportSender::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReportSender::class.java)
         }
     }
 
@@ -51,21 +51,21 @@ object AnrReportSender {
      * Sends up to [MAX_REPORTS] valid stored reports.
      */
     @JvmStatic
-    @i1_2
+    @VisibleForTesting
     fun sendReports() {
-        if (b_2.e(AnrReportSender::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
             return
         }
         try {
-            if (z0_2.W()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val reportFiles = j_2.l()
-            val allReports: List<InstrumentData> = reportFiles.map { InstrumentData.a_2.d(it) }
-            val validReports: List<InstrumentData> = allReports.filter { it.f() }
-            // Reports are ordered by InstrumentData.b, so the first MAX_REPORTS in that order are
+            val reportFiles = InstrumentUtility.listAnrReportFiles()
+            val allReports: List<InstrumentData> = reportFiles.map { InstrumentData.Builder.load(it) }
+            val validReports: List<InstrumentData> = allReports.filter { it.isValid }
+            // Reports are ordered by InstrumentData.compareTo, so the first MAX_REPORTS in that order are
             // the ones sent.
-            val sortedReports = validReports.sortedWith { o1, o2 -> o1.b(o2) }
+            val sortedReports = validReports.sortedWith { o1, o2 -> o1.compareTo(o2) }
             val reportArray = JSONArray()
 
             // For example, 8 valid reports give 5 array entries. With 3 valid reports, all 3 are
@@ -76,39 +76,39 @@ object AnrReportSender {
 
             // The callback gets the whole sorted list. With 8 valid reports, all 8 are handed on
             // although only 5 were put in the array.
-            j_2.s(
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 reportArray
             ) { response -> onReportsSent(sortedReports, response) }
         } catch (e: Throwable) {
-            b_2.c(e, AnrReportSender::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReportSender::class.java)
         }
     }
 
     private fun onReportsSent(validReports: List<InstrumentData>, response: GraphResponse) {
-        if (b_2.e(AnrReportSender::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportSender::class.java)) {
             return
         }
         try {
-            // When g() is non-null, processing stops and no report is touched.
-            if (response.g() != null) {
+            // When error is non-null, processing stops and no report is touched.
+            if (response.error != null) {
                 return
             }
 
             try {
-                val jsonObject = response.k()
-                // a() runs on each report only when "success" is true. A missing key throws
+                val jsonObject = response.jsonObject
+                // clear() runs on each report only when "success" is true. A missing key throws
                 // JSONException, which is ignored.
                 if (jsonObject?.getBoolean("success") == true) {
                     for (report in validReports) {
-                        report.a()
+                        report.clear()
                     }
                 }
             } catch (e: JSONException) {
                 // ignore json exception for response post processing
             }
         } catch (e: Throwable) {
-            b_2.c(e, AnrReportSender::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrReportSender::class.java)
         }
     }
 }
