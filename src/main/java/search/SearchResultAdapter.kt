@@ -51,7 +51,7 @@ class SearchResultAdapter(private val activityContext: Context, private var sele
         fun bind(data: GVSearchResponse.SearchData?) {
             // The add-route icon is never shown in search results
             itemView.findViewById<AppCompatImageView>(ViewIds.ivAddRoute)?.gone()
-            itemView.findViewById<GVTextView>(ViewIds.title).text =
+            itemView.findViewById<GVTextView>(ViewIds.tvTitle).text =
                 data?.title?.Decode()
 
             val image = itemView.findViewById<AppCompatImageView>(ViewIds.image)
@@ -71,7 +71,7 @@ class SearchResultAdapter(private val activityContext: Context, private var sele
                 itemView.findViewById<LinearLayout>(ViewIds.durationHolder)?.gone()
             } else {
                 itemView.findViewById<LinearLayout>(ViewIds.durationHolder)?.show()
-                itemView.findViewById<GVTextView>(ViewIds.location).text =
+                itemView.findViewById<GVTextView>(ViewIds.tvLocation).text =
                     data?.fieldLocation?.Decode()
             }
 
@@ -85,7 +85,7 @@ class SearchResultAdapter(private val activityContext: Context, private var sele
                         itemView.findViewById<LinearLayout>(ViewIds.durationHolder).gone()
                     } else {
                         itemView.findViewById<LinearLayout>(ViewIds.durationHolder)?.show()
-                        itemView.findViewById<GVTextView>(ViewIds.location).text =
+                        itemView.findViewById<GVTextView>(ViewIds.tvLocation).text =
                             schedule.venue?.Decode()
                     }
                     itemView.findViewById<GVTextView>(ViewIds.time).show()
