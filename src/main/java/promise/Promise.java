@@ -114,7 +114,7 @@ public interface Promise<T> {
   public Promise<T> forwardTo(Completable<? super T> completable);
 
   /**
-   * Associates a {@link Transform} with this promise, through which each result
+   * Associates a {@link Function} with this promise, through which each result
    * of this promise will be transformed (yielding a new promise).
    *
    * @param fn function that accepts an instance of [T] and emits an instance of [S]
@@ -124,7 +124,7 @@ public interface Promise<T> {
   public <S> Promise<S> map(Function<? super T, ? extends S> fn);
 
   /**
-   * Associates a {@link Transform} with this promise, and when
+   * Associates a {@link Function} with this promise, and when
    * this promise succeeds, the function is applied. If this promise fails,
    * or the function throws, the error will be forwarded to
    * listeners of the new promise.
