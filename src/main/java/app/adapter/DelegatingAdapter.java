@@ -18,7 +18,7 @@ public class DelegatingAdapter<VH extends RecyclerView.ViewHolder> extends Recyc
 
     @Override
     public int getItemCount() {
-        return callbacks == null ? 0 : callbacks.getItemCount();
+        return callbacks.getItemCount();
     }
 
     @Override
