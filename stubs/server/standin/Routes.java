@@ -6,5 +6,6 @@ final class Routes {
 
     static void register(Backend b) {
         new StartArea(b);
+        new HomeArea(b);
     }
 }

@@ -20,6 +20,7 @@ class QuickActionAdapter(private val activityContext: Context, private val actio
             GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.tvTitle), data?.title)
             (itemView.findViewById<AppCompatImageView>(R.id.ivLogoBg)).setImageResource(data?.logoBg ?: 0)
             (itemView.findViewById(R.id.ivLogo) as AppCompatImageView).setImageResource(data?.logo ?: 0)
+            itemView.setOnClickListener { data?.let { onItemClick?.invoke(it) } }
         }
     }
 

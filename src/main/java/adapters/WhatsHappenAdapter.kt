@@ -15,7 +15,7 @@ import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import com.calretor.globalvillage.views.GVTextView
-import models.Show
+import shows.Show
 
 class WhatsHappenAdapter(
     private val isGuestUser: Boolean = true,

@@ -10,7 +10,7 @@ import com.calretor.globalvillage.ui.home.mvi.GVHomeController
 import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.GVUtils
-import dg.DependencyHolder
+import com.google.android.gms.maps.GoogleMap as DependencyHolder
 import app.analytics2.AnalyticsLogger
 
 class MapFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeController>(GVHomeController::class.java){

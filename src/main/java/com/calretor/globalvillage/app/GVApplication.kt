@@ -10,6 +10,7 @@ import com.calretor.globalvillage.model.GVProfileCategoryData
 import com.calretor.globalvillage.model.GVSelbeVan
 import com.calretor.globalvillage.network.response.buy.GVBUySettingsResponse
 import com.calretor.globalvillage.network.response.buy.GVBuyItemsResponse
+import com.calretor.globalvillage.network.response.buy.GVOffBuyMessageResponse
 import com.calretor.globalvillage.network.response.cabana.GVCabanaDetailsResponse
 import com.calretor.globalvillage.network.response.carnival.GVCarnivalResponse
 import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
@@ -73,7 +74,8 @@ class GVApplication : Application() {
         var banner: String? = null
         var parkingInfo: String? = null
         var firstImage: String? = null
-        val offSeasonMessage: String? get() = homeData?.message
+        /** The off-season message of the buy screens (off-buy-message), set by the home screen. */
+        var offSeasonMessage: GVOffBuyMessageResponse.OffSeasonMessage? = null
         val deleteAccount get() = homeData?.deleteAccount
 
         // ---- the profile categories (interests, ways to get in touch, reasons to visit ...)

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.calretor.globalvillage.R;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Connects the click handlers of GVAccountFragment to views in its layout and releases them in
@@ -98,91 +98,91 @@ public final class GVAccountFragment_ViewBinding implements Unbinder {
     View view;
     // The string names the handler method the view is bound to. Keep it matching the call inside
     // the listener when a handler is renamed.
-    view = ViewUtils.findRequiredView(source, R.id.emergencyLayout, "method 'callEmergency'");
+    view = Utils.findRequiredView(source, R.id.emergencyLayout, "method 'callEmergency'");
     emergencyLayoutView = view;
     // The listener calls the final constructor parameter target, not this.target. It therefore
     // keeps the fragment reachable until the listener itself is removed in unbind().
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.callEmergency();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myProfile, "method 'goToProfile'");
+    view = Utils.findRequiredView(source, R.id.myProfile, "method 'goToProfile'");
     myProfileView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.goToProfile();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myInterests, "method 'goToIntareast'");
+    view = Utils.findRequiredView(source, R.id.myInterests, "method 'goToIntareast'");
     myInterestsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.goToIntareast();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myCommunication, "method 'goToCommunication'");
+    view = Utils.findRequiredView(source, R.id.myCommunication, "method 'goToCommunication'");
     myCommunicationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.goToCommunication();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myFavorites, "method 'favorites'");
+    view = Utils.findRequiredView(source, R.id.myFavorites, "method 'favorites'");
     myFavoritesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.favorites();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myPurhcases, "method 'myPurchases'");
+    view = Utils.findRequiredView(source, R.id.myPurhcases, "method 'myPurchases'");
     myPurchasesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.myPurchases();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.RelWondersVillage, "method 'wondersofvillage'");
+    view = Utils.findRequiredView(source, R.id.RelWondersVillage, "method 'wondersofvillage'");
     relWondersVillageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.wondersofvillage();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.vipPacks, "method 'vipPacks'");
+    view = Utils.findRequiredView(source, R.id.vipPacks, "method 'vipPacks'");
     vipPacksView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.vipPacks();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myPurchaseHistory, "method 'showMyPurchaseHistory'");
+    view = Utils.findRequiredView(source, R.id.myPurchaseHistory, "method 'showMyPurchaseHistory'");
     myPurchaseHistoryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showMyPurchaseHistory();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.notificationLayout, "method 'showNotifications'");
+    view = Utils.findRequiredView(source, R.id.notificationLayout, "method 'showNotifications'");
     notificationLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showNotifications();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.logoutApp, "method 'logoutDialog'");
+    view = Utils.findRequiredView(source, R.id.logoutApp, "method 'logoutDialog'");
     logoutAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.logoutDialog();
@@ -190,130 +190,130 @@ public final class GVAccountFragment_ViewBinding implements Unbinder {
     });
     // login and btnSignIn are separate views with separate handlers: login() here and submit()
     // further down.
-    view = ViewUtils.findRequiredView(source, R.id.login, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.login, "method 'login'");
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.login();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.signUp, "method 'signUp'");
+    view = Utils.findRequiredView(source, R.id.signUp, "method 'signUp'");
     signUpView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.signUp();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myQueries, "method 'showMyQueries'");
+    view = Utils.findRequiredView(source, R.id.myQueries, "method 'showMyQueries'");
     myQueriesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showMyQueries();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvForgotPassword, "method 'forgotPasswordClick'");
+    view = Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'forgotPasswordClick'");
     tvForgotPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.forgotPasswordClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rlSaveMyParking, "method 'saveMyParking'");
+    view = Utils.findRequiredView(source, R.id.rlSaveMyParking, "method 'saveMyParking'");
     rlSaveMyParkingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.saveMyParking();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.eSaadCard, "method 'eSaadAccount'");
+    view = Utils.findRequiredView(source, R.id.eSaadCard, "method 'eSaadAccount'");
     eSaadCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.eSaadAccount();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.reasonVisit, "method 'reasonVist'");
+    view = Utils.findRequiredView(source, R.id.reasonVisit, "method 'reasonVist'");
     reasonVisitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.reasonVist();
       }
     });
     // This sign-in button calls submit(), not login(). The login view above has its own listener.
-    view = ViewUtils.findRequiredView(source, R.id.btnSignIn, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.btnSignIn, "method 'submit'");
     btnSignInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.submit();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnUAELogin, "method 'getUAEProfile'");
+    view = Utils.findRequiredView(source, R.id.btnUAELogin, "method 'getUAEProfile'");
     btnUAELoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.getUAEProfile();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.fbLogin, "method 'facebookClick'");
+    view = Utils.findRequiredView(source, R.id.fbLogin, "method 'facebookClick'");
     fbLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.facebookClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.googleLogin, "method 'googleSignInClick'");
+    view = Utils.findRequiredView(source, R.id.googleLogin, "method 'googleSignInClick'");
     googleLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.googleSignInClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.twitterLogin, "method 'twitterSignInClick'");
+    view = Utils.findRequiredView(source, R.id.twitterLogin, "method 'twitterSignInClick'");
     twitterLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.twitterSignInClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.myRoutes, "method 'myRoute'");
+    view = Utils.findRequiredView(source, R.id.myRoutes, "method 'myRoute'");
     myRoutesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.myRoute();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.searchLayout, "method 'globalSearch'");
+    view = Utils.findRequiredView(source, R.id.searchLayout, "method 'globalSearch'");
     searchLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.globalSearch();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvContactUs, "method 'openContactUs'");
+    view = Utils.findRequiredView(source, R.id.tvContactUs, "method 'openContactUs'");
     tvContactUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openContactUs();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tvReportIssue, "method 'openFeedback'");
+    view = Utils.findRequiredView(source, R.id.tvReportIssue, "method 'openFeedback'");
     tvReportIssueView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openFeedback();
@@ -321,9 +321,9 @@ public final class GVAccountFragment_ViewBinding implements Unbinder {
     });
     // This is the last of the 28 bindings. Adding another one needs a field, a lookup here and a
     // matching pair of lines in unbind().
-    view = ViewUtils.findRequiredView(source, R.id.myOffersPromos, "method 'showMyOffersPromos'");
+    view = Utils.findRequiredView(source, R.id.myOffersPromos, "method 'showMyOffersPromos'");
     myOffersPromosView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showMyOffersPromos();

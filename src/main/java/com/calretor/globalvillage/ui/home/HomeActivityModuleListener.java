@@ -4,8 +4,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import gv.a_2;
-
 /**
  * Relays push module readiness to GVHomeActivity. This listener holds a strong reference to the
  * activity for as long as it is kept.
@@ -23,10 +21,11 @@ public final class HomeActivityModuleListener implements PushModuleReadyListener
     }
 
     /**
-     * The general ModuleInterface overload is handed to a_2.a together with this listener.
+     * The general ModuleInterface overload goes to the interface's default, which narrows it to
+     * the push module.
      */
     @Override
     public void ready(ModuleInterface moduleInterface) {
-        a_2.a(this, moduleInterface);
+        PushModuleReadyListener.DefaultImpls.ready(this, moduleInterface);
     }
 }

@@ -590,7 +590,7 @@ class GVHomeSliderFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
             if (data.button_text_2 != null) {
                 dialog.setSecondButtonText(data.button_text_2)
             } else
-                dialog.setConfirmText(getString(R.string.sign_in))
+                dialog.setSecondButtonText(getString(R.string.sign_in))
         }
 
         if (data.message != null) {

@@ -33,6 +33,9 @@ class InboxMessageManager {
     private val messages = mutableListOf<Any>()
 
     fun markAllMessagesDeleted() = messages.clear()
+
+    /** Messages not read yet; a message counts as read once deleted. */
+    fun getUnreadMessageCount(): Int = messages.size
 }
 
 internal class PushModule(context: Context) : PushModuleInterface {

@@ -1,8 +1,11 @@
 package com.calretor.globalvillage.network.request.shake
 
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Request body of assignShakeAndWin in GVAPIServices. No caller sets or reads a field of it.
+ * Request body of assignShakeAndWin in GVAPIServices: the offer picked from the shake & win list.
  */
-class GVAssignOfferRequest : Serializable
+class GVAssignOfferRequest(
+    @Json(name = "id") val id: String? = null
+) : Serializable

@@ -7,7 +7,10 @@ import java.io.Serializable
 /**
  * Response of getWondersOfTheWeek and getCdnWondersOfTheWeek in GVAPIServices.
  */
-class GVWondersOfTheWeekResponse : GVBaseResponse(), Serializable {
+class GVWondersOfTheWeekResponse(
+    @Json(name = "data")
+    val data: List<WondersData>? = null
+) : GVBaseResponse(), Serializable {
 
     class WondersData(
         @Json(name = "title")

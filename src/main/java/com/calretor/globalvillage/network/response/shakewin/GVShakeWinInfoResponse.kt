@@ -4,7 +4,9 @@ import com.calretor.globalvillage.network.response.GVBaseResponse
 import com.squareup.moshi.Json
 import java.io.Serializable
 
-class GVShakeWinInfoResponse : GVBaseResponse(), Serializable {
+class GVShakeWinInfoResponse(
+    @Json(name = "data") val data: ShakeWin? = null
+) : GVBaseResponse(), Serializable {
 
     /**
      * Travels in an Intent under "SHAKE_WIN_DATA".
