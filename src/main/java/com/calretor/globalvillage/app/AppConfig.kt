@@ -24,6 +24,7 @@ object AppConfig {
     /** Favourites changed: the lists showing them reload. */
     var isRefreshNeeded = false
     var isLocationUpdated = false
+    @set:JvmName("noResultsValue")
     var noResults = false
     fun setNoResults(value: Boolean) {
         noResults = value

@@ -260,7 +260,9 @@ class GVApplication : Application() {
         // The sign-out paths clear the session under these names; the ones that name a value
         // kept above clear that value.
         fun setUserDetails(value: Any?) {}
-        fun setLoginData(value: Any?) {}
+        fun setLoginData(value: Any?) {
+            loginData = value
+        }
         fun setAccessToken(value: Any?) {}
         fun setUserProfile(value: Any?) {}
         fun setMemberDetails(value: Any?) {}
@@ -295,6 +297,7 @@ class GVApplication : Application() {
                 favorites = value
             }
         var sessionToken: Any? = null
+        @set:JvmName("loginDataValue")
         var loginData: Any? = null
         var rewards: Any? = null
         var notices: Any? = null
