@@ -3,8 +3,10 @@ package com.calretor.globalvillage.home
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
 import com.calretor.globalvillage.ui.account.GVAccountFragment
@@ -13,6 +15,7 @@ import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.ui.home.GVHomeFragment
 import com.calretor.globalvillage.ui.home.mvi.GVHomeController
+import com.calretor.globalvillage.ui.homeslider.GVHomeSliderFragment
 import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.AppPreferences
@@ -114,6 +117,23 @@ class HomeRulesTest {
         val parked = homeWith(Intent(app, GVHomeActivity::class.java)).findViewById<View>(R.id.homeParking)
         assertEquals(View.GONE, parked.findViewById<View>(R.id.addParking).visibility)
         assertEquals(View.VISIBLE, parked.findViewById<View>(R.id.removeSpot).visibility)
+    }
+
+    /** Out of season a slider's call to action shows the off-season message of the backend instead. */
+    @Test
+    fun outOfSeasonASliderShowsTheOffSeasonMessage() {
+        AppPreferences.setOffSeasonEnabled(app, true)
+        GVApplication.offSeasonMessage = null
+        val home = homeWith(Intent(app, GVHomeActivity::class.java))
+        waitFor { GVApplication.offSeasonMessage != null }
+        waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
+        val page = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>().first()
+
+        click(page.requireView().findViewById(R.id.sliderCta))
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.okayDialogMessage).text.toString()
+        assertTrue(message.startsWith("The season is closed now"))
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.belsatra.outdoor.sdk.map.BEMapActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ class HomeTest {
     @Test
     fun launcherShowsTheHomeTabWithItsSections() {
         signIn()
+        GVApplication.homeData = null
         val splash = Robolectric.buildActivity(GVSplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(GVHomeActivity::class.java.name, next.component?.className)
@@ -69,6 +71,7 @@ class HomeTest {
         waitFor { home.findViewById<RecyclerView>(R.id.rvWhatsHappen).adapter?.itemCount == 2 }
         waitFor { home.findViewById<RecyclerView>(R.id.rvWonders).adapter?.itemCount == 2 }
         waitFor { home.findViewById<RecyclerView>(R.id.rvAlerts).adapter?.itemCount == 2 }
+        waitFor { home.findViewById<TextView>(R.id.tvHomeTitle).text.toString() == "Welcome to the village" }
         assertTrue(home.supportFragmentManager.fragments.any { it is GVHomeFragment })
     }
 

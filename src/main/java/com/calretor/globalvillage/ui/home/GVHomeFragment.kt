@@ -109,14 +109,20 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
         view.findViewById<View>(R.id.chatFab).setVisibleOrGone(AppPreferences.isChatEnabled(activityContext))
         view.findViewById<View>(R.id.dorvaLixLayout).setVisibleOrGone(AppPreferences.isDorvaLixEnabled(activityContext))
         view.findViewById<View>(R.id.fifaSeeAll).setVisibleOrGone(AppPreferences.isFifaHomeEnabled(activityContext))
+        bindHomeData()
+    }
+
+    /** The season's home data: the title and whether VIP packs are offered. */
+    private fun bindHomeData() {
+        val view = view ?: return
         view.findViewById<View>(R.id.vipLayout).setVisibleOrGone(GVApplication.homeData?.isVipEnabled == true)
-        view.findViewById<TextView>(R.id.redirection).text = AppPreferences.getBecoMsg(activityContext)
-            .ifEmpty { getString(R.string.home_open_map) }
         GVUtils.setTextSafely(view.findViewById(R.id.tvHomeTitle), GVApplication.homeData?.title)
     }
 
     override fun onViewModelReady4() {
         sendIntent(HomeEvent.FetchHomeSections)
+        // Opened straight from the launcher, the season's home data isn't loaded yet.
+        if (GVApplication.homeData == null) sendIntent(HomeEvent.FetchHomeDataIntent)
     }
 
     override fun onResume() {
@@ -130,6 +136,13 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
         when (state) {
             is HomeState.Loading -> showProgressDialog()
             is HomeState.Idle -> dismissProgressDialog()
+            is HomeState.HomeDataLoadedState -> {
+                dismissProgressDialog()
+                if (state.response.statusCode == 1000) {
+                    GVApplication.homeData = state.response.data?.getOrNull(0)
+                    bindHomeData()
+                }
+            }
             is HomeState.SlidersLoaded -> {
                 dismissProgressDialog()
                 showSliders(state.response.data.orEmpty())
