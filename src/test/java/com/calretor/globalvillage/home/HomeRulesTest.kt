@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.model.GVUserData
@@ -54,7 +55,7 @@ class HomeRulesTest {
         val states = mutableListOf<HomeState>()
         var done = false
         GVHomeController().createState(event, app).subscribe({ states.add(it) }, { done = true }, { done = true })
-        waitFor { done }
+        AppHost.waitFor { done }
         return states
     }
 
@@ -125,8 +126,8 @@ class HomeRulesTest {
         AppPreferences.setOffSeasonEnabled(app, true)
         GVApplication.offSeasonMessage = null
         val home = homeWith(Intent(app, GVHomeActivity::class.java))
-        waitFor { GVApplication.offSeasonMessage != null }
-        waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
+        AppHost.waitFor { GVApplication.offSeasonMessage != null }
+        AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>().first()
 
         click(page.requireView().findViewById(R.id.sliderCta))

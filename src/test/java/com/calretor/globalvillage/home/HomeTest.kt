@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import butterknife.internal.DebouncingOnClickListener
+import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.model.GVUserData
@@ -21,7 +22,6 @@ import com.calretor.globalvillage.ui.home.GVHomeFragment
 import com.calretor.globalvillage.ui.homeslider.GVHomeSliderFragment
 import com.calretor.globalvillage.ui.login.GVLoginActivity
 import com.calretor.globalvillage.ui.onboarding.GVOnBoardingActivity
-import com.calretor.globalvillage.ui.splash.GVSplashActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,17 +61,13 @@ class HomeTest {
     fun launcherShowsTheHomeTabWithItsSections() {
         signIn()
         GVApplication.homeData = null
-        val splash = Robolectric.buildActivity(GVSplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(GVHomeActivity::class.java.name, next.component?.className)
-
-        val home = Robolectric.buildActivity(GVHomeActivity::class.java, next).setup().get()
+        val home = AppHost.launch() as GVHomeActivity
         val sliders = home.findViewById<ViewPager2>(R.id.homeSliderPager)
-        waitFor { sliders.adapter?.itemCount == 3 }
-        waitFor { home.findViewById<RecyclerView>(R.id.rvWhatsHappen).adapter?.itemCount == 2 }
-        waitFor { home.findViewById<RecyclerView>(R.id.rvWonders).adapter?.itemCount == 2 }
-        waitFor { home.findViewById<RecyclerView>(R.id.rvAlerts).adapter?.itemCount == 2 }
-        waitFor { home.findViewById<TextView>(R.id.tvHomeTitle).text.toString() == "Welcome to the village" }
+        AppHost.waitFor { sliders.adapter?.itemCount == 3 }
+        AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvWhatsHappen).adapter?.itemCount == 2 }
+        AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvWonders).adapter?.itemCount == 2 }
+        AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvAlerts).adapter?.itemCount == 2 }
+        AppHost.waitFor { home.findViewById<TextView>(R.id.tvHomeTitle).text.toString() == "Welcome to the village" }
         assertTrue(home.supportFragmentManager.fragments.any { it is GVHomeFragment })
     }
 
@@ -80,8 +76,8 @@ class HomeTest {
     fun cabanaSliderOpensTheBookingWithTheCabanaDetails() {
         signIn()
         GVApplication.cabanaDetails = null
-        val home = Robolectric.buildActivity(GVHomeActivity::class.java).setup().get()
-        waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
+        val home = AppHost.launch() as GVHomeActivity
+        AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
         val cabanaPage = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>()
             .first { it.homeSliderData?.type == "cabana" }
 
@@ -116,11 +112,8 @@ class HomeTest {
     @Test
     fun accountTabSignsOut() {
         signIn()
-        val home = Robolectric.buildActivity(
-            GVHomeActivity::class.java,
-            Intent(context, GVHomeActivity::class.java).putExtra("SELECTED_ID", GVHomeActivity.TAB_ACCOUNT)
-        ).setup().get()
-        idle()
+        val home = AppHost.launch() as GVHomeActivity
+        click(home.findViewById(R.id.tabAccount))
         click(home.findViewById(R.id.logoutApp))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okayDialogBtn))
 
@@ -156,21 +149,10 @@ internal fun tapsOn() {
     DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
 }
 
-/** Lets the main looper run until [done] holds (the backend answers on other threads). */
-internal fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "Timed out" }
-        Thread.sleep(20)
-    }
-}
-
 /** The next activity [activity] starts, once it has started one. */
 internal fun waitForStarted(activity: AppCompatActivity): Intent {
     var intent: Intent? = null
-    waitFor {
+    AppHost.waitFor {
         intent = shadowOf(activity).nextStartedActivity
         intent != null
     }
