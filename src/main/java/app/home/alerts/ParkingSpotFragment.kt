@@ -87,7 +87,7 @@ class ParkingSpotFragment  : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
                 // A null or empty slot number hides the field. Otherwise the slot_no string gets
                 // the number appended, e.g. prefix + "B12".
                 if (!it.slotNumber.isNullOrEmpty()) {
-                    requireView().findViewById<TextView>(ViewIds.myParkingSlotNumber).text = getActivityContext().resources.getString(R.string.slot_no) + it.slotNumber
+                    requireView().findViewById<TextView>(ViewIds.myParkingSlotNumber).text = getHostContext().resources.getString(R.string.slot_no) + it.slotNumber
                     requireView().findViewById<TextView>(ViewIds.myParkingSlotNumber).showView()
                 } else {
                     requireView().findViewById<TextView>(ViewIds.myParkingSlotNumber).hideView()
