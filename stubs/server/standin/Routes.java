@@ -8,5 +8,6 @@ final class Routes {
         new StartArea(b);
         new SignInArea(b);
         new MapArea(b);
+        new HomeArea(b);
     }
 }
