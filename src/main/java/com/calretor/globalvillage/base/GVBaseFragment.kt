@@ -159,9 +159,7 @@ abstract class GVBaseFragment : Fragment() {
 
     open fun getLayoutResId(): Int = getLayoutId()
 
-    open fun getLayoutId(): Int = layoutResId
-
-    open val layoutResId: Int get() = 0
+    open fun getLayoutId(): Int = 0
 
     /**
      * Screens set up their views under one of these names; each runs once, after binding.

@@ -91,8 +91,8 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
 
     private var selbeVanList: List<GVInventoryResponse.InventoryData>? = null
 
-    override val layoutResId: Int
-        get() = R.layout.aatraction_wonder
+    override fun getLayoutResId(): Int
+        = R.layout.aatraction_wonder
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
 

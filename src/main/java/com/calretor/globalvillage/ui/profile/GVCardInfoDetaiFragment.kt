@@ -198,8 +198,8 @@ class GVCardInfoDetaiFragment :
         GVUtils.openVipPackScreen(14, "", activityContext)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_vip_gold_pack_info_details
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_vip_gold_pack_info_details
 
     override fun onResume() {
         super.onResume()

@@ -73,8 +73,8 @@ class GVChangePasswordFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_change_password
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_change_password
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {}
 }
