@@ -16,7 +16,7 @@ public final class ContentDataCreator implements Parcelable.Creator {
         // null.
         String field6 = null;
         String field7 = null;
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Uri uri = null;
         String field4 = null;
         String field3 = null;
@@ -24,44 +24,44 @@ public final class ContentDataCreator implements Parcelable.Creator {
         String field1 = null;
         // If a case appears twice, the later entry overwrites the earlier one.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    field1 = SafeParcelReader.G(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.G(parcel, header);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.G(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.G(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    uri = SafeParcelReader.C(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.G(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.G(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow case order 1 to 7, with the Uri in fifth place; reordering them shifts
         // values into the wrong fields.
         return new ContentData(field1, field2, field3, field4, uri, field6, field7);

@@ -15,25 +15,25 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         // Stays null when the parcel holds no entry for case 1, so IntentHolder can receive a null
         // intent.
         PendingIntent intent = null;
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Every branch must move the parcel position forward, or this loop never reaches end.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    intent = SafeParcelReader.C(parcel, header, PendingIntent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
                 // Entries under any other case are handed to h0, so unknown entries don't stop the
                 // read.
                 default: {
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntentHolder(intent);
     }
 

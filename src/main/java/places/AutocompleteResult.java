@@ -1,6 +1,6 @@
 package places;
 
-import api.Response;
+import com.google.android.gms.common.api.DataBufferResponse;
 
 /**
  * Represents the result of an autocomplete request, which wraps an

@@ -9,22 +9,22 @@ public final class BytesParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds this object's fields, so reading never runs into data that follows it.
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Stays null when field 1 is absent; if field 1 repeats, the last copy wins.
         byte[] bytes = null;
 
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field 1 holds the byte payload; anything else is skipped
-            if (SafeParcelReader.O(header) != 1) {
-                SafeParcelReader.h0(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bytes = SafeParcelReader.h(parcel, header);
+                bytes = SafeParcelReader.createByteArray(parcel, header);
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BytesParcel(bytes);
     }
 

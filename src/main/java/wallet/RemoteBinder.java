@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Subclasses override dispatchCall and return true only for the codes they handle.
+ * Subclasses override dispatchTransaction and return true only for the codes they handle.
  */
 public class RemoteBinder extends Binder implements IInterface {
-    public static WalletServiceImpl defaultImpl;
+    public static IInterface defaultImpl;
 
     public RemoteBinder(final String descriptor) {
         attachInterface(this, descriptor);
@@ -28,12 +28,12 @@ public class RemoteBinder extends Binder implements IInterface {
             data.enforceInterface(getInterfaceDescriptor());
         }
 
-        // A high code that super left unhandled also reaches dispatchCall, so dispatchCall must
+        // A high code that super left unhandled also reaches dispatchTransaction, so dispatchTransaction must
         // reject codes it does not know.
-        return dispatched ? true : dispatchCall(code, data, reply, flags);
+        return dispatched ? true : dispatchTransaction(code, data, reply, flags);
     }
 
-    public boolean dispatchCall(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 

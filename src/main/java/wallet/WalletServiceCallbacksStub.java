@@ -21,7 +21,7 @@ public abstract class WalletServiceCallbacksStub extends RemoteBinder implements
     }
 
     @Override
-    public final boolean dispatchCall(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Arguments are read in the order the sender wrote them, and in every call the Bundle
         // comes last. Reading in another order would misparse the parcel.
         switch (code) {

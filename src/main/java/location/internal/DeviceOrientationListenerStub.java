@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.location.internal.ServiceStub;
+import wallet.RemoteBinder;
 
 /**
  * Listener stub on the ILocationListener-style pattern. Its dispatchTransaction never returns, so
  * calls reaching it here throw instead of dispatching.
  */
 public class DeviceOrientationListenerStub
-extends ServiceStub
+extends RemoteBinder
 implements DeviceOrientationListener {
     /**
      * Returns null for a null binder, the local object when the binder lives in this process,

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import common.ClientIdentity;
+import com.google.android.gms.common.internal.ClientIdentity;
 
 public final class ListStringListCreator
 implements Parcelable.Creator {

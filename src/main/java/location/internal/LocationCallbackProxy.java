@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import app.location.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import app.location.internal.ServiceProxy;
 
 /**
@@ -20,7 +20,7 @@ implements LocationCallbackInterface {
     @Override
     public final void onLocationAvailability(LocationAvailability locationAvailability) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(parcel, locationAvailability);
+        ParcelUtils.writeParcelable(parcel, locationAvailability);
         // Code 2 is the availability callback.
         this.transact(2, parcel);
     }
@@ -28,7 +28,7 @@ implements LocationCallbackInterface {
     @Override
     public final void onLocationResult(LocationResult locationResult) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(parcel, locationResult);
+        ParcelUtils.writeParcelable(parcel, locationResult);
         // Code 1 is the result callback.
         this.transact(1, parcel);
     }

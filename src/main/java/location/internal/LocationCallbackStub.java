@@ -8,11 +8,11 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import app.location.internal.ParcelHelper;
-import app.location.internal.ServiceStub;
+import app.location.internal.ParcelUtils;
+import wallet.RemoteBinder;
 
 public abstract class LocationCallbackStub
-extends ServiceStub
+extends RemoteBinder
 implements LocationCallbackInterface {
     public static LocationCallbackInterface asInterface(IBinder binder) {
         if (binder == null) {
@@ -36,13 +36,13 @@ implements LocationCallbackInterface {
                 return false;
             }
             case 2: {
-                this.onLocationAvailability(ParcelHelper.readParcelable(data, LocationAvailability.CREATOR));
+                this.onLocationAvailability(ParcelUtils.readParcelable(data, LocationAvailability.CREATOR));
                 return true;
             }
             // transaction 1 leaves the switch and delivers the result below
             case 1: 
         }
-        this.onLocationResult(ParcelHelper.readParcelable(data, LocationResult.CREATOR));
+        this.onLocationResult(ParcelUtils.readParcelable(data, LocationResult.CREATOR));
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.location.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import app.location.internal.ServiceProxy;
 
 /**
@@ -17,7 +17,7 @@ implements LocationListenerInterface {
     @Override
     public final void onLocationChanged(Location location) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeParcelable(parcel, location);
+        ParcelUtils.writeParcelable(parcel, location);
         this.transact(1, parcel);
     }
 

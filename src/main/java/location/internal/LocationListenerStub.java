@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.location.internal.ParcelHelper;
-import app.location.internal.ServiceStub;
+import app.location.internal.ParcelUtils;
+import wallet.RemoteBinder;
 
 public abstract class LocationListenerStub
-extends ServiceStub
+extends RemoteBinder
 implements LocationListenerInterface {
     public static LocationListenerInterface asInterface(IBinder binder) {
         if (binder == null) {
@@ -34,7 +34,7 @@ implements LocationListenerInterface {
             // transaction 1 leaves the switch and delivers the location below
             case 1: 
         }
-        this.onLocationChanged(ParcelHelper.readParcelable(data, Location.CREATOR));
+        this.onLocationChanged(ParcelUtils.readParcelable(data, Location.CREATOR));
         return true;
     }
 

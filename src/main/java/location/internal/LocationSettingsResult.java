@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import result.Result;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids are 1 (status) and 2 (states). Ids must stay stable for readers.

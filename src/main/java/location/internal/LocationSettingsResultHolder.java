@@ -1,9 +1,9 @@
 package location.internal;
 
-import result.ResultHolder;
+import com.google.android.gms.common.api.Response;
 
 public class LocationSettingsResultHolder
-extends ResultHolder<LocationSettingsResult> {
+extends Response<LocationSettingsResult> {
     public LocationSettingsResultHolder() {
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.SafeParcelAnnotations;
-import safeparcel.SafeParcelIntents;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Ids 1 to 6 map, in order, to gpsUsable, networkLocationUsable, bleUsable, gpsPresent,
@@ -46,7 +46,7 @@ extends AbstractSafeParcelable {
      * Reads the states stored under this extra key, decoding them with CREATOR.
      */
     public static LocationSettingsStates fromIntent(Intent intent) {
-        return SafeParcelIntents.fromIntentExtra(intent, "com.google.android.gms.location.LOCATION_SETTINGS_STATES", CREATOR);
+        return SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.android.gms.location.LOCATION_SETTINGS_STATES", CREATOR);
     }
 
     public final boolean isBlePresent() {

@@ -1,26 +1,32 @@
 package signin.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import je.n_2;
+import com.google.android.gms.common.api.Result;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
-@pe.c_2.a_2(creator = "AuthAccountResultCreator")
-public final class AuthAccountResult extends pe.a_2 implements n_2 {
+@SafeParcelable.Class(creator = "AuthAccountResultCreator")
+public final class AuthAccountResult extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<AuthAccountResult> CREATOR = new AuthAccountResultCreator();
-  @pe.c_2.h_2(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   public final int version;
 
-  @pe.c_2.c_3(getter = "getConnectionResultCode", id = 2)
+  @SafeParcelable.Field(getter = "getConnectionResultCode", id = 2)
   public int connectionResultCode;
 
-  @pe.c_2.c_3(getter = "getRawAuthResolutionIntent", id = 3)
-  @p0_2
+  @SafeParcelable.Field(getter = "getRawAuthResolutionIntent", id = 3)
+  @Nullable
   public Intent authResolutionIntent;
 
   /**
@@ -38,17 +44,17 @@ public final class AuthAccountResult extends pe.a_2 implements n_2 {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
-    int start = pe.b_2.a(parcel);
-    pe.b_2.F(parcel, 1, version);
-    pe.b_2.F(parcel, 2, connectionResultCode);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, version);
+    SafeParcelWriter.writeInt(parcel, 2, connectionResultCode);
     // The resolution intent may be null and is written with the caller's flags.
-    pe.b_2.S(parcel, 3, authResolutionIntent, flags, false);
-    pe.b_2.b(parcel, start);
+    SafeParcelWriter.writeParcelable(parcel, 3, authResolutionIntent, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
-  @pe.c_2.b_2
-  public AuthAccountResult(@pe.c_2.e_2(id = 1) final int version, @pe.c_2.e_2(id = 2) final int connectionResultCode,
-                           @pe.c_2.e_2(id = 3) @p0_2 final Intent authResolutionIntent) {
+  @SafeParcelable.Constructor
+  public AuthAccountResult(@SafeParcelable.Param(id = 1) final int version, @SafeParcelable.Param(id = 2) final int connectionResultCode,
+                           @SafeParcelable.Param(id = 3) @Nullable final Intent authResolutionIntent) {
     // All values are stored as given; unlike in DeviceMetaDataRequest, the version is not forced.
     this.version = version;
     this.connectionResultCode = connectionResultCode;

@@ -21,33 +21,33 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
     int connectionResultCode = 0;
     int version = 0;
 
-    int size = SafeParcelReader.i0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
 
     while (pos < size) {
-      int field = SafeParcelReader.X(parcel);
+      int field = SafeParcelReader.readHeader(parcel);
       // Fields are matched by id, not by position, so case 3 listed before case 2 makes no
       // difference.
-      switch (SafeParcelReader.O(field)) {
+      switch (SafeParcelReader.getFieldId(field)) {
         case 1:
-          version = SafeParcelReader.Z(parcel, field);
+          version = SafeParcelReader.readInt(parcel, field);
           break;
 
         case 3:
-          intent = SafeParcelReader.C(parcel, field, Intent.CREATOR);
+          intent = SafeParcelReader.createParcelable(parcel, field, Intent.CREATOR);
           break;
 
         case 2:
-          connectionResultCode = SafeParcelReader.Z(parcel, field);
+          connectionResultCode = SafeParcelReader.readInt(parcel, field);
           break;
 
         default:
-          SafeParcelReader.h0(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
       pos = parcel.dataPosition();
     }
 
-    SafeParcelReader.N(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
     // The arguments follow the constructor's id order: 1, 2, 3.
     return new AuthAccountResult(version, connectionResultCode, intent);
   }

@@ -1,5 +1,11 @@
 package signin.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,19 +13,19 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import je.n_2;
+import com.google.android.gms.common.api.Result;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
-@pe.c_2.a_2(creator = "RecordConsentByConsentResultResponseCreator")
-public final class RecordConsentResponse extends pe.a_2 implements n_2 {
+@SafeParcelable.Class(creator = "RecordConsentByConsentResultResponseCreator")
+public final class RecordConsentResponse extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<RecordConsentResponse> CREATOR = new RecordConsentResponseCreator();
 
-  @pe.c_2.c_3(getter = "getGrantedScopes", id = 1)
+  @SafeParcelable.Field(getter = "getGrantedScopes", id = 1)
   public final List grantedScopes;
 
-  @pe.c_2.c_3(getter = "getToken", id = 2)
-  @p0_2
+  @SafeParcelable.Field(getter = "getToken", id = 2)
+  @Nullable
   public final String token;
 
   @Override
@@ -31,16 +37,16 @@ public final class RecordConsentResponse extends pe.a_2 implements n_2 {
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
-    int start = pe.b_2.a(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Field ids 1 and 2 must match RecordConsentResponseCreator.
-    pe.b_2.a0(parcel, 1, grantedScopes, false);
-    pe.b_2.Y(parcel, 2, token, false);
+    SafeParcelWriter.writeStringList(parcel, 1, grantedScopes, false);
+    SafeParcelWriter.writeString(parcel, 2, token, false);
 
-    pe.b_2.b(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
-  @pe.c_2.b_2
-  public RecordConsentResponse(@pe.c_2.e_2(id = 1) List grantedScopes, @pe.c_2.e_2(id = 2) @p0_2 String token) {
+  @SafeParcelable.Constructor
+  public RecordConsentResponse(@SafeParcelable.Param(id = 1) List grantedScopes, @SafeParcelable.Param(id = 2) @Nullable String token) {
     this.grantedScopes = grantedScopes;
     this.token = token;
   }

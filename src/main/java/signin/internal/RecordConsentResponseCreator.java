@@ -15,27 +15,27 @@ public final class RecordConsentResponseCreator implements Parcelable.Creator {
     ArrayList<String> grantedScopes = null;
     String token = null;
 
-    int size = SafeParcelReader.i0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
 
     while (pos < size) {
-      int field = SafeParcelReader.X(parcel);
-      switch (SafeParcelReader.O(field)) {
+      int field = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(field)) {
         case 1:
           // Field 1 is read as a list of strings.
-          grantedScopes = SafeParcelReader.I(parcel, field);
+          grantedScopes = SafeParcelReader.createStringList(parcel, field);
           break;
 
         case 2:
-          token = SafeParcelReader.G(parcel, field);
+          token = SafeParcelReader.createString(parcel, field);
           break;
 
         default:
-          SafeParcelReader.h0(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
       pos = parcel.dataPosition();
     }
-    SafeParcelReader.N(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
 
     return new RecordConsentResponse(grantedScopes, token);
   }

@@ -1,5 +1,9 @@
 package signin.internal;
 
+import wallet.RemoteBinder;
+
+import app.location.internal.ParcelUtils;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -10,7 +14,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Reads incoming sign-in callback transactions; only transaction 8 reaches a handler.
  */
-public abstract class SignInCallbacksStub extends rf.b_2 implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends RemoteBinder implements SignInCallbacks {
 
   public SignInCallbacksStub() {
     super("com.google.android.gms.signin.internal.ISignInCallbacks");
@@ -21,43 +25,43 @@ public abstract class SignInCallbacksStub extends rf.b_2 implements SignInCallba
    * onSignInResponse. Unknown codes return false without a reply.
    */
   @Override
-  public final boolean Va(final int code, final Parcel in, final Parcel out, final int flags) throws RemoteException {
+  public final boolean dispatchTransaction(final int code, final Parcel in, final Parcel out, final int flags) throws RemoteException {
     switch (code) {
       case 3:
-        final ConnectionResult result = (ConnectionResult) rf.c_2.a(in, ConnectionResult.CREATOR);
-        final AuthAccountResult data = (AuthAccountResult) rf.c_2.a(in, AuthAccountResult.CREATOR);
+        final ConnectionResult result = (ConnectionResult) ParcelUtils.createParcelable(in, ConnectionResult.CREATOR);
+        final AuthAccountResult data = (AuthAccountResult) ParcelUtils.createParcelable(in, AuthAccountResult.CREATOR);
 
-        rf.c_2.b(in);
+        ParcelUtils.enforceNoDataAvail(in);
         break;
 
       case 4:
-        final Status status0 = (Status) rf.c_2.a(in, Status.CREATOR);
-        rf.c_2.b(in);
+        final Status status0 = (Status) ParcelUtils.createParcelable(in, Status.CREATOR);
+        ParcelUtils.enforceNoDataAvail(in);
         break;
 
       case 6:
-        final Status status1 = (Status) rf.c_2.a(in, Status.CREATOR);
-        rf.c_2.b(in);
+        final Status status1 = (Status) ParcelUtils.createParcelable(in, Status.CREATOR);
+        ParcelUtils.enforceNoDataAvail(in);
         break;
 
       case 7:
-        final Status status2 = (Status) rf.c_2.a(in, Status.CREATOR);
-        final GoogleSignInAccount account = (GoogleSignInAccount) rf.c_2.a(in, GoogleSignInAccount.CREATOR);
+        final Status status2 = (Status) ParcelUtils.createParcelable(in, Status.CREATOR);
+        final GoogleSignInAccount account = (GoogleSignInAccount) ParcelUtils.createParcelable(in, GoogleSignInAccount.CREATOR);
 
-        rf.c_2.b(in);
+        ParcelUtils.enforceNoDataAvail(in);
         break;
 
       case 8:
-        final SignInResponse response = (SignInResponse) rf.c_2.a(in, SignInResponse.CREATOR);
+        final SignInResponse response = (SignInResponse) ParcelUtils.createParcelable(in, SignInResponse.CREATOR);
         // The payload is fully consumed before the handler runs.
-        rf.c_2.b(in);
+        ParcelUtils.enforceNoDataAvail(in);
 
         onSignInResponse(response);
         break;
 
       case 9:
-        final RecordConsentResponse consentResponse = (RecordConsentResponse) rf.c_2.a(in, RecordConsentResponse.CREATOR);
-        rf.c_2.b(in);
+        final RecordConsentResponse consentResponse = (RecordConsentResponse) ParcelUtils.createParcelable(in, RecordConsentResponse.CREATOR);
+        ParcelUtils.enforceNoDataAvail(in);
         break;
 
       default:

@@ -1,19 +1,25 @@
 package signin.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import ne.h1_2;
 
-@pe.c_2.a_2(creator = "SignInRequestCreator")
-public final class SignInRequest extends pe.a_2 {
+@SafeParcelable.Class(creator = "SignInRequestCreator")
+public final class SignInRequest extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
 
-  @pe.c_2.h_2(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   public final int version;
 
-  @pe.c_2.c_3(getter = "getResolveAccountRequest", id = 2)
+  @SafeParcelable.Field(getter = "getResolveAccountRequest", id = 2)
   public final h1_2 resolveAccountRequest;
 
   /**
@@ -21,15 +27,15 @@ public final class SignInRequest extends pe.a_2 {
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = pe.b_2.a(parcel);
-    pe.b_2.F(parcel, 1, version);
-    pe.b_2.S(parcel, 2, resolveAccountRequest, flags, false);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, version);
+    SafeParcelWriter.writeParcelable(parcel, 2, resolveAccountRequest, flags, false);
 
-    pe.b_2.b(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
-  @pe.c_2.b_2
-  public SignInRequest(@pe.c_2.e_2(id = 1) int version, @pe.c_2.e_2(id = 2) h1_2 resolveAccountRequest) {
+  @SafeParcelable.Constructor
+  public SignInRequest(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) h1_2 resolveAccountRequest) {
     // The version is stored as given.
     this.version = version;
     this.resolveAccountRequest = resolveAccountRequest;

@@ -16,27 +16,27 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     int versionCode = 0;
     h1_2 resolveAccountRequest = null;
 
-    int size = SafeParcelReader.i0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
 
     while (pos < size) {
-      int field = SafeParcelReader.X(parcel);
-      switch (SafeParcelReader.O(field)) {
+      int field = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(field)) {
         case 1:
-          versionCode = SafeParcelReader.Z(parcel, field);
+          versionCode = SafeParcelReader.readInt(parcel, field);
           break;
 
         case 2:
           // The nested request is read with h1_2.CREATOR.
-          resolveAccountRequest = SafeParcelReader.C(parcel, field, h1_2.CREATOR);
+          resolveAccountRequest = SafeParcelReader.createParcelable(parcel, field, h1_2.CREATOR);
           break;
 
         default:
-          SafeParcelReader.h0(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
       pos = parcel.dataPosition();
     }
-    SafeParcelReader.N(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
 
     return new SignInRequest(versionCode, resolveAccountRequest);
   }

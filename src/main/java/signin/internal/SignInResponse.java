@@ -1,5 +1,11 @@
 package signin.internal;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,40 +13,40 @@ import com.google.android.gms.common.ConnectionResult;
 
 import ne.j1_2;
 
-import u.p0_2;
+import androidx.annotation.Nullable;
 
-@pe.c_2.a_2(creator = "SignInResponseCreator")
-public final class SignInResponse extends pe.a_2 {
+@SafeParcelable.Class(creator = "SignInResponseCreator")
+public final class SignInResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
-  @pe.c_2.h_2(id = 1)
+  @SafeParcelable.VersionField(id = 1)
   public final int version;
 
-  @pe.c_2.c_3(getter = "getConnectionResult", id = 2)
+  @SafeParcelable.Field(getter = "getConnectionResult", id = 2)
   public final ConnectionResult connectionResult;
 
   /**
    * Only this field is marked nullable; connectionResult has no such mark.
    */
-  @pe.c_2.c_3(getter = "getResolveAccountResponse", id = 3)
-  @p0_2
+  @SafeParcelable.Field(getter = "getResolveAccountResponse", id = 3)
+  @Nullable
   public final j1_2 resolveAccountResponse;
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 1 to 3 must match the ids declared in the annotations above.
-    int start = pe.b_2.a(parcel);
-    pe.b_2.F(parcel, 1, version);
-    pe.b_2.S(parcel, 2, connectionResult, flags, false);
-    pe.b_2.S(parcel, 3, resolveAccountResponse, flags, false);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, version);
+    SafeParcelWriter.writeParcelable(parcel, 2, connectionResult, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, resolveAccountResponse, flags, false);
 
-    pe.b_2.b(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
-  @pe.c_2.b_2
-  public SignInResponse(@pe.c_2.e_2(id = 1) int version,
-                        @pe.c_2.e_2(id = 2) ConnectionResult connectionResult,
-                        @pe.c_2.e_2(id = 3) @p0_2 j1_2 resolveAccountResponse) {
+  @SafeParcelable.Constructor
+  public SignInResponse(@SafeParcelable.Param(id = 1) int version,
+                        @SafeParcelable.Param(id = 2) ConnectionResult connectionResult,
+                        @SafeParcelable.Param(id = 3) @Nullable j1_2 resolveAccountResponse) {
     this.version = version;
     this.connectionResult = connectionResult;
     this.resolveAccountResponse = resolveAccountResponse;
@@ -56,7 +62,7 @@ public final class SignInResponse extends pe.a_2 {
   /**
    * May be null.
    */
-  @p0_2
+  @Nullable
   public final j1_2 getResolveAccountResponse() {
     return resolveAccountResponse;
   }

@@ -1,41 +1,45 @@
 package signin.internal;
 
+import app.location.internal.ServiceProxy;
+
+import app.location.internal.ParcelUtils;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ne.p_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 /**
  * Proxy for the remote sign-in service; the methods send transactions 7, 9 and 12.
  */
-public final class SignInServiceProxy extends rf.a_2 implements IInterface {
+public final class SignInServiceProxy extends ServiceProxy implements IInterface {
 
   public final void setMode(int switchConfiguration) throws RemoteException {
-    Parcel data = E();
+    Parcel data = obtainData();
     data.writeInt(switchConfiguration);
 
-    U(7, data);
+    transact(7, data);
   }
 
-  public final void authorizeAccount(p_2 account, int value, boolean flag) throws RemoteException {
-    Parcel data = E();
+  public final void authorizeAccount(IAccountAccessor account, int value, boolean flag) throws RemoteException {
+    Parcel data = obtainData();
     // Written in the order account, int, flag, and the remote side must read them in that order.
-    rf.c_2.e(data, account);
+    ParcelUtils.writeInterface(data, account);
     data.writeInt(value);
-    rf.c_2.c(data, flag);
+    ParcelUtils.writeBoolean(data, flag);
 
-    U(9, data);
+    transact(9, data);
   }
 
   public final void signIn(final SignInRequest request, final SignInCallbacks callback) throws RemoteException {
-    Parcel data = E();
+    Parcel data = obtainData();
     // The request comes before the callback in the parcel.
-    rf.c_2.d(data, request);
-    rf.c_2.e(data, callback);
+    ParcelUtils.writeParcelable(data, request);
+    ParcelUtils.writeInterface(data, callback);
 
-    U(12, data);
+    transact(12, data);
   }
 
   public SignInServiceProxy(IBinder remote) {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import app.common.Preconditions;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.safeparcel.SafeParcelAnnotations.ClassOptions;
 import app.safeparcel.SafeParcelAnnotations.Constructor;
 import app.safeparcel.SafeParcelAnnotations.FieldId;
 import app.safeparcel.SafeParcelAnnotations.Param;
-import app.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled through IntermediatePaymentDataCreator. Ids 1 and 2 must stay in step with its switch
@@ -42,7 +42,7 @@ public class IntermediatePaymentData extends AbstractSafeParcelable {
      */
     public static IntermediatePaymentData fromJson(String json) {
         return new IntermediatePaymentData(
-                Preconditions.m(json, "JSON cannot be null!")
+                Preconditions.checkNotNull(json, "JSON cannot be null!")
                 , null);
     }
 
@@ -57,7 +57,7 @@ public class IntermediatePaymentData extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 
-    @Nullable2
+    @Nullable
     public Bundle getExtras() {
         return this.extras;
     }
@@ -69,7 +69,7 @@ public class IntermediatePaymentData extends AbstractSafeParcelable {
     /**
      * Returns this, so it can be chained after fromJson.
      */
-    public IntermediatePaymentData setExtras(@Nullable2 Bundle extras) {
+    public IntermediatePaymentData setExtras(@Nullable Bundle extras) {
         this.extras = extras;
         return this;
     }

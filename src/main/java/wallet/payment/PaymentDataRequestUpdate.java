@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import app.common.Preconditions;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.safeparcel.SafeParcelAnnotations.ClassOptions;
 import app.safeparcel.SafeParcelAnnotations.Constructor;
 import app.safeparcel.SafeParcelAnnotations.FieldId;
 import app.safeparcel.SafeParcelAnnotations.Param;
-import app.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled through PaymentDataRequestUpdateCreator. Ids 1 and 2 must stay in step with its switch
@@ -43,7 +43,7 @@ public class PaymentDataRequestUpdate extends AbstractSafeParcelable {
      */
     public static PaymentDataRequestUpdate fromJson(String json) {
         return new PaymentDataRequestUpdate(
-                Preconditions.m(json, "JSON cannot be null!"),
+                Preconditions.checkNotNull(json, "JSON cannot be null!"),
                 null);
     }
 
@@ -58,7 +58,7 @@ public class PaymentDataRequestUpdate extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 
-    @Nullable2
+    @Nullable
     public Bundle getExtras() {
         return this.extras;
     }
@@ -70,7 +70,7 @@ public class PaymentDataRequestUpdate extends AbstractSafeParcelable {
     /**
      * Returns this, so it can be chained after fromJson.
      */
-    public PaymentDataRequestUpdate setExtras(@Nullable2 Bundle extras) {
+    public PaymentDataRequestUpdate setExtras(@Nullable Bundle extras) {
         this.extras = extras;
         return this;
     }

@@ -1,14 +1,16 @@
 package app.fitness.request;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import com.google.android.gms.fitness.data.DataPoint;
 
 import app.fitness.data.DataPointListenerStub;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DataPointListenerAdapter extends DataPointListenerStub {
-    public final com.google.android.gms.common.api.internal.f_2<DataPointListener> holder;
+    public final ListenerHolder<DataPointListener> holder;
 
-    public DataPointListenerAdapter(com.google.android.gms.common.api.internal.f_2<DataPointListener> listenerHolder) {
+    public DataPointListenerAdapter(ListenerHolder<DataPointListener> listenerHolder) {
         // A null holder is rejected here, so release and onDataPoint never see a null holder.
         this.holder = Preconditions.checkNotNull(listenerHolder);
     }

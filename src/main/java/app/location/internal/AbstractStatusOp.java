@@ -1,13 +1,13 @@
 package app.location.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 import location.internal.LocationServices;
 
 public abstract class AbstractStatusOp extends LocationServices.LocationApiMethod {
-    public AbstractStatusOp(c_2 apiClient) {
+    public AbstractStatusOp(GoogleApiClient apiClient) {
         super(apiClient);
     }
 
@@ -15,7 +15,7 @@ public abstract class AbstractStatusOp extends LocationServices.LocationApiMetho
      * A failed or interrupted call gives back its Status itself as the result.
      */
     @Override
-    public Result k(Status status) {
+    public Result createFailedResult(Status status) {
         return status;
     }
 }

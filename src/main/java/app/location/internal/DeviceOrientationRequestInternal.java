@@ -1,34 +1,48 @@
 package app.location.internal;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.gms.common.internal.Objects;
+
+import com.google.android.gms.common.internal.ClientIdentity;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Collections;
 import java.util.List;
 
-import location.internal.y1_2;
+import location.internal.DeviceOrientationRequest;
 
 /**
  * Parcelable orientation request. Field ids 1–3 here must match
  * DeviceOrientationRequestInternalCreator and writeToParcel.
  */
-@pe.c_2.a_2(creator = "DeviceOrientationRequestInternalCreator")
-public final class DeviceOrientationRequestInternal extends pe.a_2 {
+@SafeParcelable.Class(creator = "DeviceOrientationRequestInternalCreator")
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
-	public static final y1_2 DEFAULT_DEVICE_ORIENTATION_REQUEST = new y1_2();
-	@af.d0_2
-	public static final List<ne.f_2> DEFAULT_CLIENTS = Collections.emptyList();
+	public static final DeviceOrientationRequest DEFAULT_DEVICE_ORIENTATION_REQUEST = new DeviceOrientationRequest();
+	@VisibleForTesting
+	public static final List<ClientIdentity> DEFAULT_CLIENTS = Collections.emptyList();
 
-	@pe.c_2.c_3(defaultValueUnchecked = "DeviceOrientationRequestInternal.DEFAULT_DEVICE_ORIENTATION_REQUEST", id = 1)
-	public y1_2 deviceOrientationRequest;
-	@pe.c_2.c_3(defaultValueUnchecked = "DeviceOrientationRequestInternal.DEFAULT_CLIENTS", id = 2)
-	public List<ne.f_2> clients;
-	@pe.c_2.c_3(defaultValueUnchecked = "null", id = 3)
-	@u.p0_2
+	@SafeParcelable.Field(defaultValueUnchecked = "DeviceOrientationRequestInternal.DEFAULT_DEVICE_ORIENTATION_REQUEST", id = 1)
+	public DeviceOrientationRequest deviceOrientationRequest;
+	@SafeParcelable.Field(defaultValueUnchecked = "DeviceOrientationRequestInternal.DEFAULT_CLIENTS", id = 2)
+	public List<ClientIdentity> clients;
+	@SafeParcelable.Field(defaultValueUnchecked = "null", id = 3)
+	@Nullable
 	public String tag;
 
-	@pe.c_2.b_2
-	public DeviceOrientationRequestInternal(@pe.c_2.e_2(id = 1) y1_2 deviceOrientationRequest, @pe.c_2.e_2(id = 2) List<ne.f_2> clients, @pe.c_2.e_2(id = 3) String tag) {
+	@SafeParcelable.Constructor
+	public DeviceOrientationRequestInternal(@SafeParcelable.Param(id = 1) DeviceOrientationRequest deviceOrientationRequest, @SafeParcelable.Param(id = 2) List<ClientIdentity> clients, @SafeParcelable.Param(id = 3) String tag) {
 		this.deviceOrientationRequest = deviceOrientationRequest;
 		this.clients = clients;
 		this.tag = tag;
@@ -40,18 +54,18 @@ public final class DeviceOrientationRequestInternal extends pe.a_2 {
 			return false;
 		}
 		DeviceOrientationRequestInternal deviceOrientationRequestInternal = (DeviceOrientationRequestInternal) obj;
-		return ne.w_2.b(this.deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && ne.w_2.b(this.clients, deviceOrientationRequestInternal.clients) && ne.w_2.b(this.tag, deviceOrientationRequestInternal.tag);
+		return Objects.equal(this.deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && Objects.equal(this.clients, deviceOrientationRequestInternal.clients) && Objects.equal(this.tag, deviceOrientationRequestInternal.tag);
 	}
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
 		// The position from the opening call is passed to the closing call to complete the header.
 		// Every field write must sit between the two calls.
-		int headerPosition = pe.b_2.a(parcel);
-		pe.b_2.S(parcel, 1, this.deviceOrientationRequest, flags, false);
-		pe.b_2.d0(parcel, 2, this.clients, false);
-		pe.b_2.Y(parcel, 3, this.tag, false);
-		pe.b_2.b(parcel, headerPosition);
+		int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, this.deviceOrientationRequest, flags, false);
+		SafeParcelWriter.writeTypedList(parcel, 2, this.clients, false);
+		SafeParcelWriter.writeString(parcel, 3, this.tag, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 
 	/**

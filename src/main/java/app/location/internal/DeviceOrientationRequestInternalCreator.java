@@ -1,5 +1,7 @@
 package app.location.internal;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,38 +9,38 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
-import location.internal.y1_2;
+import location.internal.DeviceOrientationRequest;
 
 public final class DeviceOrientationRequestInternalCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// Offset where this object's fields end. The loop reads fields until the position reaches
 		// it.
-		int end = SafeParcelReader.i0(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		// Ids absent from the parcel keep these defaults.
-		y1_2 deviceOrientationRequest = DeviceOrientationRequestInternal.DEFAULT_DEVICE_ORIENTATION_REQUEST;
+		DeviceOrientationRequest deviceOrientationRequest = DeviceOrientationRequestInternal.DEFAULT_DEVICE_ORIENTATION_REQUEST;
 		List clients = DeviceOrientationRequestInternal.DEFAULT_CLIENTS;
 		String tag = null;
 		while (parcel.dataPosition() < end) {
-			int header = SafeParcelReader.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 			// The field id comes from each header. Unknown ids are skipped, so parcels with extra
 			// fields still parse.
-			switch (SafeParcelReader.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					deviceOrientationRequest = SafeParcelReader.C(parcel, header, y1_2.CREATOR);
+					deviceOrientationRequest = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
 					break;
 				case 2:
-					clients = SafeParcelReader.L(parcel, header, ne.f_2.CREATOR);
+					clients = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
 					break;
 				case 3:
-					tag = SafeParcelReader.G(parcel, header);
+					tag = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
-					SafeParcelReader.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		SafeParcelReader.N(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new DeviceOrientationRequestInternal(deviceOrientationRequest, clients, tag);
 	}
 

@@ -1,5 +1,13 @@
 package app.location.internal;
 
+import location.internal.DeviceOrientationListenerStub;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -9,25 +17,25 @@ import android.os.Parcelable;
  * Orientation update parcel: operation at id 1, request at id 2, listener binder at id 3, callback
  * binder at id 4.
  */
-@pe.c_2.a_2(creator = "DeviceOrientationRequestUpdateDataCreator")
-public final class DeviceOrientationRequestUpdateData extends pe.a_2 {
+@SafeParcelable.Class(creator = "DeviceOrientationRequestUpdateDataCreator")
+public final class DeviceOrientationRequestUpdateData extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<DeviceOrientationRequestUpdateData> CREATOR = new DeviceOrientationRequestUpdateDataCreator();
-	@pe.c_2.c_3(defaultValueUnchecked = "null", id = 2)
+	@SafeParcelable.Field(defaultValueUnchecked = "null", id = 2)
 	public DeviceOrientationRequestInternal deviceOrientationRequest;
-	@pe.c_2.c_3(defaultValueUnchecked = "DeviceOrientationRequestUpdateData.OPERATION_ADD", id = 1)
+	@SafeParcelable.Field(defaultValueUnchecked = "DeviceOrientationRequestUpdateData.OPERATION_ADD", id = 1)
 	public int operation;
-	@pe.c_2.c_3(defaultValueUnchecked = "null", getter = "getFusedLocationProviderCallbackBinder", id = 4, type = "android.os.IBinder")
+	@SafeParcelable.Field(defaultValueUnchecked = "null", getter = "getFusedLocationProviderCallbackBinder", id = 4, type = "android.os.IBinder")
 	public FusedLocationCallback fusedLocationCallback;
-	@pe.c_2.c_3(defaultValueUnchecked = "null", getter = "getDeviceOrientationListenerBinder", id = 3, type = "android.os.IBinder")
-	public zf.n0_2 deviceOrientationListener;
+	@SafeParcelable.Field(defaultValueUnchecked = "null", getter = "getDeviceOrientationListenerBinder", id = 3, type = "android.os.IBinder")
+	public location.internal.DeviceOrientationListener deviceOrientationListener;
 
-	@pe.c_2.b_2
-	public DeviceOrientationRequestUpdateData(@pe.c_2.e_2(id = 1) int operation, @pe.c_2.e_2(id = 2) DeviceOrientationRequestInternal deviceOrientationRequest, @pe.c_2.e_2(id = 3) IBinder deviceOrientationListener, @pe.c_2.e_2(id = 4) IBinder fusedLocationCallback) {
+	@SafeParcelable.Constructor
+	public DeviceOrientationRequestUpdateData(@SafeParcelable.Param(id = 1) int operation, @SafeParcelable.Param(id = 2) DeviceOrientationRequestInternal deviceOrientationRequest, @SafeParcelable.Param(id = 3) IBinder deviceOrientationListener, @SafeParcelable.Param(id = 4) IBinder fusedLocationCallback) {
 		this.operation = operation;
 		this.deviceOrientationRequest = deviceOrientationRequest;
 		FusedLocationCallback callback = null;
 		// A null binder stays null. Otherwise it is wrapped as a listener.
-		zf.n0_2 listener = deviceOrientationListener == null ? null : zf.q0_2.O(deviceOrientationListener);
+		location.internal.DeviceOrientationListener listener = deviceOrientationListener == null ? null : DeviceOrientationListenerStub.asInterface(deviceOrientationListener);
 		this.deviceOrientationListener = listener;
 		if (fusedLocationCallback != null) {
 			// An in-process binder is used directly as the callback. A remote binder gets a
@@ -44,15 +52,15 @@ public final class DeviceOrientationRequestUpdateData extends pe.a_2 {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int headerPosition = pe.b_2.a(parcel);
-		pe.b_2.F(parcel, 1, this.operation);
-		pe.b_2.S(parcel, 2, this.deviceOrientationRequest, flags, false);
+		int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.operation);
+		SafeParcelWriter.writeParcelable(parcel, 2, this.deviceOrientationRequest, flags, false);
 		IInterface iInterface = this.deviceOrientationListener;
 		// Listeners are written as raw binders, so only the binder crosses the parcel. A null
 		// listener writes a null binder.
-		pe.b_2.B(parcel, 3, iInterface == null ? null : iInterface.asBinder(), false);
+		SafeParcelWriter.writeIBinder(parcel, 3, iInterface == null ? null : iInterface.asBinder(), false);
 		IInterface iInterface2 = this.fusedLocationCallback;
-		pe.b_2.B(parcel, 4, iInterface2 != null ? iInterface2.asBinder() : null, false);
-		pe.b_2.b(parcel, headerPosition);
+		SafeParcelWriter.writeIBinder(parcel, 4, iInterface2 != null ? iInterface2.asBinder() : null, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

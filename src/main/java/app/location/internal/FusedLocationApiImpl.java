@@ -3,9 +3,9 @@ package app.location.internal;
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import api.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import location.internal.FusedLocationApi;
 
 /**
@@ -14,12 +14,12 @@ import location.internal.FusedLocationApi;
  */
 public final class FusedLocationApiImpl implements FusedLocationApi {
     @Override
-    public final PendingResult<Status> removeLocationUpdates(c_2 apiClient, PendingIntent pendingIntent) {
-        return apiClient.m(new PendingIntentTask(this, apiClient, pendingIntent));
+    public final PendingResult<Status> removeLocationUpdates(GoogleApiClient apiClient, PendingIntent pendingIntent) {
+        return apiClient.execute(new PendingIntentTask(this, apiClient, pendingIntent));
     }
 
     @Override
-    public final PendingResult<Status> requestLocationUpdates(c_2 apiClient, long interval, PendingIntent pendingIntent) {
-        return apiClient.m(new LocationIntentTask(this, apiClient, interval, pendingIntent));
+    public final PendingResult<Status> requestLocationUpdates(GoogleApiClient apiClient, long interval, PendingIntent pendingIntent) {
+        return apiClient.execute(new LocationIntentTask(this, apiClient, interval, pendingIntent));
     }
 }

@@ -5,11 +5,11 @@ import android.location.Location;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.location.LocationAvailability;
 
 import location.internal.GeofenceRequest;
-import location.internal.GeofencingRequest;
+import com.google.android.gms.location.GeofencingRequest;
 import location.internal.LocationRequestInternal;
 import location.internal.LocationSettingsRequest;
 
@@ -25,7 +25,7 @@ public interface FusedLocationProviderService extends IInterface {
 
     Location getLastLocationWithPackage(String str) throws RemoteException;
 
-    void registerCallback(FusedLocationCallback fusedLocationProviderCallback) throws RemoteException;
+    void flushLocations(FusedLocationCallback fusedLocationProviderCallback) throws RemoteException;
 
     void requestLocationUpdates(long value, boolean enabled, PendingIntent pendingIntent) throws RemoteException;
 
@@ -34,7 +34,7 @@ public interface FusedLocationProviderService extends IInterface {
      */
     void requestLastLocation(LocationSettingsRequest locationSettingsRequest, LocationAvailabilityCallback historicalLocationRequestCallback, String str) throws RemoteException;
 
-    void setLocationSettings(LocationSettingsConfig locationSettingsConfig) throws RemoteException;
+    void setLocationSettings(LocationRequestUpdateData locationRequestUpdateData) throws RemoteException;
 
     void setInstantEnabled(boolean enabled) throws RemoteException;
 
@@ -42,7 +42,7 @@ public interface FusedLocationProviderService extends IInterface {
 
     void setMockLocation(Location location) throws RemoteException;
 
-    void requestLocationUpdatesWithIntent(LocationRequestInternal locationRequestInternal, PendingIntent pendingIntent, e_2 callback) throws RemoteException;
+    void requestLocationUpdatesWithIntent(LocationRequestInternal locationRequestInternal, PendingIntent pendingIntent, IStatusCallback callback) throws RemoteException;
 
     /**
      * Takes no callback, so the caller gets no status for this removal.
@@ -58,7 +58,7 @@ public interface FusedLocationProviderService extends IInterface {
 
     void addGeofences(GeofenceRequest geofenceRequest, GeofencerCallback geofencerCallbacks) throws RemoteException;
 
-    void removeGeofences(PendingIntent pendingIntent, e_2 callback) throws RemoteException;
+    void removeGeofences(PendingIntent pendingIntent, IStatusCallback callback) throws RemoteException;
 
     void registerGeofencer(GeofencingRequest geofencingRequest, PendingIntent pendingIntent, GeofencerCallback geofencerCallbacks) throws RemoteException;
 }

@@ -3,10 +3,10 @@ package app.location.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 import location.internal.LocationServices;
 import location.internal.LocationSettingsRequest;
 import location.internal.LocationSettingsResult;
@@ -19,14 +19,14 @@ public final class LastLocationOp extends LocationServices.LocationApiMethod {
     public final LocationSettingsRequest request;
     public final String tag;
 
-    public LastLocationOp(LocationApiImpl locationApiImpl, c_2 apiClient, LocationSettingsRequest locationSettingsRequest, String str) {
+    public LastLocationOp(LocationApiImpl locationApiImpl, GoogleApiClient apiClient, LocationSettingsRequest locationSettingsRequest, String str) {
         super(apiClient);
         this.request = locationSettingsRequest;
         this.tag = null;
     }
 
     @Override
-    public final void w(a_2.b_2 client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         ((RemoteViewsParcel) client).requestLastLocation(this.request, this, null);
     }
 
@@ -35,7 +35,7 @@ public final class LastLocationOp extends LocationServices.LocationApiMethod {
      * callers wait for.
      */
     @Override
-    public final Result k(Status status) {
+    public final Result createFailedResult(Status status) {
         return new LocationSettingsResult(status);
     }
 }

@@ -1,17 +1,17 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import api.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import location.internal.LocationApi;
 import location.internal.LocationSettingsRequest;
 import location.internal.LocationSettingsResult;
 
 public final class LocationApiImpl implements LocationApi {
     @Override
-    public final PendingResult<LocationSettingsResult> getLastLocation(c_2 apiClient, LocationSettingsRequest locationSettingsRequest) {
+    public final PendingResult<LocationSettingsResult> getLastLocation(GoogleApiClient apiClient, LocationSettingsRequest locationSettingsRequest) {
         // Wraps the settings request in a LastLocationOp with no tag and returns that op's pending
         // result.
-        return apiClient.l(new LastLocationOp(this, apiClient, locationSettingsRequest, null));
+        return apiClient.enqueue(new LastLocationOp(this, apiClient, locationSettingsRequest, null));
     }
 }

@@ -1,19 +1,21 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import location.internal.q_2;
-import location.internal.r0_2;
+import location.internal.LocationCallback;
+import location.internal.LocationCallbackStub;
 
 /**
  * Binder receiver for results and availability. Each event is wrapped in a notifier and passed to
  * the listener holder for delivery.
  */
-public final class LocationAvailabilityHolder extends r0_2 {
-	public final com.google.android.gms.common.api.internal.f_2<q_2> listenerHolder;
+public final class LocationAvailabilityHolder extends LocationCallbackStub {
+	public final ListenerHolder<LocationCallback> listenerHolder;
 
-	public LocationAvailabilityHolder(com.google.android.gms.common.api.internal.f_2<q_2> holder) {
+	public LocationAvailabilityHolder(ListenerHolder<LocationCallback> holder) {
 		this.listenerHolder = holder;
 	}
 
@@ -21,16 +23,16 @@ public final class LocationAvailabilityHolder extends r0_2 {
 	 * Called by LocationClient right after this holder leaves its map.
 	 */
 	public final synchronized void unregister() {
-		this.listenerHolder.a();
+		this.listenerHolder.clear();
 	}
 
 	@Override
-	public final void k6(LocationResult locationResult) {
-		this.listenerHolder.d(new LocationResultNotifier(this, locationResult));
+	public final void onLocationResult(LocationResult locationResult) {
+		this.listenerHolder.notifyListener(new LocationResultNotifier(this, locationResult));
 	}
 
 	@Override
-	public final void f5(LocationAvailability locationAvailability) {
-		this.listenerHolder.d(new LocationAvailabilityNotifier(this, locationAvailability));
+	public final void onLocationAvailability(LocationAvailability locationAvailability) {
+		this.listenerHolder.notifyListener(new LocationAvailabilityNotifier(this, locationAvailability));
 	}
 }

@@ -1,13 +1,15 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import com.google.android.gms.location.LocationAvailability;
 
-import location.internal.q_2;
+import location.internal.LocationCallback;
 
 /**
  * Delivers one LocationAvailability to a listener through the listener holder.
  */
-public final class LocationAvailabilityNotifier implements com.google.android.gms.common.api.internal.f_2.b_2 {
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
 	public final LocationAvailability availability;
 
 	public LocationAvailabilityNotifier(LocationAvailabilityHolder holder, LocationAvailability availability) {
@@ -15,14 +17,14 @@ public final class LocationAvailabilityNotifier implements com.google.android.gm
 	}
 
 	/**
-	 * The listener must be a q_2. Any other type throws ClassCastException.
+	 * The listener must be a LocationCallback. Any other type throws ClassCastException.
 	 */
 	@Override
-	public final void a(Object listener) {
-		((q_2) listener).onLocationAvailability(this.availability);
+	public final void notifyListener(Object listener) {
+		((LocationCallback) listener).onLocationAvailability(this.availability);
 	}
 
 	@Override
-	public final void b() {
+	public final void onNotifyListenerFailed() {
 	}
 }

@@ -1,18 +1,20 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import android.location.Location;
 
-import location.internal.r_2;
-import location.internal.w0_2;
+import location.internal.LocationListener;
+import location.internal.LocationListenerStub;
 
 /**
  * Binder receiver for location changes. Each fix is wrapped in a LocationChangedNotifier and
  * passed to the listener holder.
  */
-public final class LocationCallbackHolder extends w0_2 {
-	public final com.google.android.gms.common.api.internal.f_2<r_2> listenerHolder;
+public final class LocationCallbackHolder extends LocationListenerStub {
+	public final ListenerHolder<LocationListener> listenerHolder;
 
-	public LocationCallbackHolder(com.google.android.gms.common.api.internal.f_2<r_2> holder) {
+	public LocationCallbackHolder(ListenerHolder<LocationListener> holder) {
 		this.listenerHolder = holder;
 	}
 
@@ -20,11 +22,11 @@ public final class LocationCallbackHolder extends w0_2 {
 	 * Delivery and unregister share this holder's lock, so they never run at the same time.
 	 */
 	@Override
-	public final synchronized void B(Location location) {
-		this.listenerHolder.d(new LocationChangedNotifier(this, location));
+	public final synchronized void onLocationChanged(Location location) {
+		this.listenerHolder.notifyListener(new LocationChangedNotifier(this, location));
 	}
 
 	public final synchronized void unregister() {
-		this.listenerHolder.a();
+		this.listenerHolder.clear();
 	}
 }

@@ -1,21 +1,23 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import android.location.Location;
 
-import location.internal.r_2;
+import location.internal.LocationListener;
 
 /**
  * Delivers one Location to a listener through the listener holder.
  */
-public final class LocationChangedNotifier implements com.google.android.gms.common.api.internal.f_2.b_2 {
+public final class LocationChangedNotifier implements ListenerHolder.Notifier {
 	public final Location location;
 
 	/**
-	 * The listener must be an r_2. Any other type throws ClassCastException.
+	 * The listener must be an LocationListener. Any other type throws ClassCastException.
 	 */
 	@Override
-	public final void a(Object listener) {
-		((r_2) listener).onLocationChanged(this.location);
+	public final void notifyListener(Object listener) {
+		((LocationListener) listener).onLocationChanged(this.location);
 	}
 
 	public LocationChangedNotifier(LocationCallbackHolder holder, Location location) {
@@ -23,6 +25,6 @@ public final class LocationChangedNotifier implements com.google.android.gms.com
 	}
 
 	@Override
-	public final void b() {
+	public final void onNotifyListenerFailed() {
 	}
 }

@@ -1,5 +1,7 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.location.Location;
@@ -13,9 +15,10 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import ne.y_2;
-import location.internal.q_2;
-import location.internal.r_2;
+import com.google.android.gms.common.internal.Preconditions;
+import location.internal.LocationCallback;
+import location.internal.LocationListener;
+import location.internal.LocationRequestInternal;
 
 /**
  * Client-side front for the fused location service. Listener keys map to binder holders, so
@@ -26,9 +29,9 @@ public final class LocationClient {
 	public final ServiceProvider<FusedLocationProviderService> serviceProvider;
 	public final Context context;
 	public boolean mockEnabled = false;
-	public final Map<com.google.android.gms.common.api.internal.f_2.a_2<r_2>, LocationCallbackHolder> locationListeners = new HashMap<>();
-	public final Map<com.google.android.gms.common.api.internal.f_2.a_2<Object>, DeviceOrientationListener> orientationListeners = new HashMap<>();
-	public final Map<com.google.android.gms.common.api.internal.f_2.a_2<q_2>, LocationAvailabilityHolder> availabilityListeners = new HashMap<>();
+	public final Map<ListenerHolder.ListenerKey<LocationListener>, LocationCallbackHolder> locationListeners = new HashMap<>();
+	public final Map<ListenerHolder.ListenerKey<Object>, DeviceOrientationListener> orientationListeners = new HashMap<>();
+	public final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationAvailabilityHolder> availabilityListeners = new HashMap<>();
 
 	public LocationClient(Context context, ServiceProvider<FusedLocationProviderService> serviceProvider) {
 		this.context = context;
@@ -52,8 +55,8 @@ public final class LocationClient {
 	 * Returns the holder already stored for this listener key, or stores a new one. A null key
 	 * yields null, and callers then return without contacting the service.
 	 */
-	public final LocationCallbackHolder getLocationCallbackHolder(com.google.android.gms.common.api.internal.f_2<r_2> listenerHolder) {
-		com.google.android.gms.common.api.internal.f_2.a_2<r_2> key = listenerHolder.b();
+	public final LocationCallbackHolder getLocationCallbackHolder(ListenerHolder<LocationListener> listenerHolder) {
+		ListenerHolder.ListenerKey<LocationListener> key = listenerHolder.getListenerKey();
 		if (key == null) {
 			return null;
 		}
@@ -84,10 +87,10 @@ public final class LocationClient {
 		this.serviceProvider.getService().setMockLocation(location);
 	}
 
-	public final void removeLocationListener(com.google.android.gms.common.api.internal.f_2.a_2<r_2> key, FusedLocationCallback fusedLocationCallback) throws RemoteException {
+	public final void removeLocationListener(ListenerHolder.ListenerKey<LocationListener> key, FusedLocationCallback fusedLocationCallback) throws RemoteException {
 		this.serviceProvider.clear();
 		// A null key is rejected before the map is locked.
-		y_2.m(key, "Invalid null listener key");
+		Preconditions.checkNotNull(key, "Invalid null listener key");
 		synchronized (this.locationListeners) {
 			LocationCallbackHolder remove = this.locationListeners.remove(key);
 			if (remove != null) {
@@ -105,7 +108,7 @@ public final class LocationClient {
 		service.setLocationSettings(LocationRequestUpdateData.forIntentRequest(LocationRequestInternal.create(null, request), intent, fusedLocationCallback));
 	}
 
-	public final void requestLocationUpdatesWithListener(LocationRequest request, com.google.android.gms.common.api.internal.f_2<r_2> listenerHolder, FusedLocationCallback fusedLocationCallback) throws RemoteException {
+	public final void requestLocationUpdatesWithListener(LocationRequest request, ListenerHolder<LocationListener> listenerHolder, FusedLocationCallback fusedLocationCallback) throws RemoteException {
 		this.serviceProvider.clear();
 		LocationCallbackHolder locationCallbackHolder = getLocationCallbackHolder(listenerHolder);
 		if (locationCallbackHolder == null) {
@@ -129,7 +132,7 @@ public final class LocationClient {
 		this.serviceProvider.getService().setLocationSettings(LocationRequestUpdateData.forIntentRequest(requestInternal, pendingIntent, fusedLocationCallback));
 	}
 
-	public final void requestOrientationUpdates(LocationRequestInternal requestInternal, com.google.android.gms.common.api.internal.f_2<q_2> listenerHolder, FusedLocationCallback fusedLocationCallback) throws RemoteException {
+	public final void requestOrientationUpdates(LocationRequestInternal requestInternal, ListenerHolder<LocationCallback> listenerHolder, FusedLocationCallback fusedLocationCallback) throws RemoteException {
 		this.serviceProvider.clear();
 		LocationAvailabilityHolder availabilityHolder = getAvailabilityHolder(listenerHolder);
 		if (availabilityHolder == null) {
@@ -155,8 +158,8 @@ public final class LocationClient {
 		return this.serviceProvider.getService().getLocationAvailability(this.context.getPackageName());
 	}
 
-	public final LocationAvailabilityHolder getAvailabilityHolder(com.google.android.gms.common.api.internal.f_2<q_2> listenerHolder) {
-		com.google.android.gms.common.api.internal.f_2.a_2<q_2> key = listenerHolder.b();
+	public final LocationAvailabilityHolder getAvailabilityHolder(ListenerHolder<LocationCallback> listenerHolder) {
+		ListenerHolder.ListenerKey<LocationCallback> key = listenerHolder.getListenerKey();
 		if (key == null) {
 			return null;
 		}
@@ -171,9 +174,9 @@ public final class LocationClient {
 		return locationAvailabilityHolder;
 	}
 
-	public final void removeAvailabilityListener(com.google.android.gms.common.api.internal.f_2.a_2<q_2> key, FusedLocationCallback fusedLocationCallback) throws RemoteException {
+	public final void removeAvailabilityListener(ListenerHolder.ListenerKey<LocationCallback> key, FusedLocationCallback fusedLocationCallback) throws RemoteException {
 		this.serviceProvider.clear();
-		y_2.m(key, "Invalid null listener key");
+		Preconditions.checkNotNull(key, "Invalid null listener key");
 		synchronized (this.availabilityListeners) {
 			LocationAvailabilityHolder remove = this.availabilityListeners.remove(key);
 			if (remove != null) {

@@ -1,5 +1,9 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
@@ -12,17 +16,17 @@ public final class LocationIntentTask extends LocationTaskBase {
 	public final long timeMillis;
 	public final PendingIntent pendingIntent;
 
-	public LocationIntentTask(FusedLocationApiImpl fusedLocationApiImpl, com.google.android.gms.common.api.c_2 client, long timeMillis, PendingIntent pendingIntent) {
+	public LocationIntentTask(FusedLocationApiImpl fusedLocationApiImpl, GoogleApiClient client, long timeMillis, PendingIntent pendingIntent) {
 		super(client);
 		this.timeMillis = timeMillis;
 		this.pendingIntent = pendingIntent;
 	}
 
 	@Override
-	public final void w(com.google.android.gms.common.api.a_2.b_2 anyClient) throws RemoteException {
+	public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
 		((RemoteViewsParcel) anyClient).requestIntentUpdates(this.timeMillis, this.pendingIntent);
 		// Success is reported only after the remote call returns. A RemoteException propagates
 		// before a() runs.
-		a(Status.j);
+		setResult(Status.RESULT_SUCCESS);
 	}
 }

@@ -1,13 +1,15 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import com.google.android.gms.location.LocationResult;
 
-import location.internal.q_2;
+import location.internal.LocationCallback;
 
 /**
  * Delivers one LocationResult to a listener through the listener holder.
  */
-public final class LocationResultNotifier implements com.google.android.gms.common.api.internal.f_2.b_2 {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
 	public final LocationResult result;
 
 	public LocationResultNotifier(LocationAvailabilityHolder holder, LocationResult result) {
@@ -15,14 +17,14 @@ public final class LocationResultNotifier implements com.google.android.gms.comm
 	}
 
 	/**
-	 * The listener must be a q_2. Any other type throws ClassCastException.
+	 * The listener must be a LocationCallback. Any other type throws ClassCastException.
 	 */
 	@Override
-	public final void a(Object listener) {
-		((q_2) listener).onLocationResult(this.result);
+	public final void notifyListener(Object listener) {
+		((LocationCallback) listener).onLocationResult(this.result);
 	}
 
 	@Override
-	public final void b() {
+	public final void onNotifyListenerFailed() {
 	}
 }

@@ -4,19 +4,19 @@ import android.os.DeadObjectException;
 import android.os.IInterface;
 
 public final class LocationServiceConnector implements ServiceProvider {
-	public final LocationServiceClient service;
+	public final RemoteViewsParcel service;
 
-	public LocationServiceConnector(LocationServiceClient service) {
+	public LocationServiceConnector(RemoteViewsParcel service) {
 		this.service = service;
 	}
 
 	@Override
 	public final void clear() {
-		LocationServiceClient.checkConnected(service);
+		RemoteViewsParcel.checkConnected(service);
 	}
 
 	@Override
 	public final IInterface getService() throws DeadObjectException {
-		return service.M();
+		return service.getService();
 	}
 }

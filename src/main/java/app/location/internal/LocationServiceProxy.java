@@ -6,12 +6,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.location.LocationAvailability;
 
-import location.internal.f_2;
-import location.internal.i1_2;
-import location.internal.p_2;
-import location.internal.t_2;
+import location.internal.LocationRequestInternal;
+import location.internal.GeofenceRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import location.internal.LocationSettingsRequest;
 
 /**
  * Binder proxy for the remote location manager. Each method writes its arguments in the order the
@@ -26,7 +27,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	}
 
 	@Override
-	public final void addGeofences(i1_2 geofenceRequest, GeofencerCallback Geofencer) throws RemoteException {
+	public final void addGeofences(GeofenceRequest geofenceRequest, GeofencerCallback Geofencer) throws RemoteException {
 		Parcel data = obtainData();
 		ParcelUtils.writeParcelable(data, geofenceRequest);
 		ParcelUtils.writeInterface(data, Geofencer);
@@ -63,7 +64,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	}
 
 	@Override
-	public final void registerGeofencer(p_2 geofencingRequest, PendingIntent pendingIntent, GeofencerCallback Geofencer) throws RemoteException {
+	public final void registerGeofencer(GeofencingRequest geofencingRequest, PendingIntent pendingIntent, GeofencerCallback Geofencer) throws RemoteException {
 		Parcel data = obtainData();
 		ParcelUtils.writeParcelable(data, geofencingRequest);
 		ParcelUtils.writeParcelable(data, pendingIntent);
@@ -72,7 +73,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	}
 
 	@Override
-	public final void removeGeofences(PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 statusCallback) throws RemoteException {
+	public final void removeGeofences(PendingIntent pendingIntent, IStatusCallback statusCallback) throws RemoteException {
 		Parcel data = obtainData();
 		ParcelUtils.writeParcelable(data, pendingIntent);
 		ParcelUtils.writeInterface(data, statusCallback);
@@ -107,7 +108,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	}
 
 	@Override
-	public final void requestLastLocation(t_2 locationSettingsRequest, LocationAvailabilityCallback locationAvailabilityCallback, String str) throws RemoteException {
+	public final void requestLastLocation(LocationSettingsRequest locationSettingsRequest, LocationAvailabilityCallback locationAvailabilityCallback, String str) throws RemoteException {
 		Parcel data = obtainData();
 		ParcelUtils.writeParcelable(data, locationSettingsRequest);
 		ParcelUtils.writeInterface(data, locationAvailabilityCallback);
@@ -116,7 +117,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	}
 
 	@Override
-	public final void requestLocationUpdatesWithIntent(f_2 locationRequestParcel, PendingIntent pendingIntent, com.google.android.gms.common.api.internal.e_2 statusCallback) throws RemoteException {
+	public final void requestLocationUpdatesWithIntent(LocationRequestInternal locationRequestParcel, PendingIntent pendingIntent, IStatusCallback statusCallback) throws RemoteException {
 		Parcel data = obtainData();
 		ParcelUtils.writeParcelable(data, locationRequestParcel);
 		ParcelUtils.writeParcelable(data, pendingIntent);
@@ -157,7 +158,7 @@ public final class LocationServiceProxy extends ServiceProxy implements FusedLoc
 	public final void requestLocationUpdates(long j, boolean x4, PendingIntent pendingIntent2) throws RemoteException {
 		Parcel data = obtainData();
 		data.writeLong(j);
-		ParcelUtils.writeBoolean(data, true);
+		ParcelUtils.writeBoolean(data, x4);
 		ParcelUtils.writeParcelable(data, pendingIntent2);
 		transact(5, data);
 	}

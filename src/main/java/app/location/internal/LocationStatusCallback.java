@@ -1,21 +1,21 @@
 package app.location.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Forwards only the Status of each result to the waiting operation.
  */
 public final class LocationStatusCallback extends FusedLocationCallbackStub {
-    public final b_2.b_3<Status> callback;
+    public final BaseImplementation.ResultHolder<Status> callback;
 
-    public LocationStatusCallback(b_2.b_3<Status> callback) {
+    public LocationStatusCallback(BaseImplementation.ResultHolder<Status> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onLocationResult(StatusResult fusedLocationProviderResult) {
-        this.callback.a(fusedLocationProviderResult.getStatus());
+        this.callback.setResult(fusedLocationProviderResult.getStatus());
     }
 
     /**

@@ -1,9 +1,15 @@
 package app.location.internal;
 
+import location.internal.LocationServices;
+
+import com.google.android.gms.common.api.Result;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.api.Status;
 
-public abstract class LocationTaskBase extends zf.a_2.a_3 {
-	public LocationTaskBase(com.google.android.gms.common.api.c_2 client) {
+public abstract class LocationTaskBase extends LocationServices.LocationApiMethod {
+	public LocationTaskBase(GoogleApiClient client) {
 		super(client);
 	}
 
@@ -11,7 +17,7 @@ public abstract class LocationTaskBase extends zf.a_2.a_3 {
 	 * Status itself serves as the failure result, so no wrapper is built.
 	 */
 	@Override
-	public je.n_2 k(Status status) {
+	public Result createFailedResult(Status status) {
 		return status;
 	}
 }

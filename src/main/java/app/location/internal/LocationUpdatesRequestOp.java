@@ -3,8 +3,8 @@ package app.location.internal;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 
 /**
@@ -15,14 +15,14 @@ public final class LocationUpdatesRequestOp extends LocationTaskBase {
     public final LocationRequest request;
     public final PendingIntent pendingIntent;
 
-    public LocationUpdatesRequestOp(LocationUpdatesApiImpl api, c_2 apiClient, LocationRequest locationRequest, PendingIntent pendingIntent) {
+    public LocationUpdatesRequestOp(LocationUpdatesApiImpl api, GoogleApiClient apiClient, LocationRequest locationRequest, PendingIntent pendingIntent) {
         super(apiClient);
         this.request = locationRequest;
         this.pendingIntent = pendingIntent;
     }
 
     @Override
-    public final void w(a_2.b_2 client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         ((RemoteViewsParcel) client).requestLocationUpdates(this.request, this.pendingIntent, new LocationStatusCallback(this));
     }
 }

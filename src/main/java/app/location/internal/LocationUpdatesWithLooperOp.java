@@ -3,12 +3,13 @@ package app.location.internal;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationRequest;
 
 import location.internal.LocationCallback;
+import location.internal.LocationRequestInternal;
 
 /**
  * Requests location updates for a callback tied to the given looper. The service's status reply
@@ -20,17 +21,17 @@ public final class LocationUpdatesWithLooperOp extends LocationTaskBase {
     public final Looper looper;
 
     /**
-     * The request is converted with LocationRequestUtils.toWire before sending. The listener is
-     * wrapped with a handler built from the looper and the callback's simple class name.
+     * The request is sent as a LocationRequestInternal with no tag. The listener is
+     * held for the looper under the callback's simple class name.
      */
     @Override
-    public final void w(a_2.b_2 client) throws RemoteException {
-        ((RemoteViewsParcel) client).requestLocationUpdatesWithLooper(LocationRequestUtils.toWire(this.request),
-                g_2.a(this.listener, LooperUtils.createHandler(this.looper), LocationCallback.class.getSimpleName()),
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((RemoteViewsParcel) client).requestLocationUpdatesWithLooper(LocationRequestInternal.create(null, this.request),
+                ListenerHolders.createListenerHolder(this.listener, this.looper, LocationCallback.class.getSimpleName()),
                 new LocationStatusCallback(this));
     }
 
-    public LocationUpdatesWithLooperOp(LocationUpdatesApiImpl api, c_2 apiClient, LocationRequest locationRequest, LocationCallback locationCallback, Looper looper) {
+    public LocationUpdatesWithLooperOp(LocationUpdatesApiImpl api, GoogleApiClient apiClient, LocationRequest locationRequest, LocationCallback locationCallback, Looper looper) {
         super(apiClient);
         this.request = locationRequest;
         this.listener = locationCallback;

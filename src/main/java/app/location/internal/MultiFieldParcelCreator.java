@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class MultiFieldParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field whose id never appears keeps its default here. Only id 9 defaults to -1; the
         // rest default to zero or null.
         double firstDouble = 0.0d;
@@ -25,41 +25,41 @@ public final class MultiFieldParcelCreator implements Parcelable.Creator {
         int thirdInt = -1;
         // Reads each field by its id; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch (SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    text = SafeParcelReader.G(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    longValue = SafeParcelReader.c0(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    shortValue = SafeParcelReader.f0(parcel, header);
+                    shortValue = SafeParcelReader.readShort(parcel, header);
                     break;
                 case 4:
-                    firstDouble = SafeParcelReader.T(parcel, header);
+                    firstDouble = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 5:
-                    secondDouble = SafeParcelReader.T(parcel, header);
+                    secondDouble = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 6:
-                    floatValue = SafeParcelReader.V(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    firstInt = SafeParcelReader.Z(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    secondInt = SafeParcelReader.Z(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    thirdInt = SafeParcelReader.Z(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from id order: id 1, 7, 3, 4, 5, 6, 2, 8, 9. Keep this call in
         // step with the switch when adding a field.
         return new MultiFieldParcel(text, firstInt, shortValue, firstDouble, secondDouble, floatValue, longValue, secondInt, thirdInt);

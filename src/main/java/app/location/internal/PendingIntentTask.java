@@ -1,5 +1,9 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
@@ -11,16 +15,16 @@ import com.google.android.gms.common.api.Status;
 public final class PendingIntentTask extends LocationTaskBase {
 	public final PendingIntent pendingIntent;
 
-	public PendingIntentTask(FusedLocationApiImpl fusedLocationApiImpl, com.google.android.gms.common.api.c_2 client, PendingIntent pendingIntent) {
+	public PendingIntentTask(FusedLocationApiImpl fusedLocationApiImpl, GoogleApiClient client, PendingIntent pendingIntent) {
 		super(client);
 		this.pendingIntent = pendingIntent;
 	}
 
 	@Override
-	public final void w(com.google.android.gms.common.api.a_2.b_2 anyClient) throws RemoteException {
+	public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
 		((RemoteViewsParcel) anyClient).removeIntentUpdates(this.pendingIntent);
 		// Success is reported only after the remote call returns. A RemoteException leaves w()
 		// before a() runs.
-		a(Status.j);
+		setResult(Status.RESULT_SUCCESS);
 	}
 }

@@ -2,8 +2,8 @@ package app.location.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import location.internal.GeofenceRequest;
 
@@ -15,11 +15,11 @@ public final class RegisterListenerOp extends AbstractStatusOp {
      * it.
      */
     @Override
-    public final void w(a_2.b_2 client) throws RemoteException {
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
         ((RemoteViewsParcel) client).addGeofences(this.geofenceRequest, this);
     }
 
-    public RegisterListenerOp(GeofencingApiImpl geofencingApiImpl, c_2 apiClient, GeofenceRequest geofenceRequest) {
+    public RegisterListenerOp(GeofencingApiImpl geofencingApiImpl, GoogleApiClient apiClient, GeofenceRequest geofenceRequest) {
         super(apiClient);
         this.geofenceRequest = geofenceRequest;
     }

@@ -2,16 +2,16 @@ package app.location.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 
 import location.internal.LocationListener;
 
 public final class RemoveListenerOp extends LocationTaskBase {
     public final LocationListener removalRequest;
 
-    public RemoveListenerOp(LocationUpdatesApiImpl api, c_2 apiClient, LocationListener listener) {
+    public RemoveListenerOp(LocationUpdatesApiImpl api, GoogleApiClient apiClient, LocationListener listener) {
         super(apiClient);
         this.removalRequest = listener;
     }
@@ -21,7 +21,7 @@ public final class RemoveListenerOp extends LocationTaskBase {
      * The status reply completes this op.
      */
     @Override
-    public final void w(a_2.b_2 client) throws RemoteException {
-        ((RemoteViewsParcel) client).removeLocationUpdates(g_2.c(this.removalRequest, LocationListener.class.getSimpleName()), new LocationStatusCallback(this));
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ((RemoteViewsParcel) client).removeLocationUpdates(ListenerHolders.createListenerKey(this.removalRequest, LocationListener.class.getSimpleName()), new LocationStatusCallback(this));
     }
 }

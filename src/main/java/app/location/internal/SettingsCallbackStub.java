@@ -1,14 +1,16 @@
 package app.location.internal;
 
+import wallet.RemoteBinder;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import location.internal.v_2;
+import location.internal.LocationSettingsResult;
 
 /**
  * Receives settings results over binder and hands them to onResult.
  */
-public abstract class SettingsCallbackStub extends BinderStub implements LocationAvailabilityCallback {
+public abstract class SettingsCallbackStub extends RemoteBinder implements LocationAvailabilityCallback {
 	public SettingsCallbackStub() {
 		super("com.google.android.gms.location.internal.ISettingsCallbacks");
 	}
@@ -19,7 +21,7 @@ public abstract class SettingsCallbackStub extends BinderStub implements Locatio
 		if (code != 1) {
 			return false;
 		}
-		onResult(ParcelUtils.createParcelable(data, v_2.CREATOR));
+		onResult(ParcelUtils.createParcelable(data, LocationSettingsResult.CREATOR));
 		return true;
 	}
 }
