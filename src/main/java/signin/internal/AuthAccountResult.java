@@ -38,8 +38,8 @@ public final class AuthAccountResult extends AbstractSafeParcelable implements R
 
   @Override
   public final Status getStatus() {
-    // Only code 0 maps to Status.j; every other code, including negative ones, maps to Status.n.
-    return connectionResultCode == 0 ? Status.j : Status.n;
+    // Only code 0 maps to Status.RESULT_SUCCESS; every other code, including negative ones, maps to Status.RESULT_CANCELED.
+    return connectionResultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(final Parcel parcel) {
     // Defaults when a field is missing: no intent, code 0 and version 0. A result without field 2
-    // therefore reports Status.j.
+    // therefore reports Status.RESULT_SUCCESS.
     Intent intent = null;
     int connectionResultCode = 0;
     int version = 0;

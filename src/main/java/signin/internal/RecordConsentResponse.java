@@ -30,9 +30,9 @@ public final class RecordConsentResponse extends AbstractSafeParcelable implemen
 
   @Override
   public final Status getStatus() {
-    // Success depends only on the token: any non-null token gives Status.j, and grantedScopes is
+    // Success depends only on the token: any non-null token gives Status.RESULT_SUCCESS, and grantedScopes is
     // not consulted.
-    return token != null ? Status.j : Status.n;
+    return token != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class RecordConsentResponseCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    // Both stay null if their field is absent, so a parcel without field 2 reports Status.n.
+    // Both stay null if their field is absent, so a parcel without field 2 reports Status.RESULT_CANCELED.
     ArrayList<String> grantedScopes = null;
     String token = null;
 

@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ne.h1_2;
 
 @SafeParcelable.Class(creator = "SignInRequestCreator")
 public final class SignInRequest extends AbstractSafeParcelable {
@@ -20,7 +19,7 @@ public final class SignInRequest extends AbstractSafeParcelable {
   public final int version;
 
   @SafeParcelable.Field(getter = "getResolveAccountRequest", id = 2)
-  public final h1_2 resolveAccountRequest;
+  public final ResolveAccountRequest resolveAccountRequest;
 
   /**
    * Field ids 1 and 2 must match SignInRequestCreator.
@@ -35,7 +34,7 @@ public final class SignInRequest extends AbstractSafeParcelable {
   }
 
   @SafeParcelable.Constructor
-  public SignInRequest(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) h1_2 resolveAccountRequest) {
+  public SignInRequest(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) ResolveAccountRequest resolveAccountRequest) {
     // The version is stored as given.
     this.version = version;
     this.resolveAccountRequest = resolveAccountRequest;

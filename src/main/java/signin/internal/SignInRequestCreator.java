@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import ne.h1_2;
 
 public final class SignInRequestCreator implements Parcelable.Creator {
 
@@ -14,7 +13,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     // Defaults if a field is absent: version 0 and a null request; both reach the constructor
     // unchanged.
     int versionCode = 0;
-    h1_2 resolveAccountRequest = null;
+    ResolveAccountRequest resolveAccountRequest = null;
 
     int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
@@ -27,8 +26,8 @@ public final class SignInRequestCreator implements Parcelable.Creator {
           break;
 
         case 2:
-          // The nested request is read with h1_2.CREATOR.
-          resolveAccountRequest = SafeParcelReader.createParcelable(parcel, field, h1_2.CREATOR);
+          // The nested request is read with ResolveAccountRequest.CREATOR.
+          resolveAccountRequest = SafeParcelReader.createParcelable(parcel, field, ResolveAccountRequest.CREATOR);
           break;
 
         default:

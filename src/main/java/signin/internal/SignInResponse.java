@@ -11,7 +11,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import ne.j1_2;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +29,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
    */
   @SafeParcelable.Field(getter = "getResolveAccountResponse", id = 3)
   @Nullable
-  public final j1_2 resolveAccountResponse;
+  public final ResolveAccountResponse resolveAccountResponse;
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
@@ -46,7 +45,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
   @SafeParcelable.Constructor
   public SignInResponse(@SafeParcelable.Param(id = 1) int version,
                         @SafeParcelable.Param(id = 2) ConnectionResult connectionResult,
-                        @SafeParcelable.Param(id = 3) @Nullable j1_2 resolveAccountResponse) {
+                        @SafeParcelable.Param(id = 3) @Nullable ResolveAccountResponse resolveAccountResponse) {
     this.version = version;
     this.connectionResult = connectionResult;
     this.resolveAccountResponse = resolveAccountResponse;
@@ -63,7 +62,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
    * May be null.
    */
   @Nullable
-  public final j1_2 getResolveAccountResponse() {
+  public final ResolveAccountResponse getResolveAccountResponse() {
     return resolveAccountResponse;
   }
 }
