@@ -24,7 +24,7 @@ public final class PendingIntentCreator implements Parcelable.Creator {
                     intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
-                // Entries under any other case are handed to h0, so unknown entries don't stop the
+                // Entries under any other case are skipped, so unknown entries don't stop the
                 // read.
                 default: {
                     SafeParcelReader.skipUnknownField(parcel, header);
