@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
@@ -117,13 +118,14 @@ class SeasonBannerAdapter(
             itemView.findViewById<PlayerView>(ViewIds.Id.playerView)?.let { show(it) }
             // Throws if the adapter was built with a null context.
             bannerAdapter.player =
-                ExoPlayer.Builder(bannerAdapter.activityContext!!).x()
+                SimpleExoPlayer.Builder(bannerAdapter.activityContext!!).build()
+            bannerAdapter.player?.addListener(BannerPlayerListener(itemView, bannerAdapter))
             // The item must carry a non-null url; Uri.parse fails on null.
             val mediaItem = MediaItem.fromUri(Uri.parse(images?.url))
 
-            bannerAdapter.player?.i1(mediaItem)
-            bannerAdapter.player?.F()
-            bannerAdapter.player?.Q()
+            bannerAdapter.player?.setMediaItem(mediaItem)
+            bannerAdapter.player?.prepare()
+            bannerAdapter.player?.play()
             itemView.findViewById<PlayerView>(ViewIds.Id.playerView)
                 ?.setPlayer(bannerAdapter.player)
         }
@@ -156,7 +158,7 @@ class SeasonBannerAdapter(
 
                         itemView.findViewById<PlayerView>(ViewIds.Id.playerView)?.let { hide(it) }
                     }
-                    Player.STATE_READY -> if (bannerAdapter.player?.j1() == true) {
+                    Player.STATE_READY -> if (bannerAdapter.player?.isPlaying == true) {
                         itemView.findViewById<AppCompatImageView>(ViewIds.Id.imgIcPlay)?.let { hide(it) }
                     }
                 }
@@ -169,7 +171,7 @@ class SeasonBannerAdapter(
      */
     fun releasePlayer() {
         player?.stop()
-        player?.m()
+        player?.release()
         player = null
     }
     fun pausePlayer() {
