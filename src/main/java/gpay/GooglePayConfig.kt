@@ -5,8 +5,8 @@ import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import wallet.WalletApi
-import wallet.WalletClient
+import com.google.android.gms.wallet.PaymentsClient as WalletClient
+import com.google.android.gms.wallet.Wallet as WalletApi
 
 /**
  * Google Pay JSON payloads for direct or gateway tokenization.
@@ -59,10 +59,10 @@ object GooglePayConfig {
         }
 
     fun createPaymentsClient(activity: Activity): WalletClient {
-        val walletOptions = WalletApi.ClientOptions.Builder()
-            .environment(1)
+        val walletOptions = WalletApi.WalletOptions.Builder()
+            .setEnvironment(1)
             .build()
-        return WalletApi.newClient(activity, walletOptions)
+        return WalletApi.getPaymentsClient(activity, walletOptions)
     }
 
     fun buildDirectTokenization(): JSONObject {
