@@ -14,7 +14,7 @@ public final class AutocompleteFilterCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Fields are read until the parcel position reaches i. The version code uses id 1000, not 1.
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int i = SafeParcelReader.i0(parcel);
 
     // Defaults apply to absent fields: version 0, no country restriction, null types and country.
     int versionCode = 0;
@@ -23,28 +23,28 @@ public final class AutocompleteFilterCreator implements Parcelable.Creator {
     String country = null;
 
     while (parcel.dataPosition() < i) {
-      int fieldStart = SafeParcelReader.readHeader(parcel);
+      int fieldStart = SafeParcelReader.X(parcel);
 
-      switch (SafeParcelReader.getFieldId(fieldStart)) {
+      switch (SafeParcelReader.O(fieldStart)) {
         case 1000:
-          versionCode = SafeParcelReader.readInt(parcel, fieldStart);
+          versionCode = SafeParcelReader.Z(parcel, fieldStart);
           break;
         case 1:
-          restrictToCountry = SafeParcelReader.readBoolean(parcel, fieldStart);
+          restrictToCountry = SafeParcelReader.P(parcel, fieldStart);
           break;
         case 2:
-          typeids = SafeParcelReader.createIntegerList(parcel, fieldStart);
+          typeids = SafeParcelReader.v(parcel, fieldStart);
           break;
         case 3:
-          country = SafeParcelReader.createString(parcel, fieldStart);
+          country = SafeParcelReader.G(parcel, fieldStart);
           break;
         // Unknown field ids go to h0 instead of ending the loop.
         default:
-          SafeParcelReader.skipUnknownField(parcel, fieldStart);
+          SafeParcelReader.h0(parcel, fieldStart);
           break;
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, i);
+    SafeParcelReader.N(parcel, i);
 
     return new AutocompleteFilter(
         versionCode,

@@ -4,8 +4,8 @@ import android.text.style.CharacterStyle;
 
 import java.util.List;
 
-import androidx.annotation.Nullable;
-import com.google.android.gms.common.data.Freezable;
+import annotation.Nullable2;
+import data.Freezable;
 
 /** A place prediction returned from an autocomplete request. */
 @Deprecated
@@ -15,10 +15,10 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getFullText(@Nullable CharacterStyle characterStyleToMatch);
+    CharSequence getFullText(@Nullable2 CharacterStyle characterStyleToMatch);
 
     /** Returns the identifier of the place, or null. */
-    @Nullable
+    @Nullable2
     String getPlaceId();
 
     /**
@@ -26,16 +26,16 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getPrimaryText(@Nullable CharacterStyle characterStyleToMatch);
+    CharSequence getPrimaryText(@Nullable2 CharacterStyle characterStyleToMatch);
 
     /**
      * Returns the secondary text describing the place.
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getSecondaryText(@Nullable CharacterStyle characterStyleToMatch);
+    CharSequence getSecondaryText(@Nullable2 CharacterStyle characterStyleToMatch);
 
     /** Returns the list of place types that apply to the place, or null. */
-    @Nullable
+    @Nullable2
     List<Integer> getPlaceTypes();
 }

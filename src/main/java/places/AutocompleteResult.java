@@ -1,6 +1,6 @@
 package places;
 
-import com.google.android.gms.common.api.DataBufferResponse;
+import api.Response;
 
 /**
  * Represents the result of an autocomplete request, which wraps an

@@ -12,8 +12,8 @@ import javax.annotation.Nullable;
 
 import app.util.SdkInternal;
 import common.Hidden;
-import com.google.android.gms.common.data.Freezable;
-import androidx.annotation.Keep;
+import data.Freezable;
+import sdk.Keep;
 
 /**
  * Summary information about a place, such as its name and address.

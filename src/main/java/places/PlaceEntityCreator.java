@@ -14,7 +14,7 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches i. A repeated field id keeps the value
         // read last.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int i = SafeParcelReader.i0(parcel);
 
         // Absent fields stay null in the PhotoRequest.
         String id = null;
@@ -25,36 +25,36 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
         Uri uri = null;
 
         while (parcel.dataPosition() < i) {
-            int fieldStart = SafeParcelReader.readHeader(parcel);
+            int fieldStart = SafeParcelReader.X(parcel);
 
             // Field ids do not follow constructor order: id 2 is latLng and id 3 is name. Keep
             // this mapping when adding fields.
-            switch (SafeParcelReader.getFieldId(fieldStart)) {
+            switch (SafeParcelReader.O(fieldStart)) {
                 case 1:
-                    id = SafeParcelReader.createString(parcel, fieldStart);
+                    id = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 case 2:
-                    latLng = SafeParcelReader.createParcelable(parcel, fieldStart, LatLng.CREATOR);
+                    latLng = SafeParcelReader.C(parcel, fieldStart, LatLng.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.createString(parcel, fieldStart);
+                    name = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 case 4:
-                    typeid = SafeParcelReader.createIntegerList(parcel, fieldStart);
+                    typeid = SafeParcelReader.v(parcel, fieldStart);
                     break;
                 case 5:
-                    address = SafeParcelReader.createString(parcel, fieldStart);
+                    address = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 case 6:
-                    uri = SafeParcelReader.createParcelable(parcel, fieldStart, Uri.CREATOR);
+                    uri = SafeParcelReader.C(parcel, fieldStart, Uri.CREATOR);
                     break;
                 // Unknown field ids go to h0 instead of ending the loop.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, fieldStart);
+                    SafeParcelReader.h0(parcel, fieldStart);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.N(parcel, i);
 
         // Arguments are passed in constructor order: id, latLng, name, types, address, uri.
         return new PhotoRequest(id, latLng, name, typeid, address, uri);

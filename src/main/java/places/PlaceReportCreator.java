@@ -12,7 +12,7 @@ public final class PlaceReportCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches i. A field id seen twice keeps the
         // value read last.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int i = SafeParcelReader.i0(parcel);
 
         // These defaults stand when a field is absent: version 0 and null strings.
         int versionCode = 0;
@@ -21,29 +21,29 @@ public final class PlaceReportCreator implements Parcelable.Creator {
         String source = null;
 
         while (parcel.dataPosition() < i) {
-            int fieldStart = SafeParcelReader.readHeader(parcel);
+            int fieldStart = SafeParcelReader.X(parcel);
 
-            switch (SafeParcelReader.getFieldId(fieldStart)) {
+            switch (SafeParcelReader.O(fieldStart)) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(parcel, fieldStart);
+                    versionCode = SafeParcelReader.Z(parcel, fieldStart);
                     break;
                 case 2:
-                    placeId = SafeParcelReader.createString(parcel, fieldStart);
+                    placeId = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 case 3:
-                    tag = SafeParcelReader.createString(parcel, fieldStart);
+                    tag = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 case 4:
-                    source = SafeParcelReader.createString(parcel, fieldStart);
+                    source = SafeParcelReader.G(parcel, fieldStart);
                     break;
                 // Unknown field ids go to h0 instead of ending the loop, so extra fields do not
                 // stop the read.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, fieldStart);
+                    SafeParcelReader.h0(parcel, fieldStart);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.N(parcel, i);
 
         return new PlaceReport(versionCode, placeId, tag, source);
     }

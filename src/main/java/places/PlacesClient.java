@@ -3,26 +3,26 @@ package places;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.b_2;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import androidx.annotation.IntRange;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import com.google.android.gms.common.internal.PendingResultUtil;
-import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import annotation.IntRange;
+import annotation.NonNull;
+import annotation.Nullable2;
+import common.PendingResultUtil;
+import exceptions.ApiExceptionMapper;
 import places.internal.PlacesApiImpl;
-import com.google.android.gms.tasks.Task;
+import tasks.Task;
 
 /**
  * A client to the Places API.
  */
 @Deprecated
-public class PlacesClient extends GoogleApi<PlacesApiOptions> {
+public class PlacesClient extends b_2<PlacesApiOptions> {
 
     /**
      * Creates a client bound to the given context.
@@ -58,10 +58,10 @@ public class PlacesClient extends GoogleApi<PlacesApiOptions> {
      * @param mode   one of {@link Mode#MODE_1} or {@link Mode#MODE_2}
      */
     public Task<AutocompleteResult> getAutocompletePredictions(
-            @Nullable String query,
-            @Nullable LatLngBounds bounds,
+            @Nullable2 String query,
+            @Nullable2 LatLngBounds bounds,
             int mode,
-            @Nullable AutocompleteFilter filter) {
+            @Nullable2 AutocompleteFilter filter) {
 
         // The cast requires PLACES_API to be a PlacesApiImpl, because the overload taking mode
         // exists only there, not on PlacesApi.
@@ -73,9 +73,9 @@ public class PlacesClient extends GoogleApi<PlacesApiOptions> {
      * Same as above, using {@link Mode#MODE_1}.
      */
     public Task<AutocompleteResult> getAutocompletePredictions(
-            @Nullable String query,
-            @Nullable LatLngBounds bounds,
-            @Nullable AutocompleteFilter filter) {
+            @Nullable2 String query,
+            @Nullable2 LatLngBounds bounds,
+            @Nullable2 AutocompleteFilter filter) {
         // Same request with mode fixed to MODE_1.
         return getAutocompletePredictions(query, bounds, Mode.MODE_1, filter);
     }

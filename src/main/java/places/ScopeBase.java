@@ -7,9 +7,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import androidx.annotation.Nullable;
+import annotation.Nullable2;
 import common.Hidden;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import parcel.AbstractSafeParcelable;
 
 @Hidden
 public abstract class ScopeBase extends AbstractSafeParcelable {
@@ -27,7 +27,7 @@ public abstract class ScopeBase extends AbstractSafeParcelable {
      * Null and empty input both give the immutable empty list. Otherwise the result is a new
      * ArrayList copy.
      */
-    public static <E> List<E> toArrayList(@Nullable Collection<E> collection) {
+    public static <E> List<E> toArrayList(@Nullable2 Collection<E> collection) {
         if (collection == null || collection.isEmpty()) {
             return Collections.emptyList();
         } else {

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import qg.l_2;
 import app.wallet.b_2;
 import app.wallet.c_2;
 
 public final class PendingIntentCallback extends WalletServiceCallbacksAdapter {
-    public final TaskCompletionSource<b_2> completionSource;
+    public final l_2<b_2> completionSource;
 
-    public PendingIntentCallback(final TaskCompletionSource<b_2> completionSource) {
+    public PendingIntentCallback(final l_2<b_2> completionSource) {
         this.completionSource = completionSource;
     }
 

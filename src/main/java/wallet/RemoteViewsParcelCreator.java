@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class RemoteViewsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.i0(parcel);
 
         // A field absent from the parcel stays null in the result; a repeated field keeps its last
         // value.
@@ -19,29 +19,29 @@ public final class RemoteViewsParcelCreator implements Parcelable.Creator {
         byte[] bytes = null;
 
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.X(parcel);
             // Field numbers 1 to 4 must match the writer's numbering. Unknown numbers are skipped,
             // so extra fields do not break reading.
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.O(header)) {
                 case 1:
-                    strings = SafeParcelReader.createStringArray(parcel, header);
+                    strings = SafeParcelReader.H(parcel, header);
                     break;
                 case 2:
-                    ints = SafeParcelReader.createIntArray(parcel, header);
+                    ints = SafeParcelReader.u(parcel, header);
                     break;
                 case 3:
-                    remoteViews = SafeParcelReader.createParcelable(parcel, header, RemoteViews.CREATOR);
+                    remoteViews = SafeParcelReader.C(parcel, header, RemoteViews.CREATOR);
                     break;
                 case 4:
-                    bytes = SafeParcelReader.createByteArray(parcel, header);
+                    bytes = SafeParcelReader.h(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.h0(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.N(parcel, end);
         // Argument order matches the field numbers 1 to 4.
         return new RemoteViewsParcel(strings, ints, remoteViews, bytes);
     }

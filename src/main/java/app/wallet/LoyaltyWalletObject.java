@@ -3,16 +3,16 @@ package app.wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.util.ArrayUtils;
+import util.ArrayUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelable;
+import safeparcel.SafeParcelWriter;
 import walletobjects.Balance;
 import walletobjects.DateRange;
 import walletobjects.Image;

@@ -11,20 +11,20 @@ public final class SubstringCreator implements Parcelable.Creator {
         int length = 0;
         // Id 1 is the offset and id 2 the length, matching Substring.writeToParcel. An absent
         // field reads back as 0.
-        int strictVersion = SafeParcelReader.validateObjectHeader(parcel);
+        int strictVersion = SafeParcelReader.i0(parcel);
         int i = 0;
         while (parcel.dataPosition() < strictVersion) {
-            int name = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(name);
+            int name = SafeParcelReader.X(parcel);
+            int fieldId = SafeParcelReader.O(name);
             if (fieldId == 1) {
-                i = SafeParcelReader.readInt(parcel, name);
+                i = SafeParcelReader.Z(parcel, name);
             } else if (fieldId != 2) {
-                SafeParcelReader.skipUnknownField(parcel, name);
+                SafeParcelReader.h0(parcel, name);
             } else {
-                length = SafeParcelReader.readInt(parcel, name);
+                length = SafeParcelReader.Z(parcel, name);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, strictVersion);
+        SafeParcelReader.N(parcel, strictVersion);
         return new Substring(i, length);
     }
 

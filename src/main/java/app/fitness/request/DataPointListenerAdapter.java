@@ -1,16 +1,14 @@
 package app.fitness.request;
 
-import com.google.android.gms.common.api.internal.ListenerHolder;
-
 import com.google.android.gms.fitness.data.DataPoint;
 
 import app.fitness.data.DataPointListenerStub;
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 public final class DataPointListenerAdapter extends DataPointListenerStub {
-    public final ListenerHolder<DataPointListener> holder;
+    public final com.google.android.gms.common.api.internal.f_2<DataPointListener> holder;
 
-    public DataPointListenerAdapter(ListenerHolder<DataPointListener> listenerHolder) {
+    public DataPointListenerAdapter(com.google.android.gms.common.api.internal.f_2<DataPointListener> listenerHolder) {
         // A null holder is rejected here, so release and onDataPoint never see a null holder.
         this.holder = Preconditions.checkNotNull(listenerHolder);
     }
