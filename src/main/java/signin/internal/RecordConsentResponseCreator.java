@@ -11,31 +11,31 @@ public final class RecordConsentResponseCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    // Both stay null if their field is absent, so a parcel without field 2 reports Status.n.
+    // Both stay null if their field is absent, so a parcel without field 2 reports Status.RESULT_CANCELED.
     ArrayList<String> grantedScopes = null;
     String token = null;
 
-    int size = SafeParcelReader.i0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
 
     while (pos < size) {
-      int field = SafeParcelReader.X(parcel);
-      switch (SafeParcelReader.O(field)) {
+      int field = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(field)) {
         case 1:
           // Field 1 is read as a list of strings.
-          grantedScopes = SafeParcelReader.I(parcel, field);
+          grantedScopes = SafeParcelReader.createStringList(parcel, field);
           break;
 
         case 2:
-          token = SafeParcelReader.G(parcel, field);
+          token = SafeParcelReader.createString(parcel, field);
           break;
 
         default:
-          SafeParcelReader.h0(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
       pos = parcel.dataPosition();
     }
-    SafeParcelReader.N(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
 
     return new RecordConsentResponse(grantedScopes, token);
   }
