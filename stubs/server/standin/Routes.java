@@ -9,5 +9,10 @@ final class Routes {
         new SignInArea(b);
         new MapArea(b);
         new HomeArea(b);
+        // #4 account
+        // #5 shows, dining, shopping, routes
+        // #6 attractions, passes, VIP
+        // #7 buy, cart, checkout
+        // #8 parking, cars, services
     }
 }

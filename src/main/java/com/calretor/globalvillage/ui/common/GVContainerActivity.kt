@@ -44,6 +44,11 @@ class GVContainerActivity : GVBaseActivity() {
     companion object {
         /** The screens by FRAGMENT_ID, for this host and the full-screen one. */
         fun fragmentFor(id: Int): Fragment? = when (id) {
+            // #4 account, profile, settings
+            // #5 shows, dining, shopping, routes
+            // #6 attractions, passes, VIP, promos
+            // #7 buy, cart, checkout, cabana, booking
+            // #8 parking, cars, car wash, wheelchair, guest services
             else -> null
         }
     }
