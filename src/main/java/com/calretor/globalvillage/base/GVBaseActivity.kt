@@ -338,6 +338,8 @@ abstract class GVBaseActivity : AppCompatActivity() {
         }
     }
 
+    fun showMessage(message: String?) = showToast(message)
+
     /**
      * The reference is cleared only after a successful dismiss, so a later showProgressDialog
      * builds a fresh dialog.

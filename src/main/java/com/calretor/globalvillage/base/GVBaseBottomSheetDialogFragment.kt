@@ -60,6 +60,8 @@ abstract class GVBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     fun getFragmentContext(): Context = requireContext()
 
+    val mContext: Context get() = requireContext()
+
     fun getHostContext(): Context = requireContext()
 
     fun getActivityContext(): AppCompatActivity = requireActivity() as AppCompatActivity

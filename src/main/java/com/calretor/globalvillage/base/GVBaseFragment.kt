@@ -403,6 +403,15 @@ abstract class GVBaseFragment : Fragment() {
 
     fun showLoading() = showProgressDialog()
 
+    /** A message in a dialog closed with okay; [type] is the toast type of callers that pass one. */
+    fun showDialogMessage(message: String?, type: Int = 2) = GVCommonDialog(activityContext).run {
+        hideTitle()
+        setDescription(message)
+        setConfirmText(activityContext.getString(R.string.okay))
+        setOnConfirmClick { dismiss() }
+        build().show()
+    }
+
     fun hideLoading() = dismissProgressDialog()
 
     fun dismissProgressDialog() {

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.geofence.GeofenceNotifier
+import app.geofence.createNotificationChannel2 as GeofenceNotifier
 import app.geofence.showGeofenceNotification
-import location.internal.GeofencingEvent
+import com.google.android.gms.location.GeofencingEvent
 
 /**
  * Shows a notification naming the geofence transition; intents with any other action are ignored.
@@ -15,7 +15,7 @@ import location.internal.GeofencingEvent
 class GVGeofenceBrodcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if(intent.action == "com.calretor.globalvillage.ACTION_GEOFENCE_EVENT"){
-            val geofencingEvent = GeofencingEvent.fromIntent(intent)
+            val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
             GeofenceNotifier(context)
             // May be null; the safe calls below then skip the notification.
             val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java)
@@ -24,7 +24,7 @@ class GVGeofenceBrodcastReceiver : BroadcastReceiver() {
                 return
             }
             // Get the geofences that were triggered. A single event can trigger multiple geofences
-            geofencingEvent.triggeringGeofences.forEach { }
+            geofencingEvent.triggeringGeofences?.forEach { }
 
             // Get the transition ID
             val geofenceTransitionId = geofencingEvent.geofenceTransition

@@ -17,6 +17,10 @@ public final class GVParkingZoneRequest implements Serializable {
     @Nullable
     @Json(name = "sort_type")
     private Integer sort_type;
+    /** Words a zone's name or number holds, for the parking zone search. */
+    @Nullable
+    @Json(name = "search")
+    private String search;
 
     @Nullable
     public final String getLatitude() {
@@ -43,5 +47,14 @@ public final class GVParkingZoneRequest implements Serializable {
 
     public final void setSort_type(@Nullable Integer sort_type) {
         this.sort_type = sort_type;
+    }
+
+    @Nullable
+    public final String getSearch() {
+        return this.search;
+    }
+
+    public final void setSearch(@Nullable String search) {
+        this.search = search;
     }
 }

@@ -49,6 +49,21 @@ class GVContainerActivity : GVBaseActivity() {
             // #6 attractions, passes, VIP, promos
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services
+            13 -> com.calretor.globalvillage.ui.parking.GVPayForParkingFragment()
+            30 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixFragment()
+            48 -> com.calretor.globalvillage.ui.parking.GVEditCarFragment()
+            70 -> com.calretor.globalvillage.ui.car.GVAddEditMyCarFragment()
+            71 -> com.calretor.globalvillage.ui.savemyparking.GVSaveMyParkingFragment()
+            88 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixDetailsFragment()
+            90 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairRequestFragment()
+            91 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairServiceStatusFragment()
+            92 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairHistoryFragment()
+            801 -> com.calretor.globalvillage.ui.parking.GVParkingZoneFragment()
+            802 -> com.calretor.globalvillage.ui.parking.GVParkingZoneSearchFragment()
+            803 -> com.calretor.globalvillage.ui.car.GVCarPayParkingFragment()
+            1101 -> com.calretor.globalvillage.ui.carwash.GVCarWashFragment()
+            1102 -> com.calretor.globalvillage.ui.carwash.GVCarWashHistoryFragment()
+            1103 -> com.calretor.globalvillage.ui.carwash.GVCarWashPayFragment()
             else -> null
         }
     }

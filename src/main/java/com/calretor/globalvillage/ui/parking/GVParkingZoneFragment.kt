@@ -7,9 +7,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import checks.ZoneListChecks
 import butterknife.OnClick
-import geo.LocationProvider
+import location.LocationProvider
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.calretor.globalvillage.R
@@ -25,13 +27,13 @@ import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.setupRecyclerDecoration
 import com.calretor.globalvillage.utils.show as showView
-import com.calretor.globalvillage.utils.showZoneList
-import com.calretor.globalvillage.utils.showZoneMarkers
+import com.calretor.globalvillage.utils.showRationaleDialog as showZoneList
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showZoneMarkers
 import app.analytics2.AnalyticsHelper
 import app.country2.ParkingZoneAdapter
 import kotlinx.android.synthetic.main.fragment_parking_zone.*
 
-class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingState, GVParkingController>(
+open class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingState, GVParkingController>(
     GVParkingController::class.java
 ) {
 
@@ -47,9 +49,13 @@ class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingStat
 
     override fun getLayoutResId(): Int = R.layout.fragment_parking_zone
 
-    // location is filled asynchronously by fetchCurrentLocation, so it may still be null here. In
-    // that case the request goes out with null coordinates.
+    // Without the location permission the zones are asked for at once, with no coordinates; with
+    // it, once the location is known (fetchCurrentLocation).
     override fun onViewModelReady4() {
+        if (!hasLocationPermission()) loadZones()
+    }
+
+    protected open fun loadZones() {
         val request = GVParkingZoneRequest().apply {
             this.latitude  = this@GVParkingZoneFragment.location?.latitude?.toString()
             this.longitude = this@GVParkingZoneFragment.location?.longitude?.toString()
@@ -76,6 +82,7 @@ class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingStat
     // ========================================================================
 
     private fun setupFilterButton() {
+        requireActivityContext().findViewById<ImageView>(R.id.ivRight)?.visibility = View.VISIBLE
         requireActivityContext().findViewById<ImageView>(R.id.ivRight)?.setOnClickListener {
             val filterDialog = GVParkingZoneFilterDialogFragment()
             val bundle = Bundle()
@@ -102,20 +109,20 @@ class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingStat
         if (hasLocationPermission())
             fetchCurrentLocation()
         else {
-            locationRequest.startUpdates()
-            locationRequest.onLocationResult { locations ->
+            locationRequest.send()
+            locationRequest.addListener { locations ->
 
                 when {
 
-                    ZoneListChecks.isNoZoneResult(locations) -> {
-                        showZoneMarkers(requireContext(), locations)
+                    locations.anyPermanentlyDenied() -> {
+                        requireContext().showZoneMarkers(locations)
                     }
 
-                    ZoneListChecks.isZoneResultWithLocation(locations) -> {
-                        showZoneList(requireContext(), locations, locationRequest)
+                    locations.anyShouldShowRationale() -> {
+                        requireContext().showZoneList(locations, locationRequest)
                     }
 
-                    ZoneListChecks.isLocationRequired(locations) -> {
+                    locations.allGranted() -> {
                         fetchCurrentLocation()
                     }
                 }
@@ -126,10 +133,10 @@ class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingStat
     }
 
     private fun fetchCurrentLocation() {
-        // Only the field is updated and no new request is sent. The value reaches the filter
-        // dialog and navigation, not a zone request that was already sent.
-        LocationProvider.getInstance(context).getLocationClient().lastLocation.addOnSuccessListener { location ->
-            this.location = location
+        // The zones are asked for once the location is known, or without it when there is none.
+        LocationProvider.getInstance(context).getLocationClient().lastLocation.addOnCompleteListener { task ->
+            if (task.isSuccessful) this.location = task.result
+            loadZones()
         }
     }
 
@@ -141,7 +148,7 @@ class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, ParkingStat
         when (state) {
             is ParkingState.Loading -> showProgressDialog()
 
-            is ParkingState.Success -> {
+            is ParkingState.ZoneResponse -> {
                 dismissProgressDialog()
                 handleZonesResponse(state.response)
             }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.google.android.gms.location.FusedLocationProviderClient
-import location.internal.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import location.internal.LocationServices
@@ -38,7 +38,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
-import maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CustomCap
 import com.google.android.gms.maps.model.LatLng
@@ -48,8 +48,9 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.google.android.gms.maps.model.TileOverlay
-import maps.model.TileOverlayOptions
-import maps.model.UrlTileProvider
+import com.google.android.gms.maps.model.TileOverlayOptions
+import com.google.android.gms.maps.model.UrlTileProvider
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.material.textfield.TextInputEditText
 import com.google.maps.android.PolyUtil
 import com.calretor.globalvillage.R
@@ -74,7 +75,9 @@ import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionRat
 import com.calretor.globalvillage.views.GVEditText
 import com.calretor.globalvillage.views.GVTextView
 import app.parking.ParkingZoneAdapter
-import ba.c_2
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import java.net.URL
 import java.util.ArrayList
 import java.util.Locale
@@ -88,12 +91,12 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     private var selectedParking: GVParkingZoneResponse.ParkingZoneData? = null
     private  var centerMarker: Marker? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    private var locationRequest: LocationRequest? = null
+    private var fusedLocationRequest: LocationRequest? = null
     private var locationManager: LocationManager? = null
     private var parkingListAdapter: ParkingZoneAdapter? = null
     private var listPopup: ListPopupWindow? = null
     private var tileOverlay: TileOverlay? = null
-    private var mapShape: fg.e_2? = null
+    private var mapShape: Polygon? = null
     private var googleMap: GoogleMap? = null
     private var parkingList: List<GVParkingZoneResponse.ParkingZoneData>? = null
     private var gvAreaData: List<GVParkingZoneResponse.Polygons>?
@@ -109,7 +112,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     }
 
     private var locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             // lastLocation is stored before updateLocation because setUpParkingMap reads it for
             // the inside-area test.
@@ -172,7 +175,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     private fun startLocationUpdates() {
         try {
             fusedLocationClient?.requestLocationUpdates(
-                locationRequest,
+                fusedLocationRequest!!,
                 locationCallback,
                 Looper.myLooper()
             )
@@ -196,7 +199,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
 
     private fun handleSaveResponse(it: GVBaseResponse) {
         // Only status code 1000 counts as success. A null or other code shows the server message.
-        if (null == it.statusCode || 1000 != it.statusCode.toInt()) {
+        if (null == it.statusCode || 1000 != it.statusCode?.toInt()) {
             showDialogMessage(it.message)
         } else {
             AppSessionHolder.setParkingSaved(true)
@@ -211,7 +214,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     }
 
     private fun handleZoneResponse(it: GVParkingZoneResponse) {
-        if (null == it.statusCode || 1000 != it.statusCode.toInt()) {
+        if (null == it.statusCode || 1000 != it.statusCode?.toInt()) {
             showDialogMessage(it.message)
         } else {
             var parkinglst=it.data?.locations
@@ -232,7 +235,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
         } catch (e: Exception) {
             Log.e("Error fetching", " " + e.message)
         }
-        parkingListAdapter = ParkingZoneAdapter(getActivityContext(),parkings) { p: GVParkingZoneResponse.ParkingZoneData? ->
+        parkingListAdapter = ParkingZoneAdapter(getActivityContext(),parkings.orEmpty()) { p: GVParkingZoneResponse.ParkingZoneData? ->
             view?.findViewById<Spinner>(R.id.parkingSpinner)?.let { GVUtils.hideSpinnerDropDown(it) }
             listPopup?.dismiss()
             view?.findViewById<TextInputEditText>(R.id.tiLot)?.let { GVUtils.setText(it, p?.name) }
@@ -259,8 +262,8 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                     val bounds = builder.build()
                     // Bounds are applied with zero padding and are then replaced by a zoom of 16.3
                     // centred on the zone's own coordinates.
-                    map.g(CameraUpdateFactory.newLatLngBounds(bounds, 0))
-                    map.g(
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                    map.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 if ((finalLat == null)) 0.0 else finalLat!!,
@@ -270,7 +273,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                         )
                     )
                 } else {
-                    map.g(
+                    map.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 if ((finalLat == null)) 0.0 else finalLat!!,
@@ -438,11 +441,11 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     }
 
     private fun createLocationRequest() {
-        locationRequest = LocationRequest()
+        fusedLocationRequest = LocationRequest()
         // Both intervals are 300000 ms, which is 5 minutes, so updates arrive no faster than that.
-        locationRequest?.setInterval(300000)
-        locationRequest?.setFastestInterval(300000)
-        locationRequest?.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        fusedLocationRequest?.setInterval(300000)
+        fusedLocationRequest?.setFastestInterval(300000)
+        fusedLocationRequest?.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
 
     private fun initLocation() {
@@ -474,7 +477,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                 }
                 ?.addOnFailureListener { }
                 ?.addOnCompleteListener { task ->
-                    if (task.v() && task.result != null) {
+                    if (task.isSuccessful && task.result != null) {
                         lastLocation = task.result
                         lastLocation?.let { updateLocation(it) }
                     } else {
@@ -530,7 +533,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
        view?.findViewById<MapView>(R.id.mapView)?.onResume()
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         mapReady = true
         try {
@@ -547,12 +550,12 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     private fun handleMyParkingResponse(myParking: GVMyParkingResponse) {
         // Any code other than 1000 does nothing here and shows no dialog. On success, the host
         // activity is finished after starting the info screen.
-        if (null != myParking.statusCode && 1000 == myParking.statusCode.toInt()) {
+        if (null != myParking.statusCode && 1000 == myParking.statusCode?.toInt()) {
             if (null != myParking.data) {
                 var appPrefs = AppPreferences
                 // The beco name comes from the zone selected at the time the response arrives.
                 appPrefs.setBecoName(getActivityContext(), selectedParking?.becoName)
-                appPrefs.setMyParkingData(getActivityContext(), myParking.data)
+                appPrefs.setParkingData(getActivityContext(), myParking.data)
                 GVUtils.saveMyParking(getActivityContext(), myParking.data!!)
             }
             startActivity(
@@ -632,12 +635,12 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
         if(hasLocationPermission()){
               updateLocationMode()
         }else{
-            getPages().e()
-            getPages().b { result ->
+            locationRequest.send()
+            locationRequest.addListener { result ->
                 when {
-                    c_2.h(result) -> requireContext().showPermissionDeniedDialog(result)
-                    c_2.j(result) -> requireContext().showPermissionRationaleDialog(result, getPages())
-                    c_2.b(result) -> initLocation()
+                    result.anyPermanentlyDenied() -> requireContext().showPermissionDeniedDialog(result)
+                    result.anyShouldShowRationale() -> requireContext().showPermissionRationaleDialog(result, locationRequest)
+                    result.allGranted() -> initLocation()
                     else -> {}
                 }
             }
@@ -672,7 +675,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                     if (null != googleMap) {
                         finalLat = centerLat
                         finalLong = centerLong
-                        googleMap?.g(
+                        googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     if ((centerLat == null)) 0.0 else centerLat!!,
@@ -693,7 +696,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                             if ((lastLocation == null)) 0.0 else lastLocation!!.getLatitude()
                         finalLong =
                             if ((lastLocation == null)) 0.0 else lastLocation!!.getLongitude()
-                        googleMap?.g(
+                        googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     if ((lastLocation == null)) 0.0 else lastLocation!!.getLatitude(),
@@ -709,7 +712,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                 }
             }
             googleMap?.let { map ->
-                map.M {
+                map.setOnCameraMoveListener {
                     if (mapChanged) {
                         val target = map.cameraPosition.target
                         centerMarker?.setPosition(target)
@@ -732,7 +735,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
             // While mapChanged is true, the camera target becomes the position that will be saved
             // and zones are requested again there. A target at exactly 0.0 latitude or longitude
             // sends no request.
-            googleMap?.K {
+            googleMap?.setOnCameraIdleListener {
                 if (mapChanged) {
                     val target = googleMap?.cameraPosition?.target
                     finalLat = target?.latitude
@@ -758,7 +761,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                     view?.findViewById<RelativeLayout>(R.id.rlMapLoading)?.hide()
                 }
             }
-            googleMap?.j()
+            googleMap?.clear()
             drawGvArea()
             // The first open zone becomes the default selection. With an empty list this is null,
             // and the no-parking view appears once the camera reaches 17.5.
@@ -796,7 +799,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
                             if ((finalLong == null)) 0.0 else finalLong!!
                         )
                     )
-                    googleMap?.g(
+                    googleMap?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 if ((finalLat == null)) 0.0 else finalLat!!,
@@ -844,7 +847,7 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
     }
 
     fun addMapTiles(googleMap: GoogleMap) {
-        googleMap.V {
+        googleMap.setOnMapLoadedCallback {
             try {
                 // 256 by 256 is the tile size in pixels passed to UrlTileProvider.
                 val tileProvider = MapTileProvider(256, 256)

@@ -27,8 +27,8 @@ import com.calretor.globalvillage.network.response.parking.GVParkingZoneResponse
 import com.calretor.globalvillage.network.response.parking.GVParkingZoneResponse.Polygons
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
-import com.calretor.globalvillage.ui.parking.mvi.ParkingZoneIntent
-import com.calretor.globalvillage.ui.parking.mvi.ParkingZoneState
+import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
+import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide as hideView
@@ -37,15 +37,16 @@ import com.calretor.globalvillage.utils.addItemSpacing
 import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import app.country2.ServiceAdapter
-import dg.b_2
-import dg.c_2
-import dg.f_2
-import dg.g_2
-import maps.model.a_2
-import maps.model.e0_2
-import maps.model.f0_2
-import maps.model.h0_2
-import maps.model.r_2
+import com.google.android.gms.maps.CameraUpdateFactory as b_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.MapsInitializer as f_2
+import com.google.android.gms.maps.OnMapReadyCallback as g_2
+import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions as r_2
+import com.google.android.gms.maps.model.TileOverlay as e0_2
+import com.google.android.gms.maps.model.TileOverlayOptions as f0_2
+import com.google.android.gms.maps.model.UrlTileProvider as h0_2
 import java.net.URL
 import java.util.Locale
 import kotlin.math.max
@@ -54,7 +55,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, ParkingZoneState, GVParkingController>(
+class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, ParkingState, GVParkingController>(
     GVParkingController::class.java), g_2 {
     private var googleMap: c_2? = null
     private var zones: MutableList<ParkingZoneData>? = null
@@ -69,13 +70,13 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
     }
 
     fun setupTileOverlay(googleMap: c_2) {
-        googleMap.V {
+        googleMap.setOnMapLoadedCallback {
 
             // A failure while adding the overlay is logged and the map is left without it.
             try {
                 val customTileProvider = CustomTileProvider(256, 256)
                 this.tileOverlay =
-                    googleMap.f(f0_2().x4(customTileProvider).A4(-500f))
+                    googleMap.addTileOverlay(f0_2().tileProvider(customTileProvider).zIndex(-500f))
             } catch (e: Exception) {
                 android.util.Log.e("CustomTileProvider", "Error downloading tile", e)
             }
@@ -114,18 +115,18 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
         onBackPressed()
     }
 
-    override fun renderState(state: ParkingZoneState) {
+    override fun renderState(state: ParkingState) {
         when (state) {
-            is ParkingZoneState.Failure -> {
+            is ParkingState.Failure -> {
                 dismissProgressDialog()
             }
 
-            is ParkingZoneState.Loading -> {
+            is ParkingState.Loading -> {
                 showProgressDialog()
             }
 
-            is ParkingZoneState.Success -> {
-                handleZoneResponse(state.data())
+            is ParkingState.ZoneResponse -> {
+                handleZoneResponse(state.response)
             }
         }
     }
@@ -402,14 +403,14 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
     private fun initMaps(savedInstanceState: Bundle?) {
         // Both map views receive the saved state and every lifecycle call below, whichever layout
         // is shown, so they stay in step.
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.b(savedInstanceState)
-        findViewById<MapView>(R.id.mapView)?.b(savedInstanceState)
-        findViewById<MapView>(R.id.mapView)?.h()
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.h()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onCreate(savedInstanceState)
+        findViewById<MapView>(R.id.mapView)?.onCreate(savedInstanceState)
+        findViewById<MapView>(R.id.mapView)?.onResume()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onResume()
 
         // A failure here is printed and the screen continues.
         try {
-            f_2.a(activityContext)
+            f_2.initialize(activityContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -422,26 +423,26 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
      */
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.c()
-        findViewById<MapView>(R.id.mapView)?.c()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onDestroy()
+        findViewById<MapView>(R.id.mapView)?.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.f()
-        findViewById<MapView>(R.id.mapView)?.f()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onLowMemory()
+        findViewById<MapView>(R.id.mapView)?.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.g()
-        findViewById<MapView>(R.id.mapView)?.g()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onPause()
+        findViewById<MapView>(R.id.mapView)?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<MapView>(R.id.mapViewWithoutServices)?.h()
-        findViewById<MapView>(R.id.mapView)?.h()
+        findViewById<MapView>(R.id.mapViewWithoutServices)?.onResume()
+        findViewById<MapView>(R.id.mapView)?.onResume()
 
     }
 
@@ -450,7 +451,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
      * Both map views register this activity, so this can run once for each view found; googleMap
      * keeps whichever map arrived last.
      */
-    override fun onMapReady(mMap: c_2?) {
+    override fun onMapReady(mMap: c_2) {
         googleMap = mMap
         googleMap?.let { tile ->
             try {
@@ -506,19 +507,19 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
                 findViewById<GVTextView>(R.id.parkingAreaWithout).hideView()
             }
             val addBridgeMarkerWithEntryOption =
-                r_2().L4(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
-                    .G4(createMarkerIcon())
-            googleMap.c(addBridgeMarkerWithEntryOption)
-            googleMap.g(
-                b_2.e(
+                r_2().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
+                    .icon(createMarkerIcon())
+            googleMap.addMarker(addBridgeMarkerWithEntryOption)
+            googleMap.animateCamera(
+                b_2.newLatLngZoom(
                     LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0), 17.5f
                 )
             )
 
-            googleMap.K {
+            googleMap.setOnCameraIdleListener {
                 // The progress dialog is dismissed only when the value read back equals exactly
                 // the 17.5f passed above; this is an exact float comparison.
-                if (17.5f == googleMap.k().e) {
+                if (17.5f == googleMap.cameraPosition.zoom) {
                     dismissProgressDialog()
                 }
             }
@@ -544,17 +545,17 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
             }
 
             val addBridgeMarkerWithEntryOption =
-                r_2().L4(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
-                    .G4(createMarkerIcon())
-            googleMap.c(addBridgeMarkerWithEntryOption)
-            googleMap.g(
-                b_2.e(
+                r_2().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
+                    .icon(createMarkerIcon())
+            googleMap.addMarker(addBridgeMarkerWithEntryOption)
+            googleMap.animateCamera(
+                b_2.newLatLngZoom(
                     LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0), 17.5f
                 )
             )
 
-            googleMap.K {
-                if (17.5f == googleMap.k().e) {
+            googleMap.setOnCameraIdleListener {
+                if (17.5f == googleMap.cameraPosition.zoom) {
                     dismissProgressDialog()
                 }
             }
@@ -581,6 +582,6 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingZoneIntent, Pa
         val canvas = Canvas(bitmap)
         vectorDrawable?.draw(canvas)
 
-        return fg.b_2.d(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 }

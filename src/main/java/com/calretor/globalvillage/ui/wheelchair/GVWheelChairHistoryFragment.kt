@@ -36,7 +36,7 @@ class GVWheelChairHistoryFragment : GVBaseViewModelFragment<ParkingIntent, Parki
                 // Only statusCode 1000 shows and fills the list. Any other or null code just
                 // dismisses the progress dialog and leaves the list as it was.
                 if (status != null && 1000 == status) {
-                    view?.findViewById<RecyclerView>(ViewIds.id.rvHistory)?.let { it.visible() }
+                    view?.findViewById<RecyclerView>(ViewIds.id.rvCarWashHistory)?.let { it.visible() }
                     setHistoryList(state.response.data)
                 }
             }
@@ -51,7 +51,7 @@ class GVWheelChairHistoryFragment : GVBaseViewModelFragment<ParkingIntent, Parki
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        GVUtils.setTextSafely(view.findViewById<GVTextView>(ViewIds.id.tvHeaderTitle), resources.getString(com.calretor.globalvillage.R.string.wheelchair_history))
+        GVUtils.setTextSafely(view.findViewById<GVTextView>(ViewIds.id.tvToolbarTitle), resources.getString(com.calretor.globalvillage.R.string.wheelchair_history))
         arguments?.let {
             categoryId = it.getString("CATEGORY_ID")
         }
@@ -66,7 +66,7 @@ class GVWheelChairHistoryFragment : GVBaseViewModelFragment<ParkingIntent, Parki
     fun setHistoryList(historyList: List<DataItem?>?) {
         // A null list leaves the adapter untouched. An empty one installs an adapter with no rows.
         historyList?.let {
-            view?.findViewById<RecyclerView>(ViewIds.id.rvHistory)?.let {
+            view?.findViewById<RecyclerView>(ViewIds.id.rvCarWashHistory)?.let {
                 it.adapter = WheelchairHistoryAdapter(activityContext, historyList) { data ->
                     if (data?.feedback.isNullOrEmpty() && data?.status.equals("8")) {
                         startActivity(

@@ -30,15 +30,29 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showPermissionDeniedDialog
-import com.calretor.globalvillage.utils.showPermissionRationaleDialog
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showPermissionDeniedDialog
+import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionRationaleDialog
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.PermissionStatus
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
+import io.nlopez.smartlocation.SmartLocation
 import kotlinx.android.synthetic.main.fragment_wheel_chair_request.*
 
-class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,ParkingState, GVParkingController>(GVParkingController::class.java),dg.g {
+class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,ParkingState, GVParkingController>(GVParkingController::class.java), OnMapReadyCallback {
 
     private var mapReady = false
     private var apiReady = false
-    private var userMarker: fg.q? = null
+    private var userMarker: Marker? = null
     private val POLYLINE_STROKE_WIDTH_PX = 12
 
     private val polylineArray = ArrayList<LatLng>()
@@ -51,7 +65,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
     private var location: Location? = null
     private var categoryId: String? = null
     private var mapChanged = false
-    private var googleMap: dg.c? = null
+    private var googleMap: GoogleMap? = null
 
 
     // Arguments are read first because readArguments also fills amountText.
@@ -87,6 +101,11 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         activityContext.registerReceiver(gpsSwitchStateReceiver, filter)
     }
 
+    override fun onDestroyView() {
+        activityContext.unregisterReceiver(gpsSwitchStateReceiver)
+        super.onDestroyView()
+    }
+
     private val gpsSwitchStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             //If Action is Location
@@ -108,16 +127,12 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun checkLocationEnabled() {
         if (hasLocationPermission()) {
             updateForLocationMode()
         } else {
-            locationRequest.e()
-            locationRequest.b { result: List<*> ->
+            locationRequest.send()
+            locationRequest.addListener { result: List<PermissionStatus> ->
                handleListResult(result)
             }
         }
@@ -142,11 +157,11 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
     }
 
     private fun requestLocation() {
-        bx.h
-            .m(activityContext)
-            .k()
-            .e()
-            .f { location: Location? ->
+        SmartLocation
+            .with(activityContext)
+            .location()
+            .oneFix()
+            .start { location: Location? ->
                 onLocationResult(location)
             }
 
@@ -156,7 +171,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         // The location is stored before the map is requested, so drawPolylineArea can read it once
         // the map and zone data are both ready.
         this.location = location
-        mapView?.a(this)
+        mapView.getMapAsync(this)
 
         val request = GVParkingZoneRequest()
         // A null location sends null latitude and longitude strings.
@@ -167,15 +182,15 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
 
     }
 
-    private fun handleListResult(result: List<*>) {
+    private fun handleListResult(result: List<PermissionStatus>) {
         when {
-            ba.c.h(result) -> {
-                showPermissionDeniedDialog(requireContext(),result)
+            result.anyPermanentlyDenied() -> {
+                requireContext().showPermissionDeniedDialog(result)
             }
-            ba.c.j(result) -> {
-                showPermissionRationaleDialog(requireContext(),result,locationRequest)
+            result.anyShouldShowRationale() -> {
+                requireContext().showPermissionRationaleDialog(result,locationRequest)
             }
-            ba.c.b(result) -> updateForLocationMode()
+            result.allGranted() -> updateForLocationMode()
         }
     }
 
@@ -237,7 +252,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         }
     }
 
-    override fun onMapReady(map: dg.c?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
        mapReady = true
 
@@ -265,12 +280,12 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
                         polylineArray.add(LatLng(gvAreaData?.get(i)?.latitude ?: 0.0, gvAreaData?.get(i)?.longitude ?: 0.0))
                     }
 
-                    val polyLineOptions = fg.x()
-                    polyLineOptions.t4(polylineArray)
-                    polyLineOptions.x4(true)
-                    polyLineOptions.N4(POLYLINE_STROKE_WIDTH_PX)
-                    polyLineOptions.v4(resources.getColor(R.color.orange))
-                    googleMap?.e(polyLineOptions)
+                    val polyLineOptions = PolylineOptions()
+                    polyLineOptions.addAll(polylineArray)
+                    polyLineOptions.geodesic(true)
+                    polyLineOptions.width(POLYLINE_STROKE_WIDTH_PX.toFloat())
+                    polyLineOptions.color(resources.getColor(R.color.orange))
+                    googleMap?.addPolyline(polyLineOptions)
 
                     // Until the camera has first started moving, the selected point is the user's
                     // own location, and the Continue button is enabled only if that point is
@@ -279,7 +294,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
                        googleMap?.run {
                             finalLat = location?.latitude ?: 0.0
                             finalLong = location?.longitude ?: 0.0
-                            this.g(dg.b.e(LatLng(location?.latitude ?: 0.0, location?.longitude ?: 0.0), 17.0f))
+                            this.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location?.latitude ?: 0.0, location?.longitude ?: 0.0), 17.0f))
                             if (!isInsideArea(LatLng(finalLat ?: 0.0, finalLong ?: 0.0))) {
                                 showToast(getString(R.string.outof_area), 2)
                                 Log.e("insidexx", "False")
@@ -301,34 +316,34 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
 
 
                     googleMap?.let { map ->
-                        map.M {
+                        map.setOnCameraMoveListener {
                             onCameraIdle(map)
                         }
                     }
 
                     // Once the camera starts moving, mapChanged stays true, so the camera centre
                     // replaces the user's location as the booking point.
-                    googleMap?.N(object : dg.c.g {
+                    googleMap?.setOnCameraMoveStartedListener(object : GoogleMap.OnCameraMoveStartedListener {
                         override fun onCameraMoveStarted(reason: Int) {
                             mapChanged = true
-                            val oldCameraPosition = googleMap?.k()
+                            val oldCameraPosition = googleMap?.cameraPosition
                         }
                     })
 
-                    googleMap?.K {
+                    googleMap?.setOnCameraIdleListener {
                         onCameraMove()
                     }
                 }
     }
 
-    private fun onCameraIdle(map: dg.c) {
+    private fun onCameraIdle(map: GoogleMap) {
         // Before the camera has first started moving, the marker and guide text are left as they
         // are.
         if (mapChanged) {
 
-            val centerCameraTarget = map.k().d
+            val centerCameraTarget = map.cameraPosition.target
             if (userMarker != null) {
-                userMarker?.u(centerCameraTarget)
+                userMarker?.position = centerCameraTarget
             }
             guideText.hide()
         }
@@ -339,9 +354,9 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         // Continue button is re-enabled or disabled at each step.
         if (mapChanged) {
 
-            val position = googleMap?.k()
-            finalLat = position?.d?.d
-            finalLong = position?.d?.e
+            val position = googleMap?.cameraPosition
+            finalLat = position?.target?.latitude
+            finalLong = position?.target?.longitude
 
             if (!isInsideArea(LatLng(finalLat ?: 0.0, finalLong ?: 0.0))) {
                 showToast(getString(R.string.outof_area), 2)
@@ -361,7 +376,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
 
         // 17.0f is the same value passed when centring on the user, so the loading views are
         // cleared only when the camera reports exactly that value.
-        if (17.0f == googleMap?.k()?.e) {
+        if (17.0f == googleMap?.cameraPosition?.zoom) {
             dismissProgressDialog()
             mapLoadingLayout?.hide()
         }
@@ -377,10 +392,10 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
             val long1 = gvAreaData?.get(i)?.longitude ?: 0.0
             areaPolygon.add(LatLng((lat1), (long1)))
         }
-        return fm.c.b(marker, areaPolygon, false)
+        return PolyUtil.containsLocation(marker, areaPolygon, false)
     }
 
-    private fun createMarkerIcon(): fg.a {
+    private fun createMarkerIcon(): BitmapDescriptor {
         val vectorDrawable = GVUtils.getCompatDrawable(activityContext, R.drawable.ic_wheelchair_user)
         // The bounds match the bitmap size, so the drawable fills the whole bitmap.
         vectorDrawable?.setBounds(0, 0, vectorDrawable.intrinsicWidth, vectorDrawable.intrinsicHeight)
@@ -393,17 +408,17 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         )
         val canvas = Canvas(bitmap)
         vectorDrawable?.draw(canvas)
-        return fg.b.d(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     private fun initMapView(savedInstanceState: Bundle?) {
 
-        mapView?.b(savedInstanceState)
-        mapView?.h()
+        mapView.onCreate(savedInstanceState)
+        mapView.onResume()
 
         // Exceptions here are printed and swallowed, so the fragment still finishes setup.
         try {
-            dg.f.a(activityContext)
+            MapsInitializer.initialize(activityContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -40,10 +40,28 @@ import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as makeLinks
 import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionDeniedDialog
 import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showPermissionRationale
-import dg.g_2
-import gk.t_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback as g_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener as t_2
+import com.calretor.globalvillage.app.AppConfig
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
 import hr.k_2
 import hr.l_2
+import io.nlopez.smartlocation.SmartLocation
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,8 +71,8 @@ import kotlinx.android.synthetic.main.activity_wheel_chair_running.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import yz.f0_2
-import yz.h0_2
+import okhttp3.OkHttpClient as f0_2
+import okhttp3.Request as h0_2
 
 /**
  * Shows a running wheelchair booking. It loads the stored service's booking once the map is ready,
@@ -66,7 +84,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     private var counter: Int = 0
     private var booking: GVCarWashBookingResponse.BookingData? = null
     private var serviceId: String? = null
-    private var googleMap: dg.c_2? = null
+    private var googleMap: GoogleMap? = null
     private var location: Location? = null
     private var desLocation: Location? = null
     private var originLocation: LatLng? = null
@@ -93,10 +111,11 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
     override fun onViewModelReady() {
         checkLocationPermission()
-        serviceId = AppPreferences.getServiceId(activityContext)
+        serviceId = if (intent.getBooleanExtra(AppConfig.trolleyKey, false))
+            AppPreferences.getTrolleyServiceId(activityContext) else AppPreferences.getWheelServiceId(activityContext)
     }
 
-    private fun getWheelChairMarker(): fg.a_2 {
+    private fun getWheelChairMarker(): BitmapDescriptor {
         val drawable = GVUtils.getCompatDrawable(activityContext, R.drawable.ic_wheelchair_marker)
         // A drawable draws only within its bounds, so they are set to the intrinsic size before
         // drawing into the bitmap of that same size.
@@ -105,17 +124,17 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
                 drawable?.intrinsicHeight ?: 0, Bitmap.Config.ARGB_8888)
         val canvas =  android.graphics.Canvas(bitmap)
         drawable?.draw(canvas)
-        return fg.b_2.d(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    private fun getUserMarker(): fg.a_2 {
+    private fun getUserMarker(): BitmapDescriptor {
         val drawable = GVUtils.getCompatDrawable(activityContext, R.drawable.ic_wheelchair_user)
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(drawable?.intrinsicWidth ?: 0,
                 drawable?.intrinsicHeight ?: 0, Bitmap.Config.ARGB_8888)
         val canvas =  android.graphics.Canvas(bitmap)
         drawable?.draw(canvas)
-        return fg.b_2.d(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     private fun startTimer(endTime: String?, serviceDuration: String?, tvContentTextView: AppCompatTextView, flag: Boolean) {
@@ -176,7 +195,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
      * updates, which place markers on the map and route from the device location already stored by
      * fetchCurrentLocation.
      */
-    override fun onMapReady(googleMap: dg.c_2?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         mapReady = true
 
@@ -234,12 +253,13 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
                     startActivity(Intent(
                             activityContext,
                             GVCarWashFeedbackActivity::class.java
-                    ).putExtra("DATA", booking)
+                    ).putExtra("CARWASH_DATA", booking)
                             .putExtra("IS_FROM_WHEEL_PAY", true))
                     finish()
                     // Clearing the stored service id means onViewModelReady reads an empty id next
                     // time, so onMapReady sends no booking request.
-                    AppPreferences.setServiceId(activityContext, "")
+                    if (intent.getBooleanExtra(AppConfig.trolleyKey, false)) AppPreferences.setTrolleyServiceId(activityContext, "")
+                    else AppPreferences.setWheelServiceId(activityContext, "")
                 }
             }
         }
@@ -248,15 +268,15 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
      * Get Servicer Current Location
      */
     private val driverLocationListener = object : t_2 {
-        override fun a(databaseError: gk.d_2) {}
-        override fun b(dataSnapshot: gk.c_2) {
+        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // The snapshot value is expected to be a JSON string. A non-string becomes null, Gson
             // returns null for it, and then the marker and directions steps do nothing.
-            val arrivedLocation = Gson().fromJson(dataSnapshot.i() as? String, GVLocation::class.java)
+            val arrivedLocation = Gson().fromJson(dataSnapshot.getValue() as? String, GVLocation::class.java)
 
             fetchDirections(arrivedLocation)
 
-            googleMap?.j()
+            googleMap?.clear()
             val builder = LatLngBounds.Builder()
 
             builder.include(LatLng(booking?.getLatitude() ?: 0.0, booking?.getLongitude() ?: 0.0))
@@ -279,11 +299,11 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
                 )
             }
 
-            val cu = dg.b_2.c(
+            val cu = CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
                     180
             )
-            googleMap?.g(cu)
+            googleMap?.animateCamera(cu)
         }
     }
 
@@ -293,13 +313,13 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
      */
     private fun fetchDirections(location: GVLocation?) {
         location?.let {
-            val apiServices = GVAPIRetrofitClient.getApiServices(activityContext)
+            val apiServices = GVAPIRetrofitClient.createMapsServices(activityContext)
             // The origin is the device location from fetchCurrentLocation; the destination is the
             // servicer's reported position.
             val urlOrigin = "${this.location?.latitude?.toString()},${this.location?.longitude?.toString()}"
             val urlDestination = "${location.getLatitude()?.toString()},${location.getLongitude()?.toString()}"
 
-            apiServices.getDirections(urlOrigin, urlDestination).enqueue(object : Callback<GVDirectionResponse> {
+            apiServices.getEta(urlOrigin, urlDestination, "YOUR_GOOGLE_MAPS_API_KEY", "walking").enqueue(object : Callback<GVDirectionResponse> {
                 override fun onFailure(call: Call<GVDirectionResponse>, e: Throwable) {
                 }
 
@@ -325,28 +345,28 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
             val polyLine = GVUtils.getPolylinePoints(body)
 
             if (polyLine.isNotEmpty()){
-                val options = fg.x_2()
+                val options = PolylineOptions()
                 val builder = LatLngBounds.Builder()
                 for (i in 0 until polyLine.size) {
                     val path = polyLine.getOrNull(i) ?: LatLng(0.0,0.0)
                     builder.include(path)
-                    options.c4(path)
-                    options.N4(10.0f)
-                    options.v4(Color.parseColor("#F26F22"))
-                    options.x4(true)
+                    options.add(path)
+                    options.width(10.0f)
+                    options.color(Color.parseColor("#F26F22"))
+                    options.geodesic(true)
                 }
-                val polyline: fg.w_2? = googleMap?.e(options)
-                val PATTERN_POLYLINE_DOTTED = listOf<fg.s_2>(
-                    fg.i_2(),
-                    fg.j_2(5f)
+                val polyline: Polyline? = googleMap?.addPolyline(options)
+                val PATTERN_POLYLINE_DOTTED = listOf<PatternItem>(
+                    Dot(),
+                    Gap(5f)
                 )
 
-                polyline?.t(PATTERN_POLYLINE_DOTTED)
-                val cu = dg.b_2.c(
+                polyline?.setPattern(PATTERN_POLYLINE_DOTTED)
+                val cu = CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
                     180
                 )
-                googleMap?.g(cu)
+                googleMap?.animateCamera(cu)
 
             }
         }
@@ -431,15 +451,15 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
 
     private fun checkLocationPermission() {
-        if (isFineLocationGranted) {
+        if (isFineLocationGranted()) {
             checkLocationMode()
         } else {
-            permissionManager.e()
-            permissionManager.b { list ->
+            locationRequest.send()
+            locationRequest.addListener { list ->
                 when {
-                    ba.c_2.h(list) -> this.showPermissionRationale(list)
-                    ba.c_2.j(list) -> this.showPermissionDeniedDialog(list, permissionManager)
-                    ba.c_2.b(list) -> this.checkLocationMode()
+                    list.anyPermanentlyDenied() -> this.showPermissionRationale(list)
+                    list.anyShouldShowRationale() -> this.showPermissionDeniedDialog(list, locationRequest)
+                    list.allGranted() -> this.checkLocationMode()
                 }
             }
         }
@@ -447,10 +467,10 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mapView?.b(savedInstanceState)
-        mapView?.h()
+        mapView.onCreate(savedInstanceState)
+        mapView.onResume()
         try {
-            dg.f_2.a(activityContext)
+            MapsInitializer.initialize(activityContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -467,14 +487,14 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
             val lat = it.getLatitude()?.toDouble()
             val lng = it.getLongitude()?.toDouble()
             googleMap?.apply {
-                c(fg.r_2()
-                        .L4(LatLng(lat ?: 0.0, lng ?: 0.0))
-                        .G4(getUserMarker()))
-                g(dg.b_2.e(
+                addMarker(MarkerOptions()
+                        .position(LatLng(lat ?: 0.0, lng ?: 0.0))
+                        .icon(getUserMarker()))
+                animateCamera(CameraUpdateFactory.newLatLngZoom(
                         LatLng(lat ?: 0.0, lng ?: 0.0), 18f))
             }
-            googleMap?.K {
-                if (18.0f == googleMap?.k()?.e) {
+            googleMap?.setOnCameraIdleListener {
+                if (18.0f == googleMap?.cameraPosition?.zoom) {
                     dismissProgressDialog()
                 }
             }
@@ -485,20 +505,20 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
         it?.let {
             googleMap?.apply {
                 if (payDone) {
-                    c(fg.r_2()
-                            .L4(LatLng(it.getLatitude()?.toDouble() ?: 0.0, it.getLongitude()?.toDouble() ?: 0.0))
-                            .G4(getUserMarker()))
+                    addMarker(MarkerOptions()
+                            .position(LatLng(it.getLatitude()?.toDouble() ?: 0.0, it.getLongitude()?.toDouble() ?: 0.0))
+                            .icon(getUserMarker()))
                 } else {
-                    c(fg.r_2()
-                            .L4(LatLng(it.getLatitude()?.toDouble() ?: 0.0, it.getLongitude()?.toDouble() ?: 0.0))
-                            .G4(getWheelChairMarker()))
+                    addMarker(MarkerOptions()
+                            .position(LatLng(it.getLatitude()?.toDouble() ?: 0.0, it.getLongitude()?.toDouble() ?: 0.0))
+                            .icon(getWheelChairMarker()))
                 }
-                g(dg.b_2.e(
+                animateCamera(CameraUpdateFactory.newLatLngZoom(
                         LatLng(it.getLatitude()?.toDouble()
                                 ?: 0.0, it.getLongitude()?.toDouble() ?: 0.0), 18f))
             }
-            googleMap?.K {
-                if (18.0f == googleMap?.k()?.e) {
+            googleMap?.setOnCameraIdleListener {
+                if (18.0f == googleMap?.cameraPosition?.zoom) {
                     dismissProgressDialog()
                 }
             }
@@ -509,14 +529,14 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     private fun showCurrentLocationMarker(it: Location?) {
         it?.let {
             googleMap?.apply {
-                c(fg.r_2()
-                        .L4(LatLng(it.latitude, it.longitude))
-                        .G4(getUserMarker()))
-                g(dg.b_2.e(
+                addMarker(MarkerOptions()
+                        .position(LatLng(it.latitude, it.longitude))
+                        .icon(getUserMarker()))
+                animateCamera(CameraUpdateFactory.newLatLngZoom(
                         LatLng(it.latitude, it.longitude), 18f))
             }
-            googleMap?.K {
-                if (18.0f == googleMap?.k()?.e) {
+            googleMap?.setOnCameraIdleListener {
+                if (18.0f == googleMap?.cameraPosition?.zoom) {
                     dismissProgressDialog()
                 }
             }
@@ -529,7 +549,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
      */
 
     private fun fetchCurrentLocation() {
-        bx.h_2.m(activityContext).k().e().f { location: Location? ->
+        SmartLocation.with(activityContext).location().oneFix().start { location: Location? ->
             this@GVWheelChairRunningActivity.location = location
             // The map is requested only after the location callback, so location is assigned
             // (possibly null) before onMapReady dispatches the booking request.
@@ -565,6 +585,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
     override fun onDestroy() {
         super.onDestroy()
+        activityContext.unregisterReceiver(gpsSwitchStateReceiver)
         // Unsubscribes the listener given to subscribeDriver, so updates stop reaching this
         // activity.
         dr.g_2.a.b(driverLocationListener)
@@ -592,13 +613,13 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     inner class DirectionsTask(val url: String) : AsyncTask<Void, Void, List<List<LatLng>>>() {
 
         override fun doInBackground(vararg params: Void?): List<List<LatLng>> {
-            val response = f0_2().a(h0_2.a_2().q(url).b()).p()
-            val data = response.a().toString()
+            val response = f0_2().newCall(h0_2.Builder().url(url).build()).execute()
+            val data = response.body?.string().toString()
             val routes = ArrayList<List<LatLng>>()
             // Any parse or cast failure leaves routes empty, and onPostExecute then draws nothing.
             // Only index 0 is read at the first two levels of the result.
             try {
-                Log.e("dataxx", response.a().toString())
+                Log.e("dataxx", data)
                 val result = Gson().fromJson(data, hr.e_2::class.java)
                 val path = ArrayList<LatLng>()
                 val size = ((result.a()[0] as k_2).a()[0] as hr.h_2).g().size
@@ -614,14 +635,14 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
         }
 
         override fun onPostExecute(result: List<List<LatLng>>) {
-            val options = fg.x_2()
+            val options = PolylineOptions()
             for (i in 0 until result.size) {
-                options.t4(result[i])
-                options.N4(10.0f)
-                options.v4(R.color.orange)
-                options.x4(true)
+                options.addAll(result[i])
+                options.width(10.0f)
+                options.color(R.color.orange)
+                options.geodesic(true)
             }
-            googleMap?.e(options)
+            googleMap?.addPolyline(options)
         }
     }
 

@@ -23,5 +23,21 @@ class GVCarWashBookingRequest(
     var latitude: String? = null,
 
     @Json(name = "longitude")
-    var longitude: String? = null
+    var longitude: String? = null,
+
+    // The car to wash and where it is parked
+    @Json(name = "parkingZone")
+    var parkingZone: String? = null,
+
+    @Json(name = "parkingSlot")
+    var parkingSlot: String? = null,
+
+    @Json(name = "platePrefix")
+    var platePrefix: String? = null,
+
+    @Json(name = "plateNumber")
+    var plateNumber: String? = null,
+
+    @Json(name = "carType")
+    var carType: String? = null
 ) : Serializable

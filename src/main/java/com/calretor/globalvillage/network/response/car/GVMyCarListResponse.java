@@ -11,7 +11,41 @@ import java.io.Serializable;
  * Response of getUserCars in GVAPIServices.
  */
 public final class GVMyCarListResponse extends GVBaseResponse {
+    @Nullable
+    @Json(name = "data")
+    private java.util.List<UserCar> data;
+
+    @Nullable
+    public final java.util.List<UserCar> getData() {
+        return this.data;
+    }
+
     public static final class UserCar implements Serializable {
+        @Nullable
+        @Json(name = "id")
+        private String id;
+        @Nullable
+        @Json(name = "country")
+        private String country;
+        @Nullable
+        @Json(name = "emirate")
+        private String emirate;
+
+        @Nullable
+        public final String getId() {
+            return this.id;
+        }
+
+        @Nullable
+        public final String getCountry() {
+            return this.country;
+        }
+
+        @Nullable
+        public final String getEmirate() {
+            return this.emirate;
+        }
+
         @Nullable
         @Json(name = "platePrefix")
         private String platePrefix;
