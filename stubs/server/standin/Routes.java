@@ -14,5 +14,6 @@ final class Routes {
         // #6 attractions, passes, VIP
         // #7 buy, cart, checkout
         // #8 parking, cars, services
+        new ParkingArea(b);
     }
 }
