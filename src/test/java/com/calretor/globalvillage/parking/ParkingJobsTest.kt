@@ -43,6 +43,46 @@ class ParkingJobsTest {
         view.performClick()
     }
 
+
+    /** The parking zones list every zone with its free places; the filter's search finds the matching ones. */
+    @Test
+    fun parkingZonesListAndSearch() {
+        val zones = openScreen(801)
+        val list = zones.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.rvParkingList)
+        AppHost.waitFor { list.adapter?.itemCount == 3 }
+
+        val filter = com.calretor.globalvillage.ui.parking.GVParkingZoneFilterDialogFragment()
+        filter.show(zones.supportFragmentManager, "filter")
+        AppHost.waitFor { filter.view != null }
+        filter.requireView().findViewById<android.widget.EditText>(R.id.searchCountry).setText("family")
+        click(filter.requireView().findViewById(R.id.btnApply))
+
+        val found = AppHost.next(zones) as GVContainerActivity
+        val foundList = found.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.rvParkingList)
+        AppHost.waitFor { foundList.adapter?.itemCount == 1 }
+    }
+
+    /** Pay for parking by ticket: the stay and what is due, then the checkout page; unpaid, nothing is settled. */
+    @Test
+    fun payForParkingOpensTheCheckoutAndStaysUnpaid() {
+        val pay = openScreen(13)
+        val view = pay.currentFragment!!.requireView()
+        view.findViewById<android.widget.EditText>(R.id.etScan).setText("T-7001")
+        click(view.findViewById(R.id.scanCardParking))
+        AppHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val due = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(due.findViewById<android.widget.TextView>(R.id.okayDialogMessage).text.contains("AED 30"))
+        click(due.findViewById(R.id.okayDialogBtn))
+
+        val checkout = org.robolectric.Shadows.shadowOf(pay).nextStartedActivityForResult
+        assertEquals(com.calretor.globalvillage.ui.cart.GVAddCardActivity::class.java.name, checkout.intent.component?.className)
+        assertTrue(checkout.intent.getStringExtra("WEB_URL")!!.contains("parkingId=STAY-"))
+        // The billing answers unpaid: the page comes back without a sale, and nothing is settled.
+        org.robolectric.Shadows.shadowOf(pay).receiveResult(checkout.intent, android.app.Activity.RESULT_CANCELED, null)
+        AppHost.settle({ backend.calls().size })
+        assertTrue(backend.calls().none { it.contains("settle-parking-payment") })
+    }
+
     /** Home's guest services open the list of services from the backend, one row a service. */
     @Test
     fun guestServicesListTheServices() {
@@ -56,3 +96,11 @@ class ParkingJobsTest {
         assertTrue(backend.calls().any { it.startsWith("POST /api.fairground.example/dorvalix-v1") })
     }
 }
+
+/** The screen a container shows, once an id opened it. */
+internal fun openScreen(id: Int, extras: android.os.Bundle = android.os.Bundle()): GVContainerActivity =
+    org.robolectric.Robolectric.buildActivity(
+        GVContainerActivity::class.java,
+        android.content.Intent(RuntimeEnvironment.getApplication(), GVContainerActivity::class.java)
+            .putExtra("FRAGMENT_ID", id).putExtras(extras)
+    ).setup().get()
