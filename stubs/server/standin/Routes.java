@@ -12,6 +12,7 @@ final class Routes {
         // #4 account
         // #5 shows, dining, shopping, routes
         // #6 attractions, passes, VIP
+        new AttractionArea(b);
         // #7 buy, cart, checkout
         // #8 parking, cars, services
     }

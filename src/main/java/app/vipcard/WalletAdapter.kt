@@ -190,7 +190,7 @@ class WalletAdapter(
         EcommerceAnalytics.logSelectItem(
             GVAnalyticsData,
             productListName,
-            productListCategory = productListCategory,
+            eventName = productListCategory,
             activity = activityContext
         )
 

@@ -38,7 +38,7 @@ import com.calretor.globalvillage.views.GVTextView
 
 import app.analytics.EcommerceAnalytics
 import app.analytics2.AnalyticsLogger
-import navigation.ActivityHelper
+import compat.ActivityHelper
 import restrictions.RestrictionAdapter
 import app.adapters3.OnboardingAdapter
 
@@ -166,7 +166,7 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
         requireView().findViewById<LinearLayout>(R.id.viewGallery).showIf((attractionData?.images?.size ?: 0) > 1 )
 
         // Minus starts disabled. updatePremiumChecked below sets its final state from itemCount.
-        setViewEnabled(requireView().findViewById(R.id.imageview_minus), false)
+        setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), false)
 
         requireView().findViewById<RecyclerView>(R.id.blockedItems)?.let {
             it.adapter = RestrictionAdapter(
@@ -274,18 +274,18 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
 
         // Minus stays disabled at 0 so the count cannot go negative.
         if (itemCount == 0){
-            setViewEnabled(requireView().findViewById(R.id.imageview_minus), false)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), false)
         }
         else {
-            setViewEnabled(requireView().findViewById(R.id.imageview_minus), true)
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus),true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus),true)
         }
         // Plus is disabled only when the count equals the remaining quantity exactly, with a
         // maximum of 10 when quantityMax is null.
         if(itemCount ==GVUtils.getRemainingQuantity( attractionData?.quantityMax ?: 10,attractionData?.productId)){
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), false)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), false)
         }else{
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), true)
         }
     }
 
@@ -410,14 +410,8 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
             // The returned cart id is saved so later add-to-cart requests reuse the same cart.
             AppPreferences.setShopCartId(activityContext, it.data?.shopCartId)
             GVApplication.setShopCart(it.data)
-            val intent = Intent(activityContext, GVHomeActivity::class.java)
-            intent.putExtra("IS_BUY", true)
-            activityContext.startActivityForResult(
-                intent, 205
-            )
-
             if(goToBuy == true){
-                ActivityHelper.resetNavigation(activityContext)
+                ActivityHelper.finishAffinity(activityContext)
                 val i = Intent(activityContext, GVHomeActivity::class.java)
                 i.putExtra("SELECTED_ID", 1)
                 startActivity(i)
@@ -516,12 +510,12 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
 
 
         if (itemCount == 0) {
-            setViewEnabled(requireView().findViewById(R.id.imageview_minus), false)
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), false)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), true)
         }
         else {
-            setViewEnabled(requireView().findViewById(R.id.imageview_minus), true)
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), true)
         }
 
 
@@ -549,10 +543,10 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
 
         // Minus is re-enabled whenever plus stays enabled, because the count is now at least 1.
         if(itemCount ==GVUtils.getRemainingQuantity( attractionData?.quantityMax ?: 10,attractionData?.productId)){
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), false)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), false)
         }else{
-            setViewEnabled(requireView().findViewById(R.id.imageview_plus), true)
-            setViewEnabled(requireView().findViewById(R.id.imageview_minus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), true)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), true)
         }
 
     }

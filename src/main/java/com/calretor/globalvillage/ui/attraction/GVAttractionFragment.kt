@@ -201,16 +201,16 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
         view?.findViewById<RecyclerView>(R.id.specialsRecyclerView)?.adapter = specialsAdapter
         // Each adapter reports its full current selection, so the stored list is replaced, not
         // merged.
-        specialsAdapter?.setSpecialClickListener { list ->
+        specialsAdapter?.setOnSpecialClickListener { list ->
             specialsSelectedItems = list
             refreshSelectedItems(); updateTotal()
         }
-        specialsAdapter?.setDetailsClickListener { attractionData, isChecked, itemCount ->
+        specialsAdapter?.setOnDetailsClickListener { attractionData, isChecked, itemCount ->
             fetchAttractionDetails(attractionData, isChecked, itemCount)
         }
         // The redraw is posted to the UI thread, so it runs there whatever thread calls the
         // listener.
-        specialsAdapter?.setPremiumClickListener { _, _ ->
+        specialsAdapter?.setOnPremiumClickListener { _, _ ->
             activityContext.runOnUiThread {
                 specialsAdapter?.notifyDataSetChanged()
             }
@@ -224,7 +224,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
         )
         walletAdapter = WalletAdapter(activityContext, selbeVan?.walletItems)
         view?.findViewById<RecyclerView>(R.id.walletRecyclerView)?.adapter = walletAdapter
-        walletAdapter?.setOnWalletClick { list ->
+        walletAdapter?.setOnWalletClickListener { list ->
             walletSelectedItems = list
             refreshSelectedItems(); updateTotal()
         }
@@ -274,7 +274,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
     private fun fetchAttractionDetails(attractionData: GVAttractionData, isChecked: Boolean, itemCount: Int) {
         val mediaRequest = GVMediaRequest().apply { nodeId = attractionData.id }
         showProgressDialog()
-        GVAPIRetrofitClient.getApiService(activityContext).getAttractionDeatisl(mediaRequest)
+        GVAPIRetrofitClient.createApiServices(activityContext).getAttractionDeatisl(mediaRequest)
             .enqueue(object : Callback<GVAttractionDetailsResponse> {
                 override fun onResponse(call: Call<GVAttractionDetailsResponse>, response: Response<GVAttractionDetailsResponse>) {
                     dismissProgressDialog()
@@ -309,6 +309,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
         val selectedItems = itemsAdapter?.getSelectedItems()
         val selectedCount = selectedItems?.size ?: 0
 
+        cartItems?.clear()
         if (selectedCount > 0) {
             val maxCart = AppConfig.maxCartCount()
             // The limit counts cart lines, not quantities. Example: 8 items already in the cart, 3
@@ -354,7 +355,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
     }
 
     private fun trackAddToCartAnalytics(cartItems: GVAddCartItemRequest) {
-        val analyticsItems = mutableListOf<GVAnalyticsData>()
+        val analyticsItems = arrayListOf<GVAnalyticsData>()
         val pass = mutableListOf<GVAttractionData>()
         val meta = GVApplication.getBuyItemsData()
         // Only the first wonder pass in the buy data is searched. Its specials, vipWallet, offers

@@ -165,6 +165,7 @@ class GVSpecialAttractionFragment :
 
     @OnClick(R.id.tvAddToCartLabel)
     fun selbeVanComboAddToCart() {
+        cartItems?.clear()
         var totalItems = 0
         totalItems = GVApplication.getMyCart()?.items?.size ?: 0
         val selectedList = specialsAdapter?.getSelectedItems()

@@ -47,6 +47,9 @@ class GVContainerActivity : GVBaseActivity() {
             // #4 account, profile, settings
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
+            24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+            80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
+            87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services
             else -> null

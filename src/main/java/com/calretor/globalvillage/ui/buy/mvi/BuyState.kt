@@ -11,7 +11,7 @@ import com.calretor.globalvillage.network.response.payment.GVUserPaymentMethodsR
 import com.calretor.globalvillage.network.response.sydeza.GVSydeZaFormResponse
 
 /** What GVBuyController hands the buy, cart and kids-festival screens. */
-sealed class BuyState : MviState {
+abstract class BuyState : MviState {
     object LoadingState : BuyState()
 
     /** A call failed; the screens only close their progress. */
