@@ -1,6 +1,8 @@
 package com.calretor.globalvillage.network.common
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.AppPreferences
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
@@ -67,6 +69,9 @@ object GVAPIRetrofitClient {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(hostUrl("https://api.fairground.example"))
+            // Callbacks on the main thread, as Retrofit does on a device (the JVM host runs them
+            // on the network thread otherwise).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
             .client(httpClient.build())

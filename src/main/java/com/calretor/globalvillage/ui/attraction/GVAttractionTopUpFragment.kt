@@ -375,9 +375,9 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.walletRcv)?.let { rv ->
             rv.addItemDecoration(
                 SpacingItemDecoration(
-                    spaceH = GVUtils.getDimenPx(activityContext, R.dimen.margin_medium),
-                    spaceV = GVUtils.getDimenPx(activityContext, R.dimen.margin_medium),
-                    includeEdge = AppPreferences.getLanguageCode(activityContext).equals("ar", true)
+                    margin = GVUtils.getDimenPx(activityContext, R.dimen.margin_medium),
+                    initialPadding = GVUtils.getDimenPx(activityContext, R.dimen.margin_medium),
+                    isRtl = AppPreferences.getLanguageCode(activityContext).equals("ar", true)
                 )
             )
         }
@@ -385,7 +385,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         walletAdapter = WalletAdapter(activityContext, wallet)
         requireView().findViewById<RecyclerView>(R.id.walletRcv)!!.adapter = walletAdapter
 
-        walletAdapter?.onWalletClick = { selected ->
+        walletAdapter?.setOnWalletClickListener { selected ->
             requireView().findViewById<AppCompatEditText?>(R.id.topUpAmount)?.isCursorVisible = false
             walletSelectedItems = selected
             updateCartList()
@@ -413,10 +413,10 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.premiumRcv)?.adapter =
             AttractionUpgradeAdapter(
-                ctx = activityContext,
-                items = premiumItems,
-                groups = premiumGroups,
-                onUpgradeChanged = { selected ->
+                activityContext = activityContext,
+                premiumProductList = premiumItems,
+                upgradeGroup = premiumGroups,
+                onItemClick = { selected ->
                     upgradeSelectedItems = selected
                     updateTotalAmount()
                     updateCartList()
@@ -438,8 +438,8 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         }
 
         // ---------------- INIT ARROW STATES ----------------
-        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMinus), false)
-        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), true)
+        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemMinus), false)
+        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), true)
 
         // ---------------- INIT SELECTED PRODUCT ----------------
         normalSelectedProduct = normalGroup.attractions?.getOrNull(0)
@@ -457,8 +457,8 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
                 // Switching product resets the counter to 0 and clears its selection, since the
                 // count belonged to the previous product.
                 normalSelectedItems?.clear()
-                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMinus), false)
-                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), true)
+                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemMinus), false)
+                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), true)
                 GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.normalMainItemCount), "0")
                 bindNormalProductInfo()
                 updateTotalAmount()
@@ -524,7 +524,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         GVUtils.setHtmlTextEllipsized(
             requireView().findViewById(R.id.normalMainItemDescription),
             normalSelectedProduct?.body ?: "",
-            onLinkClick = LinkClickListener(),
+            onLinkClick = GVAttractionDetailsFragment.AttractionLinkClickListener(),
             imageGetter = linkClickHandler
         )
 
@@ -555,20 +555,20 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         if (firstValue) {
             GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.normalMainItemCount), newValue.toString())
 
-            setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), false)
+            setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), false)
 
         } else {
             if ((newValue < GVUtils.getRemainingQuantity(normalSelectedProduct?.quantityMax ?: 10, normalSelectedProduct?.productId))) {
 
                 GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.normalMainItemCount), newValue.toString())
 
-                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), true)
+                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), true)
 
-                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMinus), newValue > 0)
+                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemMinus), newValue > 0)
 
             } else {
                 // Past the limit the count stays as it was.
-                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), false)
+                setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), false)
             }
         }
 
@@ -583,9 +583,9 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         // Nothing here stops at zero. Disabling normalMinus at zero is the only guard.
         current--
 
-        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalPlus), true)
+        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemPlus), true)
 
-        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMinus), current > 0)
+        setViewEnabled(requireView().findViewById<AppCompatImageView>(R.id.normalMainItemMinus), current > 0)
 
         GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.normalMainItemCount), current.toString())
 
@@ -663,7 +663,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
                     name = customList[0].name
                     // Matches the 1.05 factor in updateTotalAmount.
                     amount = (topUpAmount.toDoubleOrNull() ?: 0.0) * 1.05
-                    this.custom = true
+                    isCustom = true
                 }
                 items.add(amountData)
             }
@@ -1235,7 +1235,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             val inList = (settings?.vipMediaCodes?.contains(selectedCard?.actualmediacode) ?: false) || (selectedCard?.isvip?.toInt() == 1)
 
             if (inList) {
-                walletAdapter?.setWalletItems(attractionData?.vipWallet)
+                walletAdapter?.updateWalletItems(attractionData?.vipWallet)
                 val updatedText = activityContext.resources.getString(R.string.between_points_only).replace("#",contentDynamic?.maxInputPointsVip.toString())
                 GVUtils.setTextSafely(requireView().findViewById<AppCompatTextView?>(R.id.wonderDesc5), updatedText)
                 requireView().findViewById<AppCompatEditText>(R.id.topUpAmount).filters = arrayOf(MinMaxInputFilter(0, contentDynamic?.maxInputPointsVip ?: 0))
@@ -1247,7 +1247,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
                 GVUtils.setTextSafely(requireView().findViewById<AppCompatTextView?>(R.id.wonderDesc5), updatedText)
                 requireView().findViewById<AppCompatEditText>(R.id.topUpAmount).filters = arrayOf(MinMaxInputFilter(0, contentDynamic?.maxInputPoints ?: 0))
 
-                walletAdapter?.setWalletItems(attractionData?.wallet)
+                walletAdapter?.updateWalletItems(attractionData?.wallet)
                 bestIndex = attractionData?.wallet?.indexOfFirst { it.isBestDeal?.toInt() == 1 } ?: 0
             }
 

@@ -47,6 +47,7 @@ class GVContainerActivity : GVBaseActivity() {
             // #4 account, profile, settings
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
+            10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
             80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
             87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()

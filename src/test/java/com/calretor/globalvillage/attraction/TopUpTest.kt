@@ -1,0 +1,127 @@
+package com.calretor.globalvillage.attraction
+
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.calretor.globalvillage.AppHost
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.home.click
+import com.calretor.globalvillage.home.idle
+import com.calretor.globalvillage.home.tapsOn
+import com.calretor.globalvillage.model.GVUserData
+import com.calretor.globalvillage.ui.cart.GVUpSellCrossSellActivity
+import com.calretor.globalvillage.ui.common.GVContainerActivity
+import com.calretor.globalvillage.ui.selbevan.GVSelectCardFragment
+import com.calretor.globalvillage.utils.AppPreferences
+import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.Backend
+
+/** Topping up a pass card's points (id 10): cards, balances, the picker, the add-card sheet, the cart. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpTest {
+    private lateinit var backend: Backend
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+        tapsOn()
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    private fun signIn() = AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona" })
+
+    /** Home opens the top-up screen as the pass cards' "top up" does. */
+    private fun openTopUp(): GVContainerActivity {
+        val home = AppHost.launch()
+        home.startActivity(Intent(home, GVContainerActivity::class.java).putExtra("FRAGMENT_ID", 10))
+        val topUp = AppHost.next(home) as GVContainerActivity
+        AppHost.waitFor { topUp.findViewById<android.view.View>(R.id.main_layout).isShown }
+        return topUp
+    }
+
+    private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun signedInUserTopsUpTheFirstOpenCardAndGoesOnToTheSuggestions() {
+        signIn()
+        val topUp = openTopUp()
+        AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }
+        assertEquals("WP-1001", topUp.text(R.id.textCard))
+
+        topUp.findViewById<EditText>(R.id.topUpAmount).setText("25")
+        click(topUp.findViewById(R.id.proceedToCheckout))
+
+        AppHost.waitFor { topUp.isFinishing }
+        assertTrue(backend.calls().contains("POST /api.fairground.example/wonderpassaddtocart"))
+        val next = generateSequence { shadowOf(topUp).nextStartedActivity }.last()
+        assertEquals(GVUpSellCrossSellActivity::class.java.name, next.component?.className)
+        assertTrue(AppPreferences.getShopCartId(context)!!.startsWith("SC"))
+    }
+
+    @Test
+    fun anAddedCardCanBePickedAndShowsItsBalance() {
+        signIn()
+        val topUp = openTopUp()
+        AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }
+
+        click(topUp.findViewById(R.id.addNewCardLayout))
+        val sheet = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelbeVanAddNewCardBottomSheet>().single()
+        sheet.requireView().findViewById<EditText>(R.id.cardNumber).setText("WP-2001")
+        click(sheet.requireView().findViewById(R.id.btnAddCard))
+        AppHost.waitFor { backend.calls().count { it.endsWith("/medialisting") } == 2 }
+        idle()
+
+        click(topUp.findViewById(R.id.textCard))
+        val picker = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelectCardFragment>().single()
+        val cards = picker.requireView().findViewById<ListView>(R.id.cardList)
+        assertEquals(2, cards.adapter.count)
+        cards.performItemClick(null, 1, 1)
+        AppHost.waitFor { topUp.text(R.id.textCard) == "WP-2001" && topUp.text(R.id.guestPointsWalletTv) == "0.0" }
+    }
+
+    @Test
+    fun aGuestSeesTheBalanceOfTheCardNumberTheyEnter() {
+        val topUp = openTopUp()
+        assertFalse(backend.calls().any { it.endsWith("/medialisting") })
+
+        click(topUp.findViewById(R.id.textCard))
+        val sheet = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelbeVanAddNewCardBottomSheet>().single()
+        sheet.requireView().findViewById<EditText>(R.id.cardNumber).setText("WP-1001")
+        click(sheet.requireView().findViewById(R.id.btnAddCard))
+
+        AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }
+        assertTrue(backend.calls().contains("GET /api.fairground.example/guest-walletbalance/WP-1001"))
+    }
+
+    @Test
+    fun anAmountTheOptionsCannotMakeIsRefusedWithoutACall() {
+        signIn()
+        val topUp = openTopUp()
+        AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }
+
+        topUp.findViewById<EditText>(R.id.topUpAmount).setText("3")
+        click(topUp.findViewById(R.id.proceedToCheckout))
+
+        assertEquals(context.getString(R.string.select_another_amount), (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
+        assertFalse(backend.calls().any { it.contains("addtocart") })
+    }
+}
