@@ -13,6 +13,7 @@ final class Routes {
         // #5 shows, dining, shopping, routes
         // #6 attractions, passes, VIP
         new AttractionArea(b);
+        new EventsArea(b);
         // #7 buy, cart, checkout
         // #8 parking, cars, services
     }

@@ -50,6 +50,8 @@ class GVContainerActivity : GVBaseActivity() {
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
             80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
+            85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()
+            86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
             87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services

@@ -66,6 +66,8 @@ class GVSydeZaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GV
         // The current time in milliseconds as text, so the value differs on each request.
         val timeStamp = System.currentTimeMillis().toString()
         sendIntent(HomeEvent.CountryListRequest(countryURL, timeStamp))
+        sendIntent(HomeEvent.FetchKidsFestivalDetails)
+        requestProfile()
     }
 
     private fun requestProfile() {
@@ -217,7 +219,7 @@ class GVSydeZaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GV
         }
 
         //setting up the enter now button
-        val enterNow: GVTextView = requireView().findViewById(R.id.btnBook)
+        val enterNow: GVTextView = requireView().findViewById(R.id.bookNow)
         // A null submissions_open counts as closed. The button is disabled and greyed out, and the
         // submission message is shown.
         if(data?.submissions_open == true){
@@ -256,10 +258,10 @@ class GVSydeZaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GV
         val cta = data?.cta_button_text
         // With no cta_button_text, the button falls back to the enter_now string.
         if(cta != null){
-            val text: GVTextView? = requireView().findViewById(R.id.btnBook)
+            val text: GVTextView? = requireView().findViewById(R.id.bookNow)
             GVUtils.setSafeText(text, cta)
         } else {
-            val text: GVTextView? = requireView().findViewById(R.id.btnBook)
+            val text: GVTextView? = requireView().findViewById(R.id.bookNow)
             GVUtils.setSafeText(text, getString(R.string.enter_now))
         }
 

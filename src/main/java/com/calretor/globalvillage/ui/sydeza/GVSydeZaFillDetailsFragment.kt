@@ -622,9 +622,9 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
             dialog.dismiss()
         }
     }
-    private class EmirateSelectionListener(val dialog: GVCityDialogFragment,  val fragment: GVSydeZaFillDetailsFragment) : GVCityDialogFragment.EmirateCodeListener() {
-        override fun onEmirateCodeSelected(code: String?, emirate: GVCity?) {
-            emirate?.let { fragment.onCitySelected(it) }
+    private class EmirateSelectionListener(val dialog: GVCityDialogFragment,  val fragment: GVSydeZaFillDetailsFragment) : (GVCity) -> Unit {
+        override fun invoke(emirate: GVCity) {
+            fragment.onCitySelected(emirate)
             dialog.dismiss()
         }
     }

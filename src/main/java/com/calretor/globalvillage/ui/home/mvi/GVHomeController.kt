@@ -35,6 +35,7 @@ class GVHomeController : MviStateFactory<HomeState>() {
                 is HomeEvent.VipPacksRequest -> getVipPacks(application, it.request)
                 is HomeEvent.Search -> search(application, it)
                 is HomeEvent.IdleIntent -> Observable.just<HomeState>(HomeState.Idle)
+                is HomeEvent.FetchKidsFestivalDetails -> getKidsFestivalDetails(application)
                 is HomeEvent.Shake -> shake(application)
                 is HomeEvent.PromoSelected -> assignOffer(application, it.id)
                 is HomeEvent.CountryListRequest -> getCountries(application, it.url, it.timeStamp)
@@ -99,6 +100,13 @@ class GVHomeController : MviStateFactory<HomeState>() {
             )
         ).startWith(HomeState.Loading)
     }
+
+    private fun getKidsFestivalDetails(application: Application) =
+        GVAPIRetrofitClient.createApiServices(application)
+            .getSydeZaDetails()
+            .map { HomeState.DetailsLoaded(it) }
+            .toHomeState()
+            .startWith(HomeState.Loading)
 
     private fun getCabanaDetails(application: Application, isBooking: Boolean) =
         GVAPIRetrofitClient.createApiServices(application)

@@ -39,6 +39,9 @@ sealed class HomeEvent : MviIntent2 {
 
     object IdleIntent : HomeEvent()
 
+    /** The kids festival's details. */
+    object FetchKidsFestivalDetails : HomeEvent()
+
     /** The phone was shaken on the shake & win screen. */
     object Shake : HomeEvent()
 
