@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,7 +14,9 @@ import java.util.Map;
 import static standin.Backend.API;
 
 /**
- * The event screens: the kids festival (its details and its entry form).
+ * The event screens: the kids festival (its details and its entry form), the majlis (its details,
+ * the free slots of a day for a number of tables, booking them into the cart) and the user's Esaad
+ * cards.
  */
 final class EventsArea {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -23,7 +26,36 @@ final class EventsArea {
     /** The entries, by child (first name, last name and date of birth). */
     final Map<String, JsonObject> entries = new LinkedHashMap<>();
 
+    /** The majlis: its details, its slots, tables per slot and table prices. */
+    final JsonObject majlis = Backend.seedJson("events/majlis.json").getAsJsonObject();
+    /** Tables booked, by day and slot id. */
+    final Map<String, Integer> booked = new LinkedHashMap<>();
+    /** The user's Esaad cards, oldest first. */
+    final JsonArray esaadCards = new JsonArray();
+    private final CartBook carts;
+    private int nextBooking = 1;
+
     EventsArea(Backend b) {
+        carts = CartBook.of(b);
+        JsonObject prices = majlis.getAsJsonObject("prices");
+        for (String size : prices.keySet()) carts.sell("MAJLIS-" + size, "Majlis " + size, prices.get(size).getAsDouble());
+        b.post(API, "gv-ramadan-details-v1", r -> Backend.ok("Success", majlis.get("details")));
+        b.post(API, "gv-ramadan-get-slots", r -> slots(r.json()));
+        b.post(API, "ramadan-addto-cart", r -> book(r.json()));
+        b.get(API, "view-essad-saada-card", r -> {
+            synchronized (esaadCards) {
+                return Backend.ok("Success", esaadCards.deepCopy());
+            }
+        });
+        b.post(API, "create-essad-saada-card", r -> addEsaadCard(r.json()));
+        // The photos of the card added last (a multipart body with at least the front).
+        b.post(API, "update-card-image", r -> {
+            synchronized (esaadCards) {
+                if (esaadCards.size() == 0 || r.body == null || !r.body.contains("front_card")) return Backend.reply(1001, "Add a photo of the front of the card");
+                esaadCards.get(esaadCards.size() - 1).getAsJsonObject().addProperty("hasImages", true);
+            }
+            return Backend.reply(1000, "Card photos saved");
+        });
         b.get(API, "get-kids-festival-details", r -> {
             JsonObject data = kidsFestival.deepCopy();
             data.remove("thanks");
@@ -60,6 +92,87 @@ final class EventsArea {
         if (entries.containsKey(child)) return Backend.reply(1002, "This child has already entered");
         entries.put(child, form);
         return Backend.ok("Entry received", kidsFestival.get("thanks"));
+    }
+
+    private static int tables(JsonObject request) {
+        int n = 0;
+        for (String size : new String[]{"tableTwo", "tableFour", "tableSix"}) n += request.has(size) ? request.get(size).getAsInt() : 0;
+        return n;
+    }
+
+    /** The day's slots, each available while it has room for the tables asked for; no past day. */
+    private synchronized JsonObject slots(JsonObject request) {
+        LocalDate day;
+        try {
+            day = LocalDate.parse(String.valueOf(CartBook.text(request, "date")));
+        } catch (DateTimeParseException e) {
+            return Backend.reply(1001, "Choose a day");
+        }
+        if (day.isBefore(LocalDate.now())) return Backend.reply(1001, "Choose a day from today on");
+        int wanted = tables(request);
+        if (wanted == 0) return Backend.reply(1001, "Choose at least one table");
+        JsonArray slots = new JsonArray();
+        for (JsonElement e : majlis.getAsJsonArray("slots")) {
+            JsonObject slot = e.getAsJsonObject().deepCopy();
+            int free = majlis.get("tablesPerSlot").getAsInt() - booked.getOrDefault(day + "/" + CartBook.text(slot, "id"), 0);
+            slot.addProperty("isAvailable", free >= wanted);
+            slots.add(slot);
+        }
+        JsonObject data = new JsonObject();
+        data.add("slots", slots);
+        data.add("program", majlis.get("program"));
+        return Backend.ok("Success", data);
+    }
+
+    /** Books the tables in every chosen slot (each must still have room) and puts them in the cart. */
+    private synchronized JsonObject book(JsonObject request) {
+        JsonObject free = slots(request);
+        if (free.get("statusCode").getAsInt() != 1000) return free;
+        JsonArray ids = request.has("slotIds") ? request.getAsJsonArray("slotIds") : new JsonArray();
+        if (ids.size() == 0) return Backend.reply(1001, "Choose a time slot");
+        for (JsonElement id : ids) {
+            boolean ok = false;
+            for (JsonElement s : free.getAsJsonObject("data").getAsJsonArray("slots")) {
+                ok |= id.getAsString().equals(CartBook.text(s.getAsJsonObject(), "id")) && s.getAsJsonObject().get("isAvailable").getAsBoolean();
+            }
+            if (!ok) return Backend.reply(1001, "The slot " + id.getAsString() + " is no longer free");
+        }
+        JsonArray items = new JsonArray();
+        for (String size : new String[]{"tableTwo", "tableFour", "tableSix"}) {
+            int n = request.has(size) ? request.get(size).getAsInt() : 0;
+            if (n == 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", "MAJLIS-" + size);
+            item.addProperty("quantity", n * ids.size());
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.add("shopcartId", request.get("shopcartId"));
+        JsonObject reply = carts.add(body, null);
+        if (reply.get("statusCode").getAsInt() != 1000) return reply;
+        String day = CartBook.text(request, "date");
+        for (JsonElement id : ids) booked.merge(day + "/" + id.getAsString(), tables(request), Integer::sum);
+        reply.getAsJsonObject("data").addProperty("majlisBookingRefId", "MJ" + (nextBooking++));
+        return reply;
+    }
+
+    /** An Esaad card: a number of 8 to 16 digits, added once. */
+    private JsonObject addEsaadCard(JsonObject request) {
+        String number = CartBook.text(request, "cardNumber");
+        if (number == null || !number.matches("\\d{8,16}")) return Backend.reply(1001, "Enter the card's 8 to 16 digit number");
+        synchronized (esaadCards) {
+            for (JsonElement c : esaadCards) {
+                if (number.equals(CartBook.text(c.getAsJsonObject(), "cardNumber"))) return Backend.reply(1002, "This card is already added");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "E" + (esaadCards.size() + 1));
+            card.addProperty("cardNumber", number);
+            card.addProperty("cardType", CartBook.text(request, "cardType"));
+            card.addProperty("hasImages", false);
+            esaadCards.add(card);
+            return Backend.ok("Card added", card);
+        }
     }
 
     private JsonObject byNid(String list, String nid) {

@@ -24,7 +24,7 @@ public final class GVMajlisBookingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.itemMajlisView, "method 'myPurchases'");
+    view = Utils.findRequiredView(source, R.id.itemMajlisView, "method 'myPurchases'");
     itemMajlisView = view;
     // The listener holds the constructor's target, not the field, so only clearing the listener in
     // unbind releases it.

@@ -57,7 +57,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
     View view;
     // The quoted text names the handler the listener calls. Keep it matching when a handler is
     // renamed.
-    view = Utils.findRequiredView(source, R.Id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBack = view;
     // The anonymous listener captures the parameter target, not the field. Nulling the field in
     // unbind does not stop it; clearing the listener does.
@@ -67,7 +67,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.slotSelectDate, "method 'selectSlotTime'");
+    view = Utils.findRequiredView(source, R.id.slotSelectDate, "method 'selectSlotTime'");
     slotSelectDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
     });
     // Plus and minus views come in pairs per table count. Each view gets its own listener and its
     // own handler.
-    view = Utils.findRequiredView(source, R.Id.noTable6Plus, "method 'plus6'");
+    view = Utils.findRequiredView(source, R.id.noTable6Plus, "method 'plus6'");
     noTable6Plus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.plus6();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.noTable6Minus, "method 'minus6'");
+    view = Utils.findRequiredView(source, R.id.noTable6Minus, "method 'minus6'");
     noTable6Minus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.minus6();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.noTable4Plus, "method 'plus4'");
+    view = Utils.findRequiredView(source, R.id.noTable4Plus, "method 'plus4'");
     noTable4Plus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.plus4();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.noTable4Minus, "method 'minus4'");
+    view = Utils.findRequiredView(source, R.id.noTable4Minus, "method 'minus4'");
     noTable4Minus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.minus4();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.noTable2Plus, "method 'plus2'");
+    view = Utils.findRequiredView(source, R.id.noTable2Plus, "method 'plus2'");
     noTable2Plus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.plus2();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.noTable2Minus, "method 'minus2'");
+    view = Utils.findRequiredView(source, R.id.noTable2Minus, "method 'minus2'");
     noTable2Minus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.minus2();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.checkAvailability, "method 'checkAvailability'");
+    view = Utils.findRequiredView(source, R.id.checkAvailability, "method 'checkAvailability'");
     checkAvailability = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.checkAvailability();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.addToCartSlot, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.addToCartSlot, "method 'addToCart'");
     addToCartSlot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.addToCart();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.checkoutSlot, "method 'checkout'");
+    view = Utils.findRequiredView(source, R.id.checkoutSlot, "method 'checkout'");
     checkoutSlot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public final class GVMajlisCheckAvailabilityActivity_ViewBinding implements Unbi
         target.checkout();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.premiumInfo, "method 'premiumInfo'");
+    view = Utils.findRequiredView(source, R.id.premiumInfo, "method 'premiumInfo'");
     premiumInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public final class GVMajlisFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.id.ramadanMajlisItem, "method 'goToBuyRamadanMajlis'");
     ramadanMajlisItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public final class GVMajlisFragment_ViewBinding implements Unbinder {
         target.goToBuyRamadanMajlis();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
+    view = Utils.findRequiredView(source, R.id.ramadanMajlisBuyNow, "method 'buyRamadanMajlis'");
     ramadanMajlisBuyNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

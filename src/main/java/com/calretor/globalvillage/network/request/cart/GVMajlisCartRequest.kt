@@ -1,8 +1,17 @@
 package com.calretor.globalvillage.network.request.cart
 
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Request body of ramadanAddToCart in GVAPIServices. No caller sets or reads a field of it.
+ * Request body of ramadanAddToCart in GVAPIServices: the majlis booking of the availability
+ * screen (its day, slots and tables) for the cart it names.
  */
-class GVMajlisCartRequest : Serializable
+class GVMajlisCartRequest(
+    @Json(name = "shopcartId") var shopcartId: String? = null,
+    @Json(name = "date") var date: String? = null,
+    @Json(name = "slotIds") var slotIds: List<String>? = null,
+    @Json(name = "tableTwo") var tableTwo: Int = 0,
+    @Json(name = "tableFour") var tableFour: Int = 0,
+    @Json(name = "tableSix") var tableSix: Int = 0
+) : Serializable

@@ -1,9 +1,15 @@
 package com.calretor.globalvillage.network.request.slot
 
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Request body of getRamadanSlots, getMajlisUpcomingBookig, getPackTableCount in GVAPIServices. No
- * caller sets or reads a field of it.
+ * Request body of getRamadanSlots, getMajlisUpcomingBookig, getPackTableCount in GVAPIServices:
+ * the day asked for (yyyy-MM-dd) and how many tables of two, four and six seats.
  */
-class GVSlotRequest : Serializable
+class GVSlotRequest(
+    @Json(name = "date") var date: String? = null,
+    @Json(name = "tableTwo") var tableTwo: Int = 0,
+    @Json(name = "tableFour") var tableFour: Int = 0,
+    @Json(name = "tableSix") var tableSix: Int = 0
+) : Serializable

@@ -5,6 +5,15 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 class GVSlotResponse : GVBaseResponse(), Serializable {
+    /** The day's slots and its programme. */
+    @Json(name = "data")
+    var data: SlotData? = null
+
+    class SlotData(
+        @Json(name = "slots") val slots: List<Slot>? = null,
+        @Json(name = "program") val program: Program? = null
+    ) : Serializable
+
 
     class Slot(
         @Json(name = "id") val id: String? = null,
