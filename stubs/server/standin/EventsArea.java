@@ -15,8 +15,8 @@ import static standin.Backend.API;
 
 /**
  * The event screens: the kids festival (its details and its entry form), the majlis (its details,
- * the free slots of a day for a number of tables, booking them into the cart) and the user's Esaad
- * cards.
+ * the free slots of a day for a number of tables, booking them into the cart), the user's Esaad
+ * cards, the exclusive packs on sale and the VIP packs' explore button.
  */
 final class EventsArea {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -39,6 +39,17 @@ final class EventsArea {
         carts = CartBook.of(b);
         JsonObject prices = majlis.getAsJsonObject("prices");
         for (String size : prices.keySet()) carts.sell("MAJLIS-" + size, "Majlis " + size, prices.get(size).getAsDouble());
+        b.get(API, "exclusivepacks", r -> {
+            JsonObject data = new JsonObject();
+            data.add("services", Backend.seedJson("events/exclusive-packs.json"));
+            return Backend.ok("Success", data);
+        });
+        // The VIP packs' call to explore them: offered to guests and to users without a pack.
+        b.get(API, "get-vip-guest-page-button", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("link_title", "Explore the VIP packs");
+            return Backend.ok("Success", data);
+        });
         b.post(API, "gv-ramadan-details-v1", r -> Backend.ok("Success", majlis.get("details")));
         b.post(API, "gv-ramadan-get-slots", r -> slots(r.json()));
         b.post(API, "ramadan-addto-cart", r -> book(r.json()));

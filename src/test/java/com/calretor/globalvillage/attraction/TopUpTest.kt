@@ -85,7 +85,7 @@ class TopUpTest {
 
         click(topUp.findViewById(R.id.addNewCardLayout))
         val sheet = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelbeVanAddNewCardBottomSheet>().single()
-        sheet.requireView().findViewById<EditText>(R.id.cardNumber).setText("WP-2001")
+        sheet.requireView().findViewById<EditText>(R.id.etCardNumber).setText("WP-2001")
         click(sheet.requireView().findViewById(R.id.btnAddCard))
         AppHost.waitFor { backend.calls().count { it.endsWith("/medialisting") } == 2 }
         idle()
@@ -105,7 +105,7 @@ class TopUpTest {
 
         click(topUp.findViewById(R.id.textCard))
         val sheet = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelbeVanAddNewCardBottomSheet>().single()
-        sheet.requireView().findViewById<EditText>(R.id.cardNumber).setText("WP-1001")
+        sheet.requireView().findViewById<EditText>(R.id.etCardNumber).setText("WP-1001")
         click(sheet.requireView().findViewById(R.id.btnAddCard))
 
         AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }

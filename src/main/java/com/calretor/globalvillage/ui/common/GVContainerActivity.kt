@@ -49,6 +49,7 @@ class GVContainerActivity : GVBaseActivity() {
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+            46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
             62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
             80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
             85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()

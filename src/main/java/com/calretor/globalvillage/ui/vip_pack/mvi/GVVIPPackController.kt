@@ -7,21 +7,21 @@ import com.calretor.globalvillage.base.mvi.MviStateFactory
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.user.GVProfileRequest
 import com.calretor.globalvillage.network.request.vip_pack.ActivateVIPPackRequest
-import ey.b_2
-import px.z_2
-import sx.a_2
+import io.reactivex.Observable as z_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Turns each VipPackIntent into a stream of VipPackState values. Every branch has the same shape:
  * call one endpoint, wrap the response in its own result state, then let GVVipPackStateFactory
  * build the state the view receives.
  */
-class GVVIPPackController : MviStateFactory<VipPackState?>() {
+class GVVIPPackController : MviStateFactory<VipPackState>() {
 
-    override fun createState(intent: MviIntent2, application: Application): z_2<VipPackState?> {
+    override fun createState(intent: MviIntent2, application: Application): z_2<VipPackState> {
         // Intent types not listed here map to null, which is why the state type is nullable. A new
         // VipPackIntent subtype needs its own branch here, or it falls through to null.
-        return z_2.k3(intent).j2 { incomingIntent ->
+        return z_2.just(intent).flatMap { incomingIntent ->
             when (incomingIntent) {
                 is VipPackIntent.ProfileIntent -> getProfile(application, incomingIntent.request)
                 is VipPackIntent.ProfileV1Intent -> getProfileV1(application, incomingIntent.request)
@@ -39,7 +39,7 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
     }
 
     private fun getProfile(
-        application: Application?,
+        application: Application,
         profileRequest: GVProfileRequest
     ): z_2<VipPackState> {
         val apiService =
@@ -50,12 +50,12 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
         // VipPackState.LoadingState. Keep these the same across methods so every intent reaches
         // the view in the same way.
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.ProfileResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 // application may be null here. It is passed to the factory unchanged, so the
                 // factory has to handle null.
                 GVVipPackStateFactory.getProfileStateResponse(
@@ -63,13 +63,13 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     private fun getProfileV1(
-        application: Application?,
+        application: Application,
         profileRequest: GVProfileRequest
     ): z_2<VipPackState> {
         val apiService =
@@ -79,51 +79,51 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
         // The V1 endpoint reuses ProfileResult and getProfileStateResponse. Its response must
         // therefore fit the same result type as the one from getProfile.
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.ProfileResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getProfileStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
 
     private fun getCountry(
-        application: Application?
+        application: Application
     ): z_2<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
         val call = apiService.getCountry()
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.CountryResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getCountryStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
 
 
     private fun checkActivationCode(
-        application: Application?,
+        application: Application,
         request: ActivateVIPPackRequest
     ): z_2<VipPackState> {
         // Activation-code checks use the VIP service client, not the general API client. This call
@@ -135,24 +135,24 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.checkActivationCode(request)
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.CheckActivationCodeResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.checkActivationCodeStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     private fun activatePack(
-        application: Application?,
+        application: Application,
         request: ActivateVIPPackRequest
     ): z_2<VipPackState> {
         // This takes the same request type as checkActivationCode. Only the endpoint, the flag and
@@ -163,25 +163,25 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.activatePack(request)
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.ActivatePackResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.activatePackStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
 
     private fun getChangeVehicleAmount(
-        application: Application?
+        application: Application
     ): z_2<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
@@ -189,21 +189,21 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.getChangeVehicleAmount()
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.ChangeVehicleAmountResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory
                     .getChangeVehicleAmountStateResponse(
                         it,
                         application
                     )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     /**
@@ -213,7 +213,7 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
      * @return: Observable emitting the current state when the response is received
      */
     private fun getExploreButton(
-        application: Application?
+        application: Application
     ): z_2<VipPackState> {
 
         val apiService =
@@ -223,20 +223,20 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.getExploreButton()
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.ExploreButtonResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getExploreButtonStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     /**
@@ -246,7 +246,7 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
      * @return: Observable emitting the current state when the response is received
      */
     private fun getCarPlateInfo(
-        application: Application?
+        application: Application
     ): z_2<VipPackState> {
 
         // Unlike the other general API calls in this class, this one passes false.
@@ -257,20 +257,20 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.getCarPlateJson()
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.CarPlateResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getCarPlateStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     /**
@@ -280,7 +280,7 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
      * @return: Observable emitting the current state when the response is received
      */
     private fun getCountryCdn(
-        application: Application?,
+        application: Application,
         url: String,
         timeStamp: String
     ): z_2<VipPackState> {
@@ -294,24 +294,24 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
             apiService.getCountryCdn(url, timeStamp)
 
         return call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.CountryCdnResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getCountryCdnsStateResponse(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
     }
 
     private fun getUserVipPacks(
-        application: Application?,
+        application: Application,
         gvVipPacksRequest: GVVIPPacksRequest
     ): z_2<VipPackState> {
         // User packs come from the VIP client with flag false, the same as activatePack.
@@ -320,20 +320,20 @@ class GVVIPPackController : MviStateFactory<VipPackState?>() {
         val call = apiService.getUserVipPacks(gvVipPacksRequest)
 
         val call1 = call
-            .U1 { }
-            .y3 {
+            .doOnNext { }
+            .map {
                 VipPackState.UserVipPacksResult(it)
             }
-            .V(VipPackState::class.java)
-            .f4 {
+            .ofType(VipPackState::class.java)
+            .onErrorReturn {
                 GVVipPackStateFactory.getUserVipPacks(
                     it,
                     application
                 )
             }
-            .Z3(a_2.c())
-            .H5(b_2.d())
-            .y5(VipPackState.LoadingState)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(VipPackState.LoadingState)
         return call1
     }
 }
