@@ -92,8 +92,8 @@ class KidsFestivalTest {
         click(root.find(R.id.cbContest))
         click(root.find(R.id.saveKidsDetails))
 
-        AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(backend.calls().contains("POST /api.fairground.example/api/kids-form-submit"))
+        AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/api/kids-form-submit") }
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.okayDialogTitle)?.text?.toString() == "Thank you" }
     }
 
     private fun submit(request: GVSydeZaFromRequest): Int {

@@ -94,8 +94,8 @@ class AddOnAdapter(
 
                 itemView.findViewById<AppCompatImageView>(AppResources.ViewIds.attractionImage).loadImage(
                     context = activityContext,
-                    imageURL = addOn.images?.getOrNull(0),
-                    10,
+                    imageUrl = addOn.images?.getOrNull(0),
+                    radius = 10,
                 )
                 GVUtils.setTextSafely(itemView.findViewById<AppCompatTextView>(AppResources.ViewIds.itemName), addOn.name)
                 GVUtils.setTextSafely(
