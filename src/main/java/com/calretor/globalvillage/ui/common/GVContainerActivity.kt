@@ -47,6 +47,14 @@ class GVContainerActivity : GVBaseActivity() {
             // #4 account, profile, settings
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
+            10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
+            24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+            46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
+            62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
+            80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
+            85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()
+            86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
+            87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services
             13 -> com.calretor.globalvillage.ui.parking.GVPayForParkingFragment()
