@@ -40,7 +40,7 @@ class CountryAdapter(
     }
     inner class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(country: GVRelationship,adapterPosition:Int) {
-            GVUtils.setTextSafely(itemView.findViewById<AppCompatTextView>(ViewIds.Ids.textCountryName), country.name)
+            GVUtils.setTextSafely(itemView.findViewById<AppCompatTextView>(ViewIds.Id.textCountryName), country.name)
             // Rebinding replaces the listener, so a recycled row reports its current country.
             // Clicks do nothing when no callback was passed.
             itemView.setOnClickListener { onItemClick?.invoke(country) }

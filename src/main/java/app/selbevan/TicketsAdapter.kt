@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics2.AnalyticsLogger
-import barcode.CodeWriter
+import com.google.zxing.MultiFormatWriter as CodeWriter
 import qrcode.QrCodeEncoder
 
 import com.google.gson.Gson

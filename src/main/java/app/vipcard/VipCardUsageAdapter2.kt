@@ -117,7 +117,7 @@ class VipCardUsageAdapter2(
 
             // Uses a substring match, and PROGRESS is tested first. A type containing both markers
             // gets the progress layout.
-            if (cardData.layout_type.contains("PROGRESS_LAYOUT")){
+            if (cardData.layout_type?.contains("PROGRESS_LAYOUT") == true){
                 Log.e("bindView",cardData.header.toString())
                 itemView.findViewById<GVTextView>(ViewIds.Id.progressHeader).text = cardData.header
                 itemView.findViewById<GVTextView>(ViewIds.Id.progressType).text = cardData.type
@@ -136,7 +136,7 @@ class VipCardUsageAdapter2(
                 itemView.findViewById<ConstraintLayout>(ViewIds.Id.otherLayout)?.hideView()
 
             }
-            else if (cardData.layout_type.contains("SELBEVAN_LAYOUT")){
+            else if (cardData.layout_type?.contains("SELBEVAN_LAYOUT") == true){
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherHeader).text = cardData.header
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherType).text = cardData.type
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherDescription).text = cardData.description

@@ -149,8 +149,9 @@ class VisitReasonAdapter(
         )
 
 
-    override fun onBindViewHolder(holder: VisitReasonViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: VisitReasonViewHolder, position: Int) {
         holder.bind(todoList[position], position)
+    }
 
 
 

@@ -43,6 +43,9 @@ object AppConfig {
         sessionFlag = value
     }
 
+    /** The profile reloads when it comes back to the front. */
+    var isPending = false
+
     /** My purchases reload. */
     private var refresh = false
     fun isRefresh(): Boolean = refresh

@@ -1,5 +1,6 @@
 package com.calretor.globalvillage.base
 
+import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -8,6 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * expanded, so the search field and the list are in view at once.
  */
 abstract class GVBaseBottomCountrySheetDialogFragment : GVBaseBottomSheetDialogFragment() {
+    fun getSheetContext(): Context = requireContext()
+
     override fun onStart() {
         super.onStart()
         (dialog as? BottomSheetDialog)?.behavior?.apply {

@@ -12,7 +12,6 @@ import butterknife.Unbinder
 import com.calretor.globalvillage.dialogs.GVProgressDialog
 import com.calretor.globalvillage.utils.GVUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.analytics2.AnalyticsHelper
 
 /**
  * Base of the bottom sheets: inflates the sheet's layout, binds its views, then lets the sheet set
@@ -85,11 +84,4 @@ abstract class GVBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun showToastLocalized(message: String?) = showMessage(message)
-
-    fun logScreenEvent(screenName: String, category: String) {
-        val eventParams = Bundle()
-        eventParams.putString("Category", category)
-        eventParams.putString("screenName", screenName)
-        AnalyticsHelper.logEvent(screenName, eventParams, requireContext())
-    }
 }

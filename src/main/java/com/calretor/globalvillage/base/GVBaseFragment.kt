@@ -148,6 +148,8 @@ abstract class GVBaseFragment : Fragment() {
         }
     }
 
+    fun showMessage(message: String?) = showToast(message)
+
     fun getActivityContext(): AppCompatActivity = activityContext
 
     // The screens name the host under these too.

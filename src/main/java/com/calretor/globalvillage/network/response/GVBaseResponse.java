@@ -20,6 +20,15 @@ public class GVBaseResponse implements Serializable {
     protected String message;
 
     @Nullable
+    @Json(name = "salesfoceId")
+    protected String salesfoceId;
+
+    @Nullable
+    public String getSalesfoceId() {
+        return salesfoceId;
+    }
+
+    @Nullable
     public Integer getStatusCode() {
         return statusCode;
     }

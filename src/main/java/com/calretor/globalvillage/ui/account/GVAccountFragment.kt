@@ -17,6 +17,7 @@ import com.calretor.globalvillage.ui.interests.GVInterestSelectionExpandableActi
 import com.calretor.globalvillage.ui.login.GVLoginActivity
 import com.calretor.globalvillage.ui.more.GVContactUsFragment
 import com.calretor.globalvillage.ui.more.GVReasonToVisitActivity
+import com.calretor.globalvillage.ui.more.GVSettingsActivity
 import com.calretor.globalvillage.ui.profile.GVMyProfileActivity
 import com.calretor.globalvillage.ui.profile.ShowDropdownSubjectLambda
 import com.calretor.globalvillage.ui.register.GVForgotPasswordActivity
@@ -34,6 +35,14 @@ import com.calretor.globalvillage.utils.setVisibleOrGone
 class GVAccountFragment : GVBaseFragment() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_account
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        // The settings and the FAQs have no bound row of their own; the tab opens them too.
+        view.findViewById<View>(R.id.accountSettings).setOnClickListener {
+            startActivity(Intent(activityContext, GVSettingsActivity::class.java))
+        }
+        view.findViewById<View>(R.id.accountFaqs).setOnClickListener { openScreen(94, R.string.faqs) }
+    }
 
     override fun onResume() {
         super.onResume()

@@ -83,6 +83,13 @@ class GVCityDialogFragment : GVBaseBottomCountrySheetDialogFragment() {
 
     private var cityAdapter: CityListAdapter? = null
 
+    /** A listener told the emirate's code with it, for the screens that take it that way. */
+    abstract class EmirateCodeListener : (GVCityListResponse.GVCity) -> Unit {
+        abstract fun onEmirateCodeSelected(code: String?, emirate: GVCityListResponse.GVCity?)
+
+        override fun invoke(emirate: GVCityListResponse.GVCity) = onEmirateCodeSelected(emirate.id, emirate)
+    }
+
     private fun setupEmirateList() {
         // The divider is added only while no adapter is set, so running this again does not stack
         // decorations.

@@ -6,7 +6,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.GVBaseActivity
+import com.calretor.globalvillage.ui.more.GVFaqsFragment
+import com.calretor.globalvillage.ui.more.GVMyQueriesFragment
+import com.calretor.globalvillage.ui.profile.GVCardDetaiFragment
+import com.calretor.globalvillage.ui.profile.GVCardInfoDetaiFragment
+import com.calretor.globalvillage.ui.profile.GVChangePasswordFragment
+import com.calretor.globalvillage.ui.profile.GVFavoritesFragment
+import com.calretor.globalvillage.ui.profile.GVMyNotificationsFragment
+import com.calretor.globalvillage.ui.profile.GVMyPurchaseHistoryFragment
+import com.calretor.globalvillage.ui.profile.MyPurchasesFragment
 import com.calretor.globalvillage.utils.GVUtils
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 
 /**
  * Hosts one screen of the app, chosen by the FRAGMENT_ID extra, under a toolbar titled by the
@@ -45,11 +55,30 @@ class GVContainerActivity : GVBaseActivity() {
         /** The screens by FRAGMENT_ID, for this host and the full-screen one. */
         fun fragmentFor(id: Int): Fragment? = when (id) {
             // #4 account, profile, settings
+            12 -> GVMyNotificationsFragment()
+            15 -> GVFavoritesFragment()
+            17 -> GVMyPurchaseHistoryFragment()
+            18 -> GVMyQueriesFragment()
+            20 -> GVCardDetaiFragment()
+            21 -> GVCardInfoDetaiFragment()
+            49 -> MyPurchasesFragment()
+            50 -> GVChangePasswordFragment()
+            94 -> GVFaqsFragment()
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services
             else -> null
         }
+
+        /** The push module is ready while a screen is shown here (the notifications read it). */
+        @JvmStatic
+        fun onPushModuleReady(activity: GVContainerActivity, push: PushModuleInterface) {
+            (activity.currentFragment as? GVMyNotificationsFragment)?.let { onNotificationsPushReady(it, push) }
+        }
+
+        @JvmStatic
+        fun onNotificationsPushReady(fragment: GVMyNotificationsFragment, push: PushModuleInterface) =
+            GVMyNotificationsFragment.onPushModuleReady(fragment, push)
     }
 }

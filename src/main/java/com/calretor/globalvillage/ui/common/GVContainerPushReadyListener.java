@@ -4,7 +4,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import push.PushModuleInitializer;
 
 /**
  * Holds a strong reference to the activity for as long as this listener stays reachable.
@@ -18,8 +17,8 @@ public final class GVContainerPushReadyListener implements PushModuleReadyListen
 
     @Override // com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
     public void ready(ModuleInterface moduleInterface) {
-        // Generic callback; passes this listener and the module on to PushModuleInitializer.
-        PushModuleInitializer.initialize(this, moduleInterface);
+        // Generic callback; the interface default narrows it to the push module.
+        PushModuleReadyListener.DefaultImpls.ready(this, moduleInterface);
     }
 
     @Override // com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener

@@ -47,7 +47,7 @@ class GVContactUsFragment : GVBaseBottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun submitContactForm(application: Application, request: GVContactUSMessageRequest.Request) {
+    private fun submitContactForm(application: Application, request: GVContactUSMessageRequest.ContactUsMessage) {
         showLoader()
         GVAPIRetrofitClient.createApiServices(application)
             .submitContactUsForm_(request)
@@ -75,7 +75,7 @@ class GVContactUsFragment : GVBaseBottomSheetDialogFragment() {
      * The request takes every field as a list, so each value is wrapped in a one-element list.
      */
     private fun submitFormData(){
-        val request=GVContactUSMessageRequest.Request()
+        val request=GVContactUSMessageRequest.ContactUsMessage()
         val firstName: ArrayList<GVContactUSMessageRequest.FirstName> = arrayListOf()
         firstName.add(GVContactUSMessageRequest.FirstName(view?.findViewById<TextInputEditText>(R.id.etFirstName)?.textOf()))
         request.firstName=firstName

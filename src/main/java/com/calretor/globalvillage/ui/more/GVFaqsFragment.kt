@@ -36,7 +36,7 @@ class GVFaqsFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDe
         when (state) {
             is CarnivalDetailsState.Loading -> showProgressDialog()
             is CarnivalDetailsState.Idle -> dismissProgressDialog()
-            is CarnivalDetailsState.FaqsLoaded -> {
+            is CarnivalDetailsState.FaqListingLoaded -> {
                 dismissProgressDialog()
                 setFaqAdapter(state.data)
             }
@@ -49,7 +49,7 @@ class GVFaqsFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDe
 
     // Requests the FAQ list once the view model is ready
     override fun onViewModelReady4() {
-        sendIntent(CarnivalDetailsAction.FetchFaqs)
+        sendIntent(CarnivalDetailsAction.FaqListing)
     }
 
     @OnClick(R.id.tel)
@@ -65,8 +65,8 @@ class GVFaqsFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDe
             // Every FaqsLoaded builds a fresh adapter. Search text already entered is not applied
             // to it until the text changes again.
             requireView().findViewById<RecyclerView>(ViewIds.Id.faqList).adapter = adapter
-            adapter?.setOnItemClick { }
-            adapter?.setOnNoData { }
+            adapter?.setOnItemClickListener { }
+            adapter?.setOnNoDataListener { }
         }
     }
 

@@ -31,7 +31,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
         when (state) {
             is CarnivalDetailsState.Loading -> showProgressDialog()
             is CarnivalDetailsState.Idle -> dismissProgressDialog()
-            is CarnivalDetailsState.QueriesLoaded -> {
+            is CarnivalDetailsState.MyQueriesLoaded -> {
                 dismissProgressDialog()
                 setMyQueriesAdapter(state.data)
             }
@@ -44,7 +44,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
 
     // Requests the user's queries once the view model is ready
     override fun onViewModelReady4() {
-        sendIntent(CarnivalDetailsAction.FetchQueries)
+        sendIntent(CarnivalDetailsAction.MyQueries)
     }
 
     @OnClick(2131362205)
@@ -53,7 +53,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
     @OnClick(R.id.email)
     fun openTeamMail() = GVUtils.sendEmail(getActivityContext(), "support@venue.example")
 
-    private fun setMyQueriesAdapter(response: List<GVMyQueriesResponse.GVMyQueries>?) {
+    private fun setMyQueriesAdapter(response: List<GVMyQueriesResponse.QueryItem>?) {
         // This block runs only while the list has no adapter. Later QueriesLoaded states leave the
         // rows and the no-data view as they are. The divider is therefore added only once.
         if (requireView().findViewById<RecyclerView>(ViewIds.Id.dataList).adapter == null) {
@@ -64,7 +64,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
             requireView().findViewById<RecyclerView>(ViewIds.Id.dataList).addItemDecoration(ColorDividerDecoration(getActivityContext(), R.color.dividerColor))
             requireView().findViewById<RecyclerView>(ViewIds.Id.dataList).adapter = CountryListAdapter(
                 getActivityContext(),
-                response as java.util.ArrayList<GVMyQueriesResponse.GVMyQueries>
+                response as java.util.ArrayList<GVMyQueriesResponse.QueryItem>
             ) { }
         }
     }

@@ -41,10 +41,10 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
         GVUtils.setTextSafely(label, resources.getString(R.string.reasonstovisit))
         // Grows the header by the status bar height, since the bar is made transparent and the
         // header draws beneath it.
-        parent.layoutParams.height += statusBarHeight
+        parent.layoutParams.height += getStatusBarHeight()
         applyHeaderTheme()
         hideSystemUi()
-        statusBarColor = Color.TRANSPARENT
+        setStatusBarColor(Color.TRANSPARENT)
     }
 
     override fun onViewModelReady2() {
@@ -64,7 +64,7 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
         val request = ReasonToVisitRequest()
         request.visitreason = updatedList
         // The request is keyed by the device's Android ID.
-        request.uuid = GVUtils.getAndroidId(getContext())
+        request.uuid = GVUtils.getAndroidId(getActivityContext())
         dispatchIntent(GVProfileEvent.SaveReasons(request))
         Log.e("sizexxx", Gson().toJson(updatedList))
     }
@@ -88,6 +88,7 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
                     finish()
                 }
             }
+            else -> {}
         }
     }
 
@@ -106,14 +107,14 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
         // application data and the list untouched.
         if (code != null && 1000 == code) {
 
-            data.data?.userListInterest?.let { GVApplication.setUserListInterest(it) }
+            data.data?.userListInterest?.let { GVApplication.userListInterest = it }
 
-            data.data?.let { GVApplication.setProfileData(it) }
+            data.data?.let { GVApplication.profileData = it }
 
-            data.data?.getInTouch?.let { GVApplication.setGetInTouch(it) }
-            data.data?.hearAbout?.let { GVApplication.setHearAbout(it) }
+            data.data?.getInTouch?.let { GVApplication.getInTouch = it }
+            data.data?.hearAbout?.let { GVApplication.hearAbout = it }
             data.data?.visitReason?.let { visitReason ->
-                GVApplication.setVisitReason(visitReason)
+                GVApplication.visitReason = visitReason
                 val label = findViewById<GVTextView>(R.id.tv_reason_title)
                 GVUtils.setTextSafely(label, visitReason.title)
                 visitReason.data?.let {
@@ -122,10 +123,10 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
                     setupReasonList(it as ArrayList<GVProfileCategoryData.VisitReasonItem>)
                 }
             }
-            data.data?.entertainment?.let { GVApplication.setEntertainment(it) }
+            data.data?.entertainment?.let { GVApplication.entertainment = it }
 
             data.data?.unsubscribeNewsletter?.let { GVApplication.setUnsubscribeNewsletter(it) }
-            data.data?.familyRelation?.let { GVApplication.setFamilyRelation(it) }
+            data.data?.familyRelation?.let { GVApplication.familyRelation = it }
         }
     }
 
@@ -166,14 +167,14 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
     }
 
     private fun applyHeaderTheme() {
-        val tier = AppPreferences.getUserType(getContext())
+        val tier = AppPreferences.getUserType(getActivityContext())
         // With no stored user type the header keeps its layout defaults.
         if (tier != null) {
             val hero = findViewById<RelativeLayout>(R.id.rl_header)
-            hero.setBackground(GVUtils.getCompatDrawable(getContext(), R.drawable.circle_header_transparent_moderate))
+            hero.setBackground(GVUtils.getCompatDrawable(getActivityContext(), R.drawable.circle_header_transparent_moderate))
             val actionBarParent = findViewById<AppCompatTextView>(R.id.tv_header_title).parent as RelativeLayout
             actionBarParent.setBackgroundColor(Color.parseColor(GVUtils.getTierColorHex(tier)))
-            findViewById<AppCompatImageView>(R.id.iv_header_badge).setImageDrawable(GVUtils.getCompatDrawable(getContext(), GVUtils.getTierBadgeRes(tier)))
+            findViewById<AppCompatImageView>(R.id.iv_header_badge).setImageDrawable(GVUtils.getCompatDrawable(getActivityContext(), GVUtils.getTierBadgeRes(tier)))
         }
     }
 }

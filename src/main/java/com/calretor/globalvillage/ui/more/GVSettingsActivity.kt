@@ -56,7 +56,7 @@ class GVSettingsActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState,
         // The status bar is hidden and made transparent, so the header draws under it. Its height
         // grows by statusBarHeight to keep the title below the bar. This relies on tvTitle's
         // parent being a RelativeLayout, or the cast throws.
-        layout.layoutParams.height += statusBarHeight
+        layout.layoutParams.height += getStatusBarHeight()
         applyHeaderTheme()
         setupSettingsLink()
     }
@@ -173,6 +173,7 @@ class GVSettingsActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState,
             is ProfileState.LanguageSynced -> {
                 AppPreferences.setLangUpdated(activityContext, true)
             }
+            else -> {}
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.ui.route.RouteEditDialogFragment
 import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
 
 /**
@@ -24,7 +23,7 @@ class FavoriteOptionDialog : BottomSheetDialogFragment() {
     private var removeFromFavoriteCallback: (() -> Unit)? = null
 
     companion object {
-        fun newInstance() = RouteEditDialogFragment()
+        fun newInstance() = FavoriteOptionDialog()
     }
 
     fun invokeRemoveFromFavoriteCallback() {
@@ -85,11 +84,11 @@ class FavoriteOptionDialog : BottomSheetDialogFragment() {
 
 
     private fun onRemoveFromFavoriteClicked(view: View) {
-        invokeAddRouteCallback()
+        invokeRemoveFromFavoriteCallback()
     }
 
     private fun onAddRouteClicked(view: View) {
-        invokeRemoveFromFavoriteCallback()
+        invokeAddRouteCallback()
     }
 
     private fun onCancelClicked(view: View) {

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.vipcard.CarListAdapter
-import vipcard.VipCardUsageAdapter
+import app.vipcard.VipCardUsageAdapter2 as VipCardUsageAdapter
 
 import app.adapters3.PartnerOffersAdapter
 import app.adapters3.VipAdvantagesAdapter
@@ -109,9 +109,9 @@ class GVCardDetaiFragment :GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeC
 
         isFromActivatePack = arguments?.getBoolean("IS_FROM_ACTIVATE_PACK") ?: false
 
-        this.view?.findViewById<GVTextView>(R.id.view_details)?.setVisible(
+        this.view?.findViewById<GVTextView>(R.id.viewDetails)?.setVisible(
             AppPreferences.isVipActivation(activityContext))
-        this.view?.findViewById<AppCompatButton>(R.id.activate_pack_now)?.setVisible(
+        this.view?.findViewById<AppCompatButton>(R.id.btnActivateNow)?.setVisible(
             AppPreferences.isVipActivation(activityContext))
         if(isFromActivatePack){
             showPackCreatedDialog()
@@ -284,10 +284,12 @@ private fun showPackCreatedDialog(){
      */
     private  fun bindPack(pack: Pack?) {
         GVApplication.setSelectedPack(pack)
+        // The cars and the pack number below are read from packData, so it is the pack shown.
+        packData = pack
         // Header
         val packName =getCategoryLabel(pack?.category)
 
-        // "#" takes the capitalized category label. "$" takes packData's number, or empty text
+        // "#" takes the capitalized category label. "$" takes the pack's number, or empty text
         // when there is none.
         val txt_ = getString(R.string.gold_pack_id_12345).replace("#",packName.capitalize())
         val title_3 = txt_.replace("$",packData?.packNumber ?: "")
@@ -367,7 +369,7 @@ private fun showPackCreatedDialog(){
         // passes null.
         view?.findViewById<RecyclerView>(R.id.carlist)?.adapter =
             CarListAdapter(activityContext, packData?.cars as? MutableList<GVCar>,
-                click = { car, _ ->
+                onItemClick = { car, _ ->
                     val loggedInUser = AppPreferences.getUserData(activityContext)
                     if (loggedInUser != null) {
                         val intent = Intent(activityContext, GVContainerActivity::class.java)
@@ -380,7 +382,7 @@ private fun showPackCreatedDialog(){
                         showToast(activityContext.resources.getString(R.string.please_login_to_your_account), 2)
                     }
                 },
-                addFirstCard = {
+                onDelete = {
 
                 }
             )
@@ -458,7 +460,7 @@ private fun showPackCreatedDialog(){
     private fun bindPartnerOffers(pack: Pack?) {
         partnerOffers = pack?.partneroffers
         view?.findViewById<RecyclerView>(R.id.rvPartnerOffers)?.adapter =
-            PartnerOffersAdapter(activityContext, partnerOffers, click = {
+            PartnerOffersAdapter(activityContext, partnerOffers, onItemClick = {
                 val isOpen = it?.merchant?.openStatus?:false
                 if(isOpen){
                     openPartnerOffer(it,pack?.pId)
@@ -480,7 +482,7 @@ private fun showPackCreatedDialog(){
                 "ar".equals(AppPreferences.getLanguageCode(activityContext),true))
             view?.findViewById<RecyclerView>(R.id.vip_advantage_list)?.adapter = VipAdvantagesAdapter(activityContext,
                 GVStaticItem().getVIPAdvantagesList(activityContext),
-                click = click@{
+                onItemClicks = click@{
                     logScreenEvent("exclusive_vip_advantages",it?.enTitle)
                     if(!AppPreferences.isVipActivation(activityContext) && GVApplication.getHomeData()?.vipLanding != null){
                         val url = GVApplication.getHomeData()?.vipLanding?.vip_landing_redirection
@@ -649,13 +651,13 @@ private fun showPackCreatedDialog(){
                 // Car activation is not allowed for this pack
                 view?.findViewById<GVTextView>(R.id.lbl_paired_cars)?.hideView()
                 view?.findViewById<RecyclerView>(R.id.carlist)?.hideView()
-                view?.findViewById<AppCompatTextView>(R.id.add_car)?.hideView()
+                view?.findViewById<AppCompatTextView>(R.id.addCar)?.hideView()
             }
             carAllowed != null && carAllowed <= existingCars -> {
                 // Hide "Add Car" button since car limit is reached
                 view?.findViewById<GVTextView>(R.id.lbl_paired_cars)?.showView()
                 view?.findViewById<RecyclerView>(R.id.carlist)?.showView()
-                view?.findViewById<AppCompatTextView>(R.id.add_car)?.hideView()
+                view?.findViewById<AppCompatTextView>(R.id.addCar)?.hideView()
             }
             carAllowed != null && carAllowed > existingCars -> {
                 // Display "Add Car" or "Add Another Car" button if the limit allows adding more
@@ -667,8 +669,8 @@ private fun showPackCreatedDialog(){
                 }
                 val txt = if(packData?.cars.isNullOrEmpty()) getString(R.string.add_car) else getString(R.string.add_another_car)
                 // The add button stays hidden in off-season even when the limit allows more cars.
-                view?.findViewById<AppCompatTextView>(R.id.add_car)?.setVisible(!AppPreferences.isOffSeasonEnabled(activityContext))
-                view?.findViewById<AppCompatTextView>(R.id.add_car)?.text = txt
+                view?.findViewById<AppCompatTextView>(R.id.addCar)?.setVisible(!AppPreferences.isOffSeasonEnabled(activityContext))
+                view?.findViewById<AppCompatTextView>(R.id.addCar)?.text = txt
             }
         }
     }

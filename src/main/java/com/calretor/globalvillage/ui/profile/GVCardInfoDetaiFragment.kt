@@ -117,7 +117,7 @@ class GVCardInfoDetaiFragment :
                 // The match is case-sensitive, so only exactly "yes" locks the layout. "Yes" or a
                 // null profile leaves it open, because a null receiver compared with "yes" gives
                 // false.
-                if (profileDataV1?.is_vip_blocked().equals("yes", ignoreCase = false)) {
+                if (profileDataV1?.is_vip_blocked.equals("yes", ignoreCase = false)) {
                     lockViewGroup(requireView().findViewById<FrameLayout>(R.id.fLayout))
                 }
             }

@@ -101,7 +101,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
     override fun onCreateView(savedInstanceState: Bundle?) {
         setupWindow()
         setStatusBarColor(0)
-        nestedScrollView.post { nestedScrollView.t(33) }
+        nestedScrollView.post { nestedScrollView.fullScroll(33) }
         // Tier styling and the collapsing-header icon behaviour apply only when a user type is
         // stored.
         if (AppPreferences.getUserType(activityContext) != null) {
@@ -259,6 +259,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
                     showToast(state.data.message)
                 }
             }
+            else -> {}
         }
     }
 
@@ -376,16 +377,16 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
      * Shows the edit / delete options for a family member.
      */
     private fun familyMemberOption(gvFamilyMember: GVFamilyMember?) {
-        val optionDialog = FamilyMemberOptionDialog.newInstance()
+        val optionDialog = FamilyMemberOptionsSheet.newInstance()
         // Delete from this sheet dispatches at once, while delete from the list goes through
         // callDeleteFamilyMemberDialog first.
-        optionDialog.setOnDeleteClick {
+        optionDialog.setDeleteCallback {
             deleteFamilyMemberRequest(gvFamilyMember)
         }
-        optionDialog.setOnEditClick {
+        optionDialog.setEditCallback {
             showAddFamilyMemberDialog(gvFamilyMember, true)
         }
-        optionDialog.show(supportFragmentManager, FamilyMemberOptionDialog::class.java.simpleName)
+        optionDialog.show(supportFragmentManager, FamilyMemberOptionsSheet::class.java.simpleName)
     }
 
     /**
@@ -476,7 +477,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
     private var mCurrentState = State.IDLE
 
     private fun setupAppBar() {
-        appBarLayout.b(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             when {
                 // The state guards make show and hide run once per transition, not on every offset
                 // callback. With a range of 300, offset 0 counts as expanded, -300 as collapsed,
@@ -765,7 +766,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
             InterestAdapter(activityContext, userInterest)
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         val appConfig = AppConfig
         // The pending flag is consumed here, so the extra profile reload happens once per flag
@@ -903,7 +904,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
         val builder = AlertDialog.Builder(activityContext, R.style.CustomAlertDialog)
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_esaad_popup, null)
-        builder.b(false)
+        builder.setCancelable(false)
         builder.setView(dialogView)
         val dialog = builder.create()
         // The close icon and textView23 both just dismiss the popup.
@@ -1004,6 +1005,22 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
         dialog.build().show()
     }
 
+    private enum class State { IDLE, EXPANDED, COLLAPSED }
+
+    /** The profile draws under the status bar, like the other account screens. */
+    private fun setupWindow() = hideSystemUi()
+
+    /** A deactivated or deleted account is signed out here; the success dialog then goes home. */
+    private fun setUserLoggedIn(loggedIn: Boolean) {
+        GVApplication.isLoggedIn = loggedIn
+        if (!loggedIn) clearSession(false)
+    }
+
+    /** Reloads the profile after an account change. */
+    fun refreshProfile(isRefresh: Boolean) {
+        if (isRefresh) fetchProfile()
+    }
+
     private fun fetchPreferences() {
         dispatchIntent(GVProfileEvent.LoadPreferences)
     }
@@ -1014,5 +1031,16 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
 
     private fun checkRedirectToCardList(){
         dispatchIntent(GVProfileEvent.CheckCardList)
+    }
+
+    // The dialog actions of this screen reach it through these.
+    companion object {
+        fun showVipDeleteDialog(activity: GVMyProfileActivity) = activity.showVipDeleteDailog()
+        fun getUserData(activity: GVMyProfileActivity): GVUserData? = activity.userData
+        fun openActionDialog(activity: GVMyProfileActivity, type: Int) = activity.openActionCommonDailog(type)
+        fun deleteFamilyMemberRequest(activity: GVMyProfileActivity, member: GVFamilyMember?) = activity.deleteFamilyMemberRequest(member)
+        fun isArabicState(activity: GVMyProfileActivity): Boolean = activity.isArabic
+        fun setArabicLanguage(activity: GVMyProfileActivity) = activity.setArabic()
+        fun setEnglishLanguage(activity: GVMyProfileActivity) = activity.setEnglish()
     }
 }

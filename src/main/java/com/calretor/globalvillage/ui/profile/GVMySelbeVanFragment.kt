@@ -88,6 +88,7 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
             is ProfileState.NickName      -> { dismissProgressDialog(); handleNickNameResponse(state.nickName, state.nickNameText) }
             is ProfileState.OffBuySettingsData -> { dismissProgressDialog(); readOffSeasonMessage(state.offBuySettings) }
             is ProfileState.WonderPasses  -> { dismissProgressDialog(); applyPackDetails(state.selbeVanList, state.inventoryItemsList) }
+            else -> {}
         }
     }
 
@@ -207,7 +208,7 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
         // order and is used below only for its emptiness.
         adapter = SelbeVanAdapter2(
                 activityContext,
-                filteredList.sortedWith(InventoryComparator()),
+                filteredList.sortedWith(InventoryComparator()).toMutableList(),
                 { inv -> sendIntent(GVProfileEvent.HandleSelbeVanUpdate(inv.id)) }
                                     )
         val rv = view?.findViewById<RecyclerView>(ViewIds.SELBEVAN_RECYCLER_VIEW)
@@ -423,7 +424,7 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
             }
             // The adapter gets updatedInventoryList as received, unsorted and without the
             // card-number filter from setupInventoryList.
-            adapter?.setSelbeVanList(updatedInventoryList)
+            adapter?.setSelbeVanList(updatedInventoryList?.toMutableList())
         }
     }
 

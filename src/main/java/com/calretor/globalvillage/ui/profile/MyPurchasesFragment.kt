@@ -338,7 +338,7 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
             }
 
             is ProfileState.ProfileLoaded -> {
-                val data = event.response.data
+                val data = event.data.data
                 // A null data or flag compares as not equal, so isBlocked is left unchanged. It is
                 // only ever set to true here, never reset.
                 if (data?.is_vip_blocked.equals("yes")) {

@@ -4,7 +4,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import gv.PushModuleInitializer;
 
 /**
  * Same shape as NotificationsPushReadyListener, but it forwards to onPushModuleReadyForwarded.
@@ -16,7 +15,7 @@ public final class NotificationsPushReadyForwarder implements PushModuleReadyLis
     // Generic module callback, handed to the shared dispatch helper.
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleInitializer.ready(this, module);
+        PushModuleReadyListener.DefaultImpls.ready(this, module);
     }
 
     @Override

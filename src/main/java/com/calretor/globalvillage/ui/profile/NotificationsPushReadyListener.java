@@ -4,7 +4,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import gv.PushModuleInitializer;
 
 /**
  * Push module ready callback. It hands the push module to
@@ -17,7 +16,7 @@ public final class NotificationsPushReadyListener implements PushModuleReadyList
     // Generic module callback, handed to the shared dispatch helper.
     @Override
     public void ready(ModuleInterface module) {
-        PushModuleInitializer.ready(this, module);
+        PushModuleReadyListener.DefaultImpls.ready(this, module);
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import push.PushModuleInitializer;
 
 /**
  * Relays the push module's ready callback to the notifications fragment, carrying the inbox
@@ -23,14 +22,14 @@ public final class NotificationsPushReadyListener2 implements PushModuleReadyLis
 
     @Override
     public void ready(ModuleInterface moduleInterface) {
-        // The untyped overload goes through PushModuleInitializer.dispatchReady with this listener
+        // The untyped overload goes through the interface default with this listener
         // instead of handling the module itself.
-        PushModuleInitializer.dispatchReady(this, moduleInterface);
+        PushModuleReadyListener.DefaultImpls.ready(this, moduleInterface);
     }
 
     @Override
     public final void ready(PushModuleInterface pushModuleInterface) {
         // Both captured fields are passed as they are; nothing here checks them for null.
-        GVMyNotificationsFragment$setSalesForeceMessages$2.handleReady(inboxMessage, notificationsFragment, pushModuleInterface);
+        GVMyNotificationsFragment.handleReady(inboxMessage, notificationsFragment, pushModuleInterface);
     }
 }

@@ -99,7 +99,7 @@ class GVSearchActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHomeCon
 
         findViewById<RecyclerView>(ViewIds.rvSearchResults)?.addItemSpacing(
             spacing = GVUtils.getDimenPx(activityContext, R.dimen.margin_normal),
-            spanCount = 0
+            initialPadding = 0
         )
         // The adapter receives the category only at creation. Later selections reach it through
         // setSearchList, not through this reference.

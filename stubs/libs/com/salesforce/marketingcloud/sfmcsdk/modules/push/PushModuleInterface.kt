@@ -1,6 +1,7 @@
 // Stand-in for the Marketing Cloud SDK's push module (see SFMCSdk.kt).
 package com.salesforce.marketingcloud.sfmcsdk.modules.push
 
+import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import android.content.Context
 import android.provider.Settings
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
@@ -30,7 +31,14 @@ class RegionMessageManager {
 
 /** The inbox of messages sent to this device; with no push service it stays empty. */
 class InboxMessageManager {
-    private val messages = mutableListOf<Any>()
+    private val messages = mutableListOf<InboxMessage>()
+
+    /** The messages in the inbox, newest first. */
+    fun getMessages(): List<InboxMessage> = messages.sortedByDescending { it.sendDateUtc() }
+
+    fun deleteMessage(message: InboxMessage) {
+        messages.remove(message)
+    }
 
     fun markAllMessagesDeleted() = messages.clear()
 

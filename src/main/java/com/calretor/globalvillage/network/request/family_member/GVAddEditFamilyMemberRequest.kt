@@ -16,6 +16,12 @@ class GVAddEditFamilyMemberRequest : Serializable {
         var memberId: String? = null,
 
         @Json(name = "uuid")
-        var uuid: String? = null
+        var uuid: String? = null,
+
+        // The member's details, sent by the add and edit form.
+        @Json(name = "name") var name: String? = null,
+        @Json(name = "relationship") var relationship: String? = null,
+        @Json(name = "dob") var dob: String? = null,
+        @Json(name = "genderid") var genderid: String? = null
     ) : Serializable
 }

@@ -6,11 +6,21 @@ import com.calretor.globalvillage.network.response.GVBaseResponse;
 import com.squareup.moshi.Json;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Response of getUserCars in GVAPIServices.
  */
 public final class GVMyCarListResponse extends GVBaseResponse {
+    @Nullable
+    @Json(name = "data")
+    private List<UserCar> data;
+
+    @Nullable
+    public final List<UserCar> getData() {
+        return this.data;
+    }
+
     public static final class UserCar implements Serializable {
         @Nullable
         @Json(name = "platePrefix")

@@ -150,7 +150,19 @@ class GVHomeDataResponse(
 
     class DeleteAccount(
         @Json(name = "delete_popup_description")
-        val delete_popup_description: String? = null
+        val delete_popup_description: String? = null,
+        @Json(name = "delete")
+        val delete: DeleteOptions? = null
+    ) : Serializable
+
+    /** The note under each option of the delete-account dialog. */
+    class DeleteOptions(
+        @Json(name = "radio1Text")
+        val radio1Text: String? = null,
+        @Json(name = "radio2Text")
+        val radio2Text: String? = null,
+        @Json(name = "radio3Text")
+        val radio3Text: String? = null
     ) : Serializable
 
     class Raffle(

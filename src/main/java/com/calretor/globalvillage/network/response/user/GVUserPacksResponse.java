@@ -428,6 +428,14 @@ public final class GVUserPacksResponse extends GVBaseResponse {
         @Nullable
         @Json(name = "closedMessageAr")
         private String closedMessageAr;
+        @Nullable
+        @Json(name = "offerName")
+        private String offerName;
+
+        @Nullable
+        public final String getOfferName() {
+            return this.offerName;
+        }
 
         @Nullable
         public final Boolean getOpenStatus() {
