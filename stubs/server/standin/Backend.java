@@ -43,12 +43,15 @@ public final class Backend implements AutoCloseable {
         public final Map<String, String> query;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The body as it came, for uploads (a multipart picture). */
+        public final byte[] bytes;
 
-        Request(String method, String path, Map<String, String> query, String body) {
+        Request(String method, String path, Map<String, String> query, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         /** The JSON body, or an empty object when there is none. */
@@ -68,6 +71,17 @@ public final class Backend implements AutoCloseable {
     public static final class NotFound extends RuntimeException {
         public NotFound(String what) {
             super(what);
+        }
+    }
+
+    /** A reply with another HTTP status than 200 (e.g. 201 Created), returned by a handler. */
+    public static final class Status {
+        final int code;
+        final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
         }
     }
 
@@ -144,7 +158,7 @@ public final class Backend implements AutoCloseable {
     private void serve(HttpExchange exchange) throws IOException {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                parseQuery(rawQuery), readAll(exchange.getRequestBody()));
+                parseQuery(rawQuery), exchange.getRequestBody().readAllBytes());
         synchronized (this) {
             log.add(request.method + " " + request.path);
         }
@@ -164,6 +178,10 @@ public final class Backend implements AutoCloseable {
                 text = "{\"statusCode\":404,\"message\":\"No such endpoint\"}";
             } else {
                 Object result = route.handler.handle(request);
+                if (result instanceof Status) {
+                    status = ((Status) result).code;
+                    result = ((Status) result).body;
+                }
                 if (result instanceof byte[]) raw = (byte[]) result;
                 text = raw != null ? "" : result instanceof String ? (String) result : GSON.toJson(result == null ? JsonNull.INSTANCE : result);
             }

@@ -10,6 +10,7 @@ final class Routes {
         new MapArea(b);
         new HomeArea(b);
         // #4 account
+        new AccountArea(b);
         // #5 shows, dining, shopping, routes
         // #6 attractions, passes, VIP
         // #7 buy, cart, checkout
