@@ -26,14 +26,16 @@ import static standin.Backend.API;
  * and the purchase history. The accounts themselves are SignInArea's.
  *
  * Calls that name no user (the inventory, the packs ...) act for the session's user: the last one
- * a call named (by uid, drupalUserId or email), as a signed-in session would.
+ * a call named (by uid or drupalUserId), as a signed-in session would; before any call named one,
+ * the account made last.
  */
 public final class AccountArea {
     private static final Map<Backend, AccountArea> AREAS = new WeakHashMap<>();
     private static final String SELF = "https://" + API + "/";
 
     private final SignInArea accounts;
-    private volatile String sessionUid;
+    /** The user the last call named. */
+    private volatile String lastUid;
     private int nextId = 1;
 
     /** What each user owns and has sent, by uid. */
@@ -121,7 +123,7 @@ public final class AccountArea {
         });
         b.post(API, "add-family-member", r -> {
             JsonObject data = r.json();
-            JsonObject user = user(sessionUid);
+            JsonObject user = user(sessionUid());
             if (user == null) return Backend.reply(1006, "Sign in first");
             String name = text(data, "name");
             String relationship = text(data, "relationship");
@@ -146,7 +148,7 @@ public final class AccountArea {
             }
         });
         b.post(API, "remove-family-member-v1", r -> {
-            JsonObject user = user(sessionUid);
+            JsonObject user = user(sessionUid());
             if (user == null) return Backend.reply(1006, "Sign in first");
             synchronized (accounts) {
                 JsonArray members = user.has("familyMembers") ? user.getAsJsonArray("familyMembers") : new JsonArray();
@@ -170,7 +172,7 @@ public final class AccountArea {
             return Backend.ok("Your password is changed", null);
         });
         b.post(API, "update-newsletter", r -> {
-            JsonObject user = user(sessionUid);
+            JsonObject user = user(sessionUid());
             if (user == null) return Backend.reply(1006, "Sign in first");
             synchronized (accounts) {
                 user.addProperty("newsletter", false);
@@ -209,9 +211,9 @@ public final class AccountArea {
             JsonObject body = r.json();
             JsonArray reasons = body.has("visitreason") ? body.getAsJsonArray("visitreason") : new JsonArray();
             if (reasons.size() == 0) return Backend.reply(1001, "Choose your reasons to visit");
-            if (sessionUid == null) return Backend.reply(1006, "Sign in first");
+            if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
             synchronized (this) {
-                visitReasons.put(sessionUid, reasons);
+                visitReasons.put(sessionUid(), reasons);
             }
             return Backend.ok("Your reasons to visit are saved", null);
         });
@@ -254,10 +256,10 @@ public final class AccountArea {
             JsonObject body = r.json();
             String nid = text(body, "nodeid");
             if (nid == null) return Backend.reply(1001, "Choose an item");
-            if (sessionUid == null) return Backend.reply(1006, "Sign in first");
+            if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
             boolean add = "1".equals(text(body, "isfavorite"));
             synchronized (this) {
-                Set<String> set = favorites.computeIfAbsent(sessionUid, k -> new LinkedHashSet<>());
+                Set<String> set = favorites.computeIfAbsent(sessionUid(), k -> new LinkedHashSet<>());
                 if (add) set.add(nid); else set.remove(nid);
             }
             return Backend.ok(add ? "Added to your favourites" : "Removed from your favourites", null);
@@ -265,9 +267,9 @@ public final class AccountArea {
 
         // ---- what the user owns
         b.post(API, "inventory", r -> {
-            if (sessionUid == null) return Backend.reply(1006, "Sign in first");
+            if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
             synchronized (this) {
-                return Backend.ok("Success", Backend.GSON.toJsonTree(inventory.getOrDefault(sessionUid, new ArrayList<>())));
+                return Backend.ok("Success", Backend.GSON.toJsonTree(inventory.getOrDefault(sessionUid(), new ArrayList<>())));
             }
         });
         b.post(API, "user-pack-details", r -> {
@@ -302,7 +304,7 @@ public final class AccountArea {
         b.post(API, "savemedia", r -> {
             JsonObject body = r.json();
             String code = text(body, "actualmediacode");
-            if (sessionUid == null) return Backend.reply(1006, "Sign in first");
+            if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
             if (code == null || !code.matches("[A-Za-z0-9]{6,20}")) return mediaError("This card number is not valid");
             synchronized (this) {
                 for (List<JsonObject> cards : inventory.values()) {
@@ -310,14 +312,14 @@ public final class AccountArea {
                         if (code.equalsIgnoreCase(text(card, "actualmediacode"))) return mediaError("This card is already added to an account");
                     }
                 }
-                inventory.computeIfAbsent(sessionUid, k -> new ArrayList<>()).add(card(code, text(body, "nickName")));
+                inventory.computeIfAbsent(sessionUid(), k -> new ArrayList<>()).add(card(code, text(body, "nickName")));
             }
             return Backend.ok("Your card is added", null);
         });
         b.get(API, "deletemedia/{id}", r -> {
             synchronized (this) {
                 JsonObject card = mediaOfSession(r.params.get("id"));
-                inventory.get(sessionUid).remove(card);
+                inventory.get(sessionUid()).remove(card);
             }
             return Backend.ok("Your card is deleted", null);
         });
@@ -336,7 +338,7 @@ public final class AccountArea {
             if (!"block".equals(type) && !"activate".equals(type)) return Backend.reply(1001, "Block or activate the card");
             synchronized (this) {
                 JsonObject card = null;
-                for (JsonObject c : inventory.getOrDefault(sessionUid, new ArrayList<>())) {
+                for (JsonObject c : inventory.getOrDefault(sessionUid(), new ArrayList<>())) {
                     if (String.valueOf(text(c, "actualmediacode")).equalsIgnoreCase(text(body, "actualmediacode"))) card = c;
                 }
                 if (card == null) throw new Backend.NotFound("No such card");
@@ -466,7 +468,7 @@ public final class AccountArea {
 
     /** Whether [nid] is among the session user's favourites: the lists flag it (favoriteNodeField "1"). */
     public synchronized boolean isFavorite(String nid) {
-        return sessionUid != null && favorites.getOrDefault(sessionUid, Set.of()).contains(nid);
+        return sessionUid() != null && favorites.getOrDefault(sessionUid(), Set.of()).contains(nid);
     }
 
     /** The session user's inventory item [id] (a card or a ticket). */
@@ -502,13 +504,26 @@ public final class AccountArea {
         }
     }
 
+    /**
+     * The session's user: the one the last call named, or before any call named one, the account
+     * signed up or added last (this stand-in serves one device).
+     */
+    private String sessionUid() {
+        if (lastUid != null) return lastUid;
+        synchronized (accounts) {
+            String uid = null;
+            for (JsonObject u : accounts.users.values()) uid = text(u, "uid");
+            return uid;
+        }
+    }
+
     /** The account of [uid], which becomes the session's user. */
     private JsonObject user(String uid) {
         if (uid == null) return null;
         synchronized (accounts) {
             for (JsonObject u : accounts.users.values()) {
                 if (uid.equals(text(u, "uid"))) {
-                    sessionUid = uid;
+                    lastUid = uid;
                     return u;
                 }
             }
@@ -521,8 +536,8 @@ public final class AccountArea {
         JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : body;
         String uid = text(data, "uid");
         if (uid == null) uid = text(body, "drupalUserId");
-        if (uid != null) sessionUid = uid;
-        return uid != null ? uid : sessionUid;
+        if (uid != null) lastUid = uid;
+        return uid != null ? uid : sessionUid();
     }
 
     private JsonObject pack(String pId) {
@@ -537,7 +552,7 @@ public final class AccountArea {
 
     /** A card of the session's user; another user's card is not found. */
     private JsonObject mediaOfSession(String id) {
-        JsonObject card = findById(inventory.getOrDefault(sessionUid, new ArrayList<>()), id);
+        JsonObject card = findById(inventory.getOrDefault(sessionUid(), new ArrayList<>()), id);
         if (card == null) throw new Backend.NotFound("No such card");
         return card;
     }
@@ -559,10 +574,10 @@ public final class AccountArea {
     }
 
     private Object history(Map<String, List<JsonObject>> byUser) {
-        if (sessionUid == null) return Backend.reply(1006, "Sign in first");
+        if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
         List<JsonObject> records;
         synchronized (this) {
-            records = new ArrayList<>(byUser.getOrDefault(sessionUid, new ArrayList<>()));
+            records = new ArrayList<>(byUser.getOrDefault(sessionUid(), new ArrayList<>()));
         }
         java.util.Collections.reverse(records);
         JsonObject data = new JsonObject();

@@ -1,6 +1,8 @@
 package com.calretor.globalvillage.network.common
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.AppPreferences
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
@@ -12,12 +14,16 @@ import okhttp3.OkHttpClient as HttpClient
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 object GVAPIRetrofitClient {
 
     /** Reads the models' @Json names, on Kotlin classes too. */
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    /** Callbacks of enqueued calls run on the main thread, as Retrofit does on a device. */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
     /** The controllers reach the client as GVAPIRetrofitClient.instance. */
     val instance: GVAPIRetrofitClient get() = this
@@ -65,7 +71,7 @@ object GVAPIRetrofitClient {
         }
 
 
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.fairground.example"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -89,7 +95,7 @@ object GVAPIRetrofitClient {
 
         // Retrofit rejects a base URL with a path unless it ends in '/'. Endpoint paths that start
         // with '/' skip the "content/apis/" segment.
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://media.fairground.example/content/apis/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -103,7 +109,7 @@ object GVAPIRetrofitClient {
         val interceptor = GVAPILoggingInterceptor(context,isUserAuthenticationNeeded)
         interceptor.level = GVAPILoggingInterceptor.Level.BODY
         // No read timeout is set, so the client's default read timeout applies.
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.openweathermap.org"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -121,7 +127,7 @@ object GVAPIRetrofitClient {
         interceptor.level = GVAPILoggingInterceptor.Level.BODY
         // No call adapter factory is added, so endpoints called through this service can only use
         // Retrofit's built-in return types.
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
                 .baseUrl(hostUrl("https://maps.googleapis.com/"))
                 .addConverterFactory(ConverterFactory.create(moshi))
                 .client(HttpClient.Builder().addInterceptor(interceptor)
@@ -143,7 +149,7 @@ object GVAPIRetrofitClient {
             .readTimeout(120, TimeUnit.SECONDS)
             .addInterceptor(interceptor).build()
 
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.npoint.io"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -167,7 +173,7 @@ object GVAPIRetrofitClient {
             .addInterceptor(interceptor).build()
 
         // The trailing '/' is required because this base URL has a path.
-        val retrofit = Retrofit.Builder()
+        val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://vip.fairground.example/api/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
