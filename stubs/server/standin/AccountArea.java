@@ -418,6 +418,7 @@ public final class AccountArea {
         JsonObject product = new JsonObject();
         product.addProperty("title", title);
         product.addProperty("category", category);
+        product.addProperty("qrcodeColor", "1A1A1A");
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", newId("t"));
         ticket.addProperty("actualmediacode", code);

@@ -272,8 +272,9 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
                 requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(1)?.select()
             } else if (value == 76) {
                 logPurchaseEvent("vip")
+                // The packs are the offers tab, the fourth.
                 if (userPackList?.isNotEmpty() == true && !isBlocked) {
-                    requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(2)?.select()
+                    requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(3)?.select()
                 }
             }
         }
