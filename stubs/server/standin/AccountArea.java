@@ -472,6 +472,11 @@ public final class AccountArea {
         return sessionUid() != null && favorites.getOrDefault(sessionUid(), Set.of()).contains(nid);
     }
 
+    /** Marks [nid] as a favourite of [uid], as the like buttons of the lists do. */
+    public synchronized void addFavorite(String uid, String nid) {
+        favorites.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(nid);
+    }
+
     /** The session user's inventory item [id] (a card or a ticket). */
     public synchronized JsonObject media(String uid, String id) {
         return findById(inventory.getOrDefault(uid, new ArrayList<>()), id);
