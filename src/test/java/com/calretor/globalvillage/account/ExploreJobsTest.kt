@@ -104,6 +104,12 @@ class ExploreJobsTest {
         AppHost.waitFor { results.adapter?.itemCount == 10 }
         results.row(9)
         AppHost.waitFor { results.adapter?.itemCount == 11 }
+        val chips = search.findViewById<RecyclerView>(R.id.rvCategories)
+        search.type(R.id.edSearch, "")
+        click(chips.row(2))
+        AppHost.waitFor { results.adapter?.itemCount == 2 }
+        click(chips.row(4))
+        AppHost.waitFor { results.adapter?.itemCount == 10 }
 
         click(results.row(0))
         val opened = shadowOf(search).nextStartedActivityForResult

@@ -156,6 +156,30 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun editFamilyMemberFromItsRow() {
+        signIn(backend)
+        account().add("familyMembers", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", "m7"); addProperty("name", "Omar")
+                add("relationship", JsonObject().apply { addProperty("name", "Son") })
+            })
+        })
+        val profile = openProfile()
+        val list = profile.findViewById<RecyclerView>(R.id.rvFamilyMember)
+        AppHost.waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val form = profile.shown<GVAddFamilyMemberFragment>()
+        val name = form.requireView().findViewById<TextView>(R.id.etMemberName)
+        assertEquals("Omar", name.text.toString())
+        name.text = "Omar Saleh"
+        click(form.requireView().findViewById(R.id.saveMember))
+
+        AppHost.waitFor { account().getAsJsonArray("familyMembers")[0].asJsonObject.get("name").asString == "Omar Saleh" }
+        assertEquals(1, account().getAsJsonArray("familyMembers").size())
+    }
+
+    @Test
     fun changePasswordChecksTheCurrentOneOnTheBackend() {
         signIn(backend)
         val profile = openProfile()

@@ -443,8 +443,9 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
             // is not the packs page.
             AppConfig.setRefresh(false)
             val currentTabIndex = requireView().findViewById<ViewPager2>(ViewIds.id.myPurchaseViewPager).currentItem
+            // ViewPager2's adapter tags each page "f" and its position.
             val packsFragment =
-                activityContext.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + currentTabIndex)
+                activityContext.supportFragmentManager.findFragmentByTag("f$currentTabIndex")
             if (packsFragment is GVMyPacksFragment) {
                 val data = response.data
                 userPackList = data?.packs
@@ -463,7 +464,7 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
         }
         val currentTabIndex = requireView().findViewById<ViewPager2>(ViewIds.id.myPurchaseViewPager).currentItem
         val selbeVanFragment =
-            activityContext.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + currentTabIndex)
+            activityContext.supportFragmentManager.findFragmentByTag("f$currentTabIndex")
         if (selbeVanFragment is GVMySelbeVanFragment) {
             selbeVanFragment.updateInventoryView(mediaInventory)
         }
