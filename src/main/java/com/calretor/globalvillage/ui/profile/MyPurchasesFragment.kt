@@ -272,8 +272,9 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
                 requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(1)?.select()
             } else if (value == 76) {
                 logPurchaseEvent("vip")
+                // The packs are the offers tab, the fourth.
                 if (userPackList?.isNotEmpty() == true && !isBlocked) {
-                    requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(2)?.select()
+                    requireView().findViewById<TabLayout>(ViewIds.id.myPurchaseTabs).getTabAt(3)?.select()
                 }
             }
         }
@@ -338,7 +339,7 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
             }
 
             is ProfileState.ProfileLoaded -> {
-                val data = event.response.data
+                val data = event.data.data
                 // A null data or flag compares as not equal, so isBlocked is left unchanged. It is
                 // only ever set to true here, never reset.
                 if (data?.is_vip_blocked.equals("yes")) {
@@ -442,8 +443,9 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
             // is not the packs page.
             AppConfig.setRefresh(false)
             val currentTabIndex = requireView().findViewById<ViewPager2>(ViewIds.id.myPurchaseViewPager).currentItem
+            // ViewPager2's adapter tags each page "f" and its position.
             val packsFragment =
-                activityContext.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + currentTabIndex)
+                activityContext.supportFragmentManager.findFragmentByTag("f$currentTabIndex")
             if (packsFragment is GVMyPacksFragment) {
                 val data = response.data
                 userPackList = data?.packs
@@ -462,7 +464,7 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
         }
         val currentTabIndex = requireView().findViewById<ViewPager2>(ViewIds.id.myPurchaseViewPager).currentItem
         val selbeVanFragment =
-            activityContext.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + currentTabIndex)
+            activityContext.supportFragmentManager.findFragmentByTag("f$currentTabIndex")
         if (selbeVanFragment is GVMySelbeVanFragment) {
             selbeVanFragment.updateInventoryView(mediaInventory)
         }
