@@ -73,9 +73,6 @@ object GVAPIRetrofitClient {
 
         val retrofit = Retrofit.Builder().callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.fairground.example"))
-            // Callbacks on the main thread, as Retrofit does on a device (the JVM host runs them
-            // on the network thread otherwise).
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
             .client(httpClient.build())
