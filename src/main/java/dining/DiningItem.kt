@@ -18,5 +18,5 @@ class DiningItem(
     @Json(name = "favoriteNodeField") val favoriteNodeField: String? = null,
     @Json(name = "field_beco_id") val fieldBecoId: String? = null
 ) : Serializable {
-    fun nodeId(): String? = nodeId
+    fun nodeId(): String? = nodeId ?: nid
 }

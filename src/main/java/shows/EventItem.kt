@@ -19,6 +19,6 @@ class EventItem(
     @Json(name = "location") val location: String? = null,
     @Json(name = "startDate") val startDate: String? = null,
     @Json(name = "endDate") val endDate: String? = null,
-    @Json(name = "favoriteNodeField") val favoriteNodeField: String? = null,
+    @Json(name = "favoriteNodeField") var favoriteNodeField: String? = null,
     @Json(name = "field_beco_id") val fieldBecoId: String? = null
 ) : Parcelable

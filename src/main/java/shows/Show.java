@@ -43,6 +43,10 @@ public final class Show implements Parcelable {
     @Nullable
     @Json(name = "featuredFlag")
     private String featuredFlag;
+    /** "true" for the season's popular shows. */
+    @Nullable
+    @Json(name = "popularFlag")
+    private String popularFlag;
     @Nullable
     @Json(name = "isAvailable")
     private Boolean isAvailable;
@@ -61,6 +65,10 @@ public final class Show implements Parcelable {
     @Nullable
     @Json(name = "selectedSchedule")
     private GvShowSchedule selectedSchedule;
+    /** Every dated performance, for the show's detail screen. */
+    @Nullable
+    @Json(name = "schedules")
+    private java.util.ArrayList<GvShowSchedule> schedules;
 
     public Show() {
     }
@@ -75,12 +83,14 @@ public final class Show implements Parcelable {
         this.imageUrl = in.readString();
         this.duration = in.readString();
         this.featuredFlag = in.readString();
+        this.popularFlag = in.readString();
         this.isAvailable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.isFavorite = in.readString();
         this.favoriteNodeField = in.readString();
         this.fieldBecoId = in.readString();
         this.schedule = (GvShowSchedule) in.readSerializable();
         this.selectedSchedule = (GvShowSchedule) in.readSerializable();
+        this.schedules = (java.util.ArrayList<GvShowSchedule>) in.readSerializable();
     }
 
     @Nullable
@@ -214,6 +224,16 @@ public final class Show implements Parcelable {
         return this.selectedSchedule;
     }
 
+    @Nullable
+    public final String getPopularFlag() {
+        return this.popularFlag;
+    }
+
+    @Nullable
+    public final java.util.List<GvShowSchedule> getSchedules() {
+        return this.schedules;
+    }
+
     public final void setSelectedSchedule(@Nullable GvShowSchedule selectedSchedule) {
         this.selectedSchedule = selectedSchedule;
     }
@@ -229,12 +249,14 @@ public final class Show implements Parcelable {
         dest.writeString(this.imageUrl);
         dest.writeString(this.duration);
         dest.writeString(this.featuredFlag);
+        dest.writeString(this.popularFlag);
         dest.writeValue(this.isAvailable);
         dest.writeString(this.isFavorite);
         dest.writeString(this.favoriteNodeField);
         dest.writeString(this.fieldBecoId);
         dest.writeSerializable(this.schedule);
         dest.writeSerializable(this.selectedSchedule);
+        dest.writeSerializable(this.schedules);
     }
 
     @Override

@@ -31,13 +31,13 @@ class CategoryAdapter(activityContext: Context,
 
     init {
         // Preselect the entry whose category type matches the initially selected category
-        selectedCategory?.h() ?.name?.let {name ->
+        selectedCategory?.categoryType?.name?.let {name ->
             categoryList?.let {
                 // There is no break, so when several entries match the type name the last one
                 // wins. With no match, or no initial category, row 0 stays selected. Names are
                 // compared ignoring case.
                 categoryList.forEachIndexed { i, gvExploreCategory ->
-                    if(name.equals(gvExploreCategory.h() ?.name,true)) {
+                    if(name.equals(gvExploreCategory.categoryType?.name,true)) {
                         selectedPosition = i
                     }
                 }
@@ -82,14 +82,14 @@ class CategoryAdapter(activityContext: Context,
                 val ivId = ViewIds.ivCategory
                 val containerId = ViewIds.llCategory
 
-                GVUtils.setTextSafely(itemView.findViewById<GVTextView>(tvId), category.g())
+                GVUtils.setTextSafely(itemView.findViewById<GVTextView>(tvId), category.title)
 
                 // A zero icon id means no icon. The image is hidden, and the text gets 30 px side
                 // padding so it does not sit against the row edges.
-                if (category.d() != 0) {
+                if (category.icon != 0) {
                     itemView?.findViewById<AppCompatImageView>(ivId)?.show()
                     itemView.findViewById<GVTextView>(tvId)!!.setPadding(0, 0, 0, 0)
-                    itemView.findViewById<AppCompatImageView>(ivId)!!.setImageResource(category.d() ?: 0)
+                    itemView.findViewById<AppCompatImageView>(ivId)!!.setImageResource(category.icon ?: 0)
                 } else {
                     itemView?.findViewById<AppCompatImageView>(ivId)?.hide()
                     itemView.findViewById<GVTextView>(tvId)!!.setPadding(30, 0, 30, 0)

@@ -93,19 +93,19 @@ class CarnivalTypeAdapter(private val activityContext: Context,
     inner class VenueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindVenue(taxonomy: Pair<GVCarnivalActivities, String>) {
 
-            itemView.findViewById<GVTextView>(ViewIds.tvVenueType).text = taxonomy.second
+            itemView.findViewById<GVTextView>(ViewIds.venueTypeText).text = taxonomy.second
 
             if (selectedPositions.contains(taxonomy.first)) {
-                itemView.findViewById<GVTextView>(ViewIds.tvVenueType).background = GVUtils.getCompatDrawable(
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(
                         activityContext, R.drawable.gender_bg_selected)
-                itemView.findViewById<GVTextView>(ViewIds.tvVenueType).setTextColor(
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(
                         GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
 
 
             } else {
-                itemView.findViewById<GVTextView>(ViewIds.tvVenueType).background = GVUtils.getCompatDrawable(
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(
                         activityContext, R.drawable.gender_bg_normal)
-                itemView.findViewById<GVTextView>(ViewIds.tvVenueType).setTextColor(
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(
                         GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
             }
 

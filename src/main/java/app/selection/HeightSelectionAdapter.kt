@@ -120,15 +120,15 @@ class HeightSelectionAdapter(
 
         fun bind(taxonomy: Pair<GVUtils.GVHeight, String>) {
             with(itemView) {
-                findViewById<GVTextView>(ResourceIds.ViewIds.taxonomyText).text = taxonomy.second
+                findViewById<GVTextView>(ResourceIds.ViewIds.venueTypeText).text = taxonomy.second
 
                 if (selectedPositions.contains(taxonomy.first)) {
-                    findViewById<GVTextView>(ResourceIds.ViewIds.taxonomyText).background = GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
-                    findViewById<GVTextView>(ResourceIds.ViewIds.taxonomyText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
+                    findViewById<GVTextView>(ResourceIds.ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
+                    findViewById<GVTextView>(ResourceIds.ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
 
                 } else {
-                    findViewById<GVTextView>(ResourceIds.ViewIds.taxonomyText).background = GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_normal)
-                    findViewById<GVTextView>(ResourceIds.ViewIds.taxonomyText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
+                    findViewById<GVTextView>(ResourceIds.ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_normal)
+                    findViewById<GVTextView>(ResourceIds.ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
                 }
 
                 setOnClickListener {

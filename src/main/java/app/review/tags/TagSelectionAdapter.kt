@@ -35,30 +35,30 @@ class TagSelectionAdapter(
 
     inner class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(tag: GVGetTagResponse.Tag) {
-            itemView.findViewById<GVTextView>(ViewIds.tvTagName).text = tag.name
+            itemView.findViewById<GVTextView>(ViewIds.venueTypeText).text = tag.name
             if (selectedTags.contains(tag)) {
-                itemView.findViewById<GVTextView>(ViewIds.tvTagName).background =
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
-                itemView.findViewById<TextView>(ViewIds.tvTagName)
+                itemView.findViewById<TextView>(ViewIds.venueTypeText)
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
             } else {
-                itemView.findViewById<GVTextView>(ViewIds.tvTagName).background =
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_normal)
-                itemView.findViewById<TextView>(ViewIds.tvTagName)
+                itemView.findViewById<TextView>(ViewIds.venueTypeText)
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
             }
 
             // Tags preset by id decide the final look; without them the tag is shown as normal
             val selectedItemIds = selectedTagNames
             if (selectedItemIds != null && selectedItemIds.contains(tag.id)) {
-                itemView.findViewById<GVTextView>(ViewIds.tvTagName).background =
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
-                itemView.findViewById<TextView>(ViewIds.tvTagName)
+                itemView.findViewById<TextView>(ViewIds.venueTypeText)
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
             } else {
-                itemView.findViewById<GVTextView>(ViewIds.tvTagName).background =
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_normal)
-                itemView.findViewById<TextView>(ViewIds.tvTagName)
+                itemView.findViewById<TextView>(ViewIds.venueTypeText)
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
             }
 

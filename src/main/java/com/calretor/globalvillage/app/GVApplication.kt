@@ -177,10 +177,13 @@ class GVApplication : Application() {
         var favorites: ArrayList<Any>? = null
         /** The stops picked for the route being edited. */
         var selectedItems: ArrayList<Any>? = null
-        var carnivalItems: ArrayList<GVCarnivalResponse.GVCarnivalItem>? = null
+        var carnivalItems: ArrayList<GVCarnivalResponse.CarnivalDetails>? = null
 
         private var taxonomies: List<GVTaxonomies>? = null
         fun getTaxonomies() = taxonomies
+        fun setTaxonomies(list: List<GVTaxonomies>?) {
+            taxonomies = list
+        }
 
         private var pavilions: List<GVPavalionsItemsResponse.PavalionsItem>? = null
         fun getPavilions() = pavilions

@@ -12,6 +12,7 @@ import com.calretor.globalvillage.network.response.show_event.GVShow
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.squareup.moshi.Json
+import dining.DiningItem
 import shows.Show
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -90,7 +91,7 @@ class GVExploreCategory(
             becoId = data.fieldBecoId,
             becoName = data.fieldBecoName
         )
-        is GVCarnivalResponse.GVCarnivalItem -> GVRoute(
+        is GVCarnivalResponse.CarnivalDetails -> GVRoute(
             nodeid = data.nid,
             title = data.title,
             type = "Experiences",
@@ -131,6 +132,13 @@ class GVExploreCategory(
             title = data.title,
             type = "Shows",
             displaySchedule = data.getSelectedSchedule() ?: data.schedule
+        )
+        // A restaurant picked from the explore lists.
+        is DiningItem -> GVRoute(
+            nodeid = data.nodeId(),
+            title = data.title,
+            type = "Dining",
+            becoId = data.fieldBecoId
         )
         is GVShoppingListResponse.ShopPavilion -> GVRoute(
             nodeid = data.pid,
@@ -202,7 +210,7 @@ class GVExploreCategory(
     private fun toItem(gson: Gson, type: String?, fields: JsonObject): Any? {
         val itemClass: Type = when {
             type.equals("Dining", true) -> GVDining::class.java
-            type.equals("Experiences", true) -> GVCarnivalResponse.GVCarnivalItem::class.java
+            type.equals("Experiences", true) -> GVCarnivalResponse.CarnivalDetails::class.java
             type.equals("Shows", true) -> GVShow::class.java
             type.equals("Pavilions", true) -> GVPavalionsItemsResponse.PavalionsItem::class.java
             type.equals("RBION Page", true) -> GVMeuseumResponse.GVMuseumItem::class.java

@@ -21,5 +21,9 @@ class GVFilterModel(
     var isAlphabeticOrder: Boolean = false,
 
     @Json(name = "isDistanceFromMe")
-    var isDistanceFromMe: Boolean = false
+    var isDistanceFromMe: Boolean = false,
+
+    /** The show venues (names) a shows list is narrowed to; none means every venue. */
+    @Json(name = "showVenues")
+    var showVenues: ArrayList<String>? = null
 ) : Serializable

@@ -41,8 +41,8 @@ class GVShoppingPlacesAdapter(
 
             itemView.findViewById<AppCompatImageView>(ViewIds.id.bannerImage).loadImageWithPlaceholder(
                 itemView.context,
-                imageURL = shoppingData.featuredImage,
-                resource = R.drawable.empty_route_image
+                imageUrl = shoppingData.featuredImage,
+                placeholderRes = R.drawable.empty_route_image
             )
 
             GVUtils.setTextSafely(

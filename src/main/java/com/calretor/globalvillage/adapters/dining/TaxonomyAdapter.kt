@@ -98,8 +98,8 @@ class TaxonomyAdapter(private val activityContext: Context,private val multipleS
 
         fun bind(taxonomies: GVTaxonomies?){
 
-            taxonomies?.let { itemView.findViewById<GVTextView>(ViewIds.taxonomyName).text = it.name }
-            val tv = itemView.findViewById<GVTextView>(ViewIds.taxonomyName)
+            taxonomies?.let { itemView.findViewById<GVTextView>(ViewIds.venueTypeText).text = it.name }
+            val tv = itemView.findViewById<GVTextView>(ViewIds.venueTypeText)
 
 
             when {

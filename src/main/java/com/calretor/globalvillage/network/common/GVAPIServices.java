@@ -73,6 +73,7 @@ import com.calretor.globalvillage.network.request.user.GVUserRequest;
 import com.calretor.globalvillage.network.request.vip_pack.ActivateVIPPackRequest;
 import com.calretor.globalvillage.network.request.vip_pack.OfferShowHideRequest;
 import com.calretor.globalvillage.network.response.GVBaseResponse;
+import com.calretor.globalvillage.network.response.GVStatusResponse;
 import com.calretor.globalvillage.network.response.attaction.GVAttractionDetailsResponse;
 import com.calretor.globalvillage.network.response.attaction.GVAttractionResponse;
 import com.calretor.globalvillage.network.response.attaction.GVWonderBundleResponse;
@@ -570,7 +571,7 @@ public interface GVAPIServices {
    @GET("json/list-all-taxonomies")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVTaxonomies>> taxonomiesList(@Query("lang") @Nullable String lang);
+   Observable<GVPavalionsItemsResponse> taxonomiesList(@Query("lang") @Nullable String lang);
 
    /**
     * page is a primitive int, so it is always sent, even when 0. lang and timestamp are dropped
@@ -619,12 +620,12 @@ public interface GVAPIServices {
    @GET("en/json/pavilions-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<GVPavalionsItemsResponse> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("en/json/contact-us-faq-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVFaqResponse.FaqItem>> getFaqListing(@Query("lang") @Nullable String lang);
+   Observable<GVFaqResponse> getFaqListing(@Query("lang") @Nullable String lang);
 
    /**
     * addcoupontocart is also declared as applyCoupon.
@@ -695,7 +696,7 @@ public interface GVAPIServices {
    @GET("en/json/carnival-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVCarnivalResponse.CarnivalItem>> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<GVCarnivalResponse> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    /**
     * The card and plate lookups share GVParkingInfoRequest and the response type, and differ only
@@ -756,7 +757,7 @@ public interface GVAPIServices {
    @GET("en/json/photo-points-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVPhotoPointsItemsResponse.GVPhotoPointsItem>> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<GVPhotoPointsItemsResponse> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("data/2.5/weather")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -769,7 +770,7 @@ public interface GVAPIServices {
    @GET("en/json/contact-us-dropdown-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVContaSubjectsResponse.ContactSubjects>> getContactSubjects(@Query("lang") @Nullable String lang);
+   Observable<GVContaSubjectsResponse> getContactSubjects(@Query("lang") @Nullable String lang);
 
    /**
     * contact_message is also declared as submitContactUsForm_, which parses the reply into
@@ -778,7 +779,7 @@ public interface GVAPIServices {
    @POST("entity/contact_message")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> submitContactUsForm(@Body @NotNull GVContactUSMessageRequest.ContactUsMessage data);
+   Observable<GVStatusResponse> submitContactUsForm(@Body @NotNull GVContactUSMessageRequest.ContactUsMessage data);
 
    @GET("en/json/contact-us-dropdown-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -793,7 +794,7 @@ public interface GVAPIServices {
    @GET("en/json/form-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
+   Observable<GVMyQueriesResponse> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
 
    @GET("purchase-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -998,7 +999,7 @@ public interface GVAPIServices {
    @POST("update-favorite")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> updateFavorite(@Body @Nullable GVUpdateFavoriteRequest updateFavoriteRequest);
+   Observable<GVStatusResponse> updateFavorite(@Body @Nullable GVUpdateFavoriteRequest updateFavoriteRequest);
 
    @POST("update-favorite")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1013,17 +1014,17 @@ public interface GVAPIServices {
    @POST("create-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> createRoute(@Body @Nullable GVCreateRouteRequest createRouteRequest);
+   Observable<GVStatusResponse> createRoute(@Body @Nullable GVCreateRouteRequest createRouteRequest);
 
    @POST("edit-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> editRoute(@Body @Nullable GVCreateRouteRequest editRouteRequest);
+   Observable<GVStatusResponse> editRoute(@Body @Nullable GVCreateRouteRequest editRouteRequest);
 
    @POST("delete-route")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> deleteRoute(@Body @Nullable GVCreateRouteRequest deleteRouteRequest);
+   Observable<GVStatusResponse> deleteRoute(@Body @Nullable GVCreateRouteRequest deleteRouteRequest);
 
    @GET("list-all-parking")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1076,12 +1077,12 @@ public interface GVAPIServices {
    @POST("addreviewrating")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> addReview(@Body @Nullable GVAddReviewRequest reviewRequest);
+   Observable<GVStatusResponse> addReview(@Body @Nullable GVAddReviewRequest reviewRequest);
 
    @POST("updatereviewrating")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVBaseResponse> editReview(@Body @Nullable GVAddReviewRequest reviewRequest);
+   Observable<GVStatusResponse> editReview(@Body @Nullable GVAddReviewRequest reviewRequest);
 
    /**
     * getreviewrating is also declared as getReview. Add, edit and list all share
@@ -1114,7 +1115,7 @@ public interface GVAPIServices {
    @GET("json/list-popular-pavilion-retailer")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPopularPavilions(@Query("lang") @Nullable String lang);
+   Observable<GVPavalionsItemsResponse> getPopularPavilions(@Query("lang") @Nullable String lang);
 
    /**
     * {lang} fills the first path segment. The listing calls instead fix "en" in the path and pass
@@ -2111,7 +2112,7 @@ public interface GVAPIServices {
          }
       }
 
-      public static Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
+      public static Observable<GVMyQueriesResponse> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMyQueries");
          } else {

@@ -37,7 +37,7 @@ import java.util.ArrayList
 
 class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java) {
 
-    private var carnivalList: ArrayList<GVCarnivalResponse.GVCarnivalItem>? = null
+    private var carnivalList: ArrayList<GVCarnivalResponse.CarnivalDetails>? = null
     private var offSeasonDialogMessage: String? = null
     private var offSeasonDialogButtonText: String? = null
     private var offSeasonDialogStatus: Boolean? = false
@@ -104,7 +104,7 @@ class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
             // Order of checks: the off-season dialog wins, then any home-data message, then a new
             // attraction opens with no pass data, and only otherwise is a pass needed.
             if (AppPreferences.isOffSeasonEnabled(activityContext)) showOfSeason25Dialog() else {
-                if (!GVApplication.homeData?.message.isNullOrBlank()) showMessage(GVApplication.homeData?.message) else {
+                if (!GVApplication.homeData?.message.isNullOrBlank()) showToast(GVApplication.homeData?.message) else {
                     if (AppPreferences.isAttractionNew(activityContext)) openSelbeVan() else {
                         // A cached pass opens straight away. Only when none is cached is entry
                         // data fetched, and that request opens the pass itself on success.
@@ -163,7 +163,7 @@ class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
                 dismissProgressDialog()
                 showView(rootLayout)
                 // The items must be an ArrayList at runtime, otherwise this cast throws.
-                val carnivalItems = state.items as ArrayList<GVCarnivalResponse.GVCarnivalItem>
+                val carnivalItems = state.items as ArrayList<GVCarnivalResponse.CarnivalDetails>
                 GVApplication.carnivalItems = carnivalItems
                 // This field and GVApplication.carnivalItems end up holding the same list.
                 carnivalList = GVApplication.carnivalItems
@@ -238,7 +238,7 @@ class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
     }
 
     private fun openCarnivalResults(
-        items: List<GVCarnivalResponse.GVCarnivalItem>,
+        items: List<GVCarnivalResponse.CarnivalDetails>,
         filter: GVCarnivalFilterModel,
         type: Int,
         title: String?
@@ -273,7 +273,7 @@ class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
         }
     }
 
-    private fun openCarnivalDetail(carnival: GVCarnivalResponse.GVCarnivalItem?, type: Int) {
+    private fun openCarnivalDetail(carnival: GVCarnivalResponse.CarnivalDetails?, type: Int) {
         // Types 1, 2 and 3 are rides, experience zones and games, as set in initClickEvents. Any
         // other type logs nothing but still opens the detail.
         when (type) {

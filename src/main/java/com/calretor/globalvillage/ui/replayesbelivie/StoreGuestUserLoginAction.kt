@@ -14,7 +14,7 @@ class StoreGuestUserLoginAction(
 ) : () -> Unit {
     override operator fun invoke() {
         dialog.dismiss()
-        val intent = Intent(fragment.O(), GVLoginActivity::class.java).apply {
+        val intent = Intent(fragment.requireActivity(), GVLoginActivity::class.java).apply {
             putExtra("IS_FROM_DETAILS_PAGES", true)
         }
         fragment.startActivity(intent)

@@ -185,7 +185,7 @@ class GVEditRouteFragment :
                     becoId = item.fieldBecoId
                     becoName = item.fieldBecoName
                 })
-            } else if (item is GVCarnivalResponse.GVCarnivalItem) {
+            } else if (item is GVCarnivalResponse.CarnivalDetails) {
                 list.add(GVRoute().apply {
                     nodeid = item.nid
                     title = item.title
@@ -549,13 +549,13 @@ class GVEditRouteFragment :
         // Admins always create a new route. Others update when editing an existing route (its
         // routeId is sent) and create otherwise.
         if(isAdmin == true) {
-            renderAction(CarnivalDetailsAction.CreateRoute(request))
+            sendIntent(CarnivalDetailsAction.CreateRoute(request))
         } else {
             myRoute?.let {
                 request.routeId = it.routeId
-                renderAction(CarnivalDetailsAction.UpdateRoute(request))
+                sendIntent(CarnivalDetailsAction.UpdateRoute(request))
             } ?: run {
-                renderAction(CarnivalDetailsAction.CreateRoute(request))
+                sendIntent(CarnivalDetailsAction.CreateRoute(request))
             }
         }
 

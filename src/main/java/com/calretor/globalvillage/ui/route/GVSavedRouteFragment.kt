@@ -142,10 +142,10 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
                 intent.putExtra("FRAGMENT_NAME", getString(R.string.create_a_route))
                 startActivity(intent)
             }.apply {
-                this.setViewOnMapClick{location,isAdmin->
+                this.setViewOnMapClickListener{location,isAdmin->
                     showRouteOnMap(location,isAdmin)
                 }
-                this.setOptionClick{route,isAdmin_->
+                this.setOptionClickListener{route,isAdmin_->
                     route?.let {
                         showRouteOptions(it,isAdmin_)
                     }
@@ -171,12 +171,12 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
                 showRouteOptions(it, isAdmin = false)
 
             }.apply {
-               this.setViewOnMapClick{location,isAdmin_->
+               this.setViewOnMapClickListener{location,isAdmin_->
                    showRouteOnMap(location,isAdmin_)
                }
                // The route is null when the selection is cleared. The button label then switches
                // back to creating a route.
-               this.setAddNewStopClick{route->
+               this.setAddNewStopClickListener{route->
                   selectedRoute=route
                    // The button adds a stop to the selected route, or creates a new one when none is selected
                    if(selectedRoute==null){
@@ -187,11 +187,11 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
                            ,activityContext.resources.getString(R.string.update_this_route))
                    }
                 }
-               this.setEditRouteClick{
+               this.setEditRouteClickListener{
                    openEditRoute(it)
 
                }
-                this.setOptionClick{route,isAdmin_->
+                this.setOptionClickListener{route,isAdmin_->
                     route?.let {
                         showRouteOptions(it,isAdmin_)
                     }
@@ -243,7 +243,7 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
             pd.setDialogImage(R.drawable.ic_home_logo)
             pd.setOnConfirmClick {
                 pd.dismiss()
-                // Confirming sends a CreateRoute action whose request carries only the route id.
+                // Confirming sends a DeleteRoute action whose request carries only the route id.
                 // The result arrives in render as RouteDeleted.
                 sendCreateRouteRequest(item)
             }
@@ -332,7 +332,7 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
     private fun sendCreateRouteRequest(item:GVMyRoute ?) {
         val request = GVCreateRouteRequest()
         request.routeId=item?.routeId
-        sendIntent(CarnivalDetailsAction.CreateRoute(request))
+        sendIntent(CarnivalDetailsAction.DeleteRoute(request))
 
 
     }

@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
-import zones.ZoneListChecks
 import location.LocationProvider
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.adapters.dining.DiningListAdapter
@@ -40,8 +39,12 @@ import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.setupHorizontalList as applyRecyclerSpacing
 import com.calretor.globalvillage.utils.clearItemDecorations as clearRecyclerDecorations
 import com.calretor.globalvillage.utils.hide as hideView
-import com.calretor.globalvillage.utils.openSingleZone
-import com.calretor.globalvillage.utils.openZoneList
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog
+import com.calretor.globalvillage.utils.showRationaleDialog
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.send
 import com.calretor.globalvillage.utils.show as showView
 import app.analytics2.AnalyticsLogger
 import dining.DiningItem
@@ -190,12 +193,12 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
         } else {
             // Resets the view model before observing so earlier zone state does not trigger a
             // navigation again.
-            viewModel.reset()
-            viewModel.observeList { uiState ->
+            locationRequest.removeAllListeners()
+            locationRequest.send { uiState ->
                 when {
-                    ZoneListChecks.isSingleZone(uiState) -> openSingleZone(requireContext(), uiState)
-                    ZoneListChecks.isZoneList(uiState) -> openZoneList(requireContext(), uiState, viewModel)
-                    ZoneListChecks.isLocationReady(uiState) -> checkLocationMode()
+                    uiState.anyPermanentlyDenied() -> requireContext().showPermanentlyDeniedDialog(uiState)
+                    uiState.anyShouldShowRationale() -> requireContext().showRationaleDialog(uiState, locationRequest)
+                    uiState.allGranted() -> checkLocationMode()
                 }
             }
         }
@@ -435,7 +438,7 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
                         showShopLocations(shoppingData)
                     })
                 (getViewById(R.id.rvPlacesToVisit) as? RecyclerView)?.adapter = nearByAdapter
-                nearByAdapter?.setData(response.shoppingData)
+                nearByAdapter?.setShoppingList(response.shoppingData)
                 getViewById(R.id.llPermissionPlacesVisit)?.showView()
 
             }
@@ -526,7 +529,7 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
             if ((getViewById(R.id.rvShopingCategories) as? RecyclerView)?.adapter == null) {
                 favouriteCuisinesAdapter = FavouriteCuisineAdapter(activityContext, false) {
                 }
-                favouriteCuisinesAdapter?.setOnItemSelected {
+                favouriteCuisinesAdapter?.setOnItemSelectedListener {
                     val model = GVFilterModel()
                     // Opens the search with only the tapped category. A null tid is sent as an
                     // empty string.

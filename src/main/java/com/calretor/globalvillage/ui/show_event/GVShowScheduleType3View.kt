@@ -133,7 +133,7 @@ class GVShowScheduleType3View @JvmOverloads constructor(
         val currentDate = simpleDateFormat.format(cal.time)
         val schedules = getSchedulesForDate(currentDate)
         tvNoData.setVisibleOrGone(schedules.isNullOrEmpty())
-        adapter?.setSchedules(schedules)
+        adapter?.setData(schedules)
     }
 
     /**

@@ -116,7 +116,6 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
             is ShowsState.IdleState -> hideLoading()
             is ShowsState.ShowsLoadedState -> {
                 hideLoading()
-                requestShows()
                 onShowsLoaded(state.data)
             }
 
@@ -151,6 +150,7 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
     private fun onShowsLoaded(showsList: MutableList<Show>?) {
         updateSuggestedShows(showsList)
         updateFeaturedShows(showsList)
+        popularShowList = showsList?.filter { it.getPopularFlag().equals("true", ignoreCase = true) }
         setupFeaturedShows()
         setupPopularShows()
         setupSuggestedShows()
@@ -393,6 +393,7 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
 
 
     override fun onViewModelReady() {
+        requestShows()
         requestShowsAndEvents()
     }
 

@@ -50,7 +50,11 @@ class GVMeuseumResponse(
         val fieldBecoName: String? = null,
 
         @Json(name = "favoriteNodeField")
-        val favoriteNodeField: String? = null
+        var favoriteNodeField: String? = null,
+
+        /** The sections of the attraction's gallery. */
+        @Json(name = "field_rbion_gallery_export")
+        val fieldRbionGalleryExport: List<FieldRbionGalleryExport>? = null
     ) : Serializable
 
     class FieldRbionGalleryExport(

@@ -21,7 +21,7 @@ class GVMirrorMazeResponse(
 
     class PavilionResponse(
         @Json(name = "listOfMirrorMaze")
-        val listOfMirrorMaze: List<MirrorMazeItem>? = null
+        val listOfMirrorMaze: List<GVMeuseumResponse.GVMuseumItem>? = null
     ) : Serializable
 
     class MirrorMazeItem : Serializable

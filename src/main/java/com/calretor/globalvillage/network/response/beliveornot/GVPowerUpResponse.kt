@@ -1,9 +1,12 @@
 package com.calretor.globalvillage.network.response.beliveornot
 
 import com.calretor.globalvillage.network.response.GVBaseResponse
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Response of getPowerUp in GVAPIServices.
+ * Response of getPowerUp in GVAPIServices: the power-up attractions.
  */
-class GVPowerUpResponse : GVBaseResponse(), Serializable
+class GVPowerUpResponse(
+    @Json(name = "data") val data: List<GVMeuseumResponse.GVMuseumItem>? = null
+) : GVBaseResponse(), Serializable

@@ -21,7 +21,7 @@ class GVStoreResponse(
 
     class PavilionResponse(
         @Json(name = "listOfProducts")
-        val listOfProducts: List<StoreProduct>? = null
+        val listOfProducts: List<StoreItem>? = null
     ) : Serializable
 
     class StoreProduct : Serializable

@@ -20,7 +20,7 @@ class GVTheatre4DResponse(
 
     class PavilionResponse(
         @Json(name = "listOfTheatre")
-        val listOfTheatre: List<TheatreItem>? = null
+        val listOfTheatre: List<GVMeuseumResponse.GVMuseumItem>? = null
     ) : Serializable
 
     class TheatreItem : Serializable

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Carnival list wrapper; GVMoreController builds it from a filtered list.
+ * The carnivals of the listing; GVMoreController also builds one from a filtered list.
  */
 class GVCarnvialListResponse(
     @Json(name = "district")

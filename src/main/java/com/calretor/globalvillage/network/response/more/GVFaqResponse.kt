@@ -5,9 +5,13 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * getFaqListing in GVAPIServices returns a bare list of FaqItem.
+ * Response of getFaqListing: the help questions. status "success" and the list as data.
  */
-class GVFaqResponse : GVBaseResponse(), Serializable {
+class GVFaqResponse(
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "error_message") val error_message: String? = null,
+    @Json(name = "data") val data: List<FaqItem>? = null
+) : GVBaseResponse(), Serializable {
 
     class FaqItem(
         @Json(name = "title")

@@ -5,9 +5,13 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * getMyQueries in GVAPIServices returns a bare list of QueryItem.
+ * Response of getMyQueries: the user's contact queries. status "success" and the list as data.
  */
-class GVMyQueriesResponse : GVBaseResponse(), Serializable {
+class GVMyQueriesResponse(
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "error_message") val error_message: String? = null,
+    @Json(name = "data") val data: List<QueryItem>? = null
+) : GVBaseResponse(), Serializable {
 
     class QueryItem(
         @Json(name = "countryName")

@@ -49,17 +49,17 @@ public final class GVPavalionsPhotoPointItemsResponse extends GVBaseResponse {
     public static final class PavilionDetailResponse implements Serializable {
         @Nullable
         @Json(name = "pavilionDetailData")
-        private String pavilionDetailData;
+        private GVPavilionDetailData pavilionDetailData;
         @Nullable
         @Json(name = "redirectUrl")
         private String redirectUrl;
 
         @Nullable
-        public final String getPavilionDetailData() {
+        public final GVPavilionDetailData getPavilionDetailData() {
             return this.pavilionDetailData;
         }
 
-        public final void setPavilionDetailData(@Nullable String pavilionDetailData) {
+        public final void setPavilionDetailData(@Nullable GVPavilionDetailData pavilionDetailData) {
             this.pavilionDetailData = pavilionDetailData;
         }
 

@@ -13,8 +13,15 @@ class GVReviewListResponse(
     /**
      * Travels in an Intent under "ALL_REVIEW_DATA".
      */
+    /**
+     * The reviews of a node: currentReviewStatus is true when the signed-in user has reviewed it
+     * (the user's review can then be edited), averageRating the mean of the ratings.
+     */
     class ReviewListData(
-        @Json(name = "currentReviewStatus") val currentReviewStatus: Boolean? = null
+        @Json(name = "nid") val nid: String? = null,
+        @Json(name = "currentReviewStatus") val currentReviewStatus: Boolean? = null,
+        @Json(name = "averageRating") val averageRating: String? = null,
+        @Json(name = "reviews") val reviews: List<Review>? = null
     ) : Serializable
 
     class Review(
@@ -22,7 +29,8 @@ class GVReviewListResponse(
         @Json(name = "review") val review: String? = null,
         @Json(name = "created") val created: String? = null,
         @Json(name = "rating") val rating: String? = null,
-        @Json(name = "is_anonymous") val is_anonymous: Boolean? = null
+        @Json(name = "is_anonymous") val is_anonymous: Boolean? = null,
+        @Json(name = "tags") val tags: List<String>? = null
     ) : Serializable
 
     class User(

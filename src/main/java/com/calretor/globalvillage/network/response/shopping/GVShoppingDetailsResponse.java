@@ -2,6 +2,7 @@ package com.calretor.globalvillage.network.response.shopping;
 
 import androidx.annotation.Nullable;
 import com.calretor.globalvillage.network.response.GVBaseResponse;
+import com.calretor.globalvillage.network.response.pavilions.GVPavilionDetailData;
 import com.squareup.moshi.Json;
 import java.io.Serializable;
 
@@ -49,17 +50,17 @@ public final class GVShoppingDetailsResponse extends GVBaseResponse {
     public static final class ShoppingDetailResponse implements Serializable {
         @Nullable
         @Json(name = "shoppingDetailData")
-        private String shoppingDetailData;
+        private GVPavilionDetailData shoppingDetailData;
         @Nullable
         @Json(name = "redirectUrl")
         private String redirectUrl;
 
         @Nullable
-        public final String getShoppingDetailData() {
+        public final GVPavilionDetailData getShoppingDetailData() {
             return this.shoppingDetailData;
         }
 
-        public final void setShoppingDetailData(@Nullable String shoppingDetailData) {
+        public final void setShoppingDetailData(@Nullable GVPavilionDetailData shoppingDetailData) {
             this.shoppingDetailData = shoppingDetailData;
         }
 

@@ -2,6 +2,7 @@ package com.calretor.globalvillage.ui.dining.mvi
 
 import android.annotation.SuppressLint
 import android.app.Application
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.mvi.MviIntent2
 import com.calretor.globalvillage.base.mvi.MviStateFactory
 import com.calretor.globalvillage.model.GVCarnivalFilterModel
@@ -443,8 +444,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             // createApiServices with false. The pavilion, carnival, FAQ and contact calls use
             // true.
             if (it?.status == "success") {
-                CarnivalDetailsState.ListRouteLoaded(it.routeListingResult)
-            } else CarnivalDetailsState.ListRouteError(it.getError_message())
+                CarnivalDetailsState.ListRouteLoaded(it.routeListingResult, it)
+            } else CarnivalDetailsState.ListRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -462,8 +463,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.DeleteRouteLoaded(it.description)
-            } else CarnivalDetailsState.DeleteRouteError(it.getError_message())
+                CarnivalDetailsState.DeleteRouteLoaded(it.description, it)
+            } else CarnivalDetailsState.DeleteRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -481,8 +482,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.EditRouteLoaded(it.createRoutesResult)
-            } else CarnivalDetailsState.EditRouteError(it.getError_message())
+                CarnivalDetailsState.EditRouteLoaded(it.createRoutesResult, it)
+            } else CarnivalDetailsState.EditRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -500,8 +501,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.CreateRouteLoaded(it.createRoutesResult)
-            } else CarnivalDetailsState.CreateRouteError(it.getError_message())
+                CarnivalDetailsState.CreateRouteLoaded(it.createRoutesResult, it)
+            } else CarnivalDetailsState.CreateRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -651,7 +652,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
     /*contact us form api*/
     private fun sendContactMessage(
         application: Application,
-        data: GVContactUSMessageRequest.ContactUsForm
+        data: GVContactUSMessageRequest.ContactUsMessage
     ) = GVAPIRetrofitClient.createApiServices(application, true)
         .submitContactUsForm(data)
         .doOnNext { }
@@ -712,7 +713,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
     private fun getMyQueries(application: Application) =
         GVAPIRetrofitClient.createApiServices(application, true)
             .getMyQueries(AppPreferences.getLanguageCode(application),
-                mail = AppPreferences
+                "contact_us", AppPreferences
                     .getUserData(application)?.mail ?: "")
             .doOnNext { }
             .map {
@@ -739,8 +740,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             // No Loading state comes before the favorite update result, so the first emission is
             // the loaded, not found or error state.
             if (it?.status == "success") {
-                CarnivalDetailsState.UpdateFavoriteLoaded(it.preferenceResult)
-            } else CarnivalDetailsState.UpdateFavoriteNotFound(it?.error_message)
+                CarnivalDetailsState.UpdateFavoriteLoaded(it.preferenceResult, it)
+            } else CarnivalDetailsState.UpdateFavoriteNotFound(it?.error_message, it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -826,7 +827,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .doOnNext { }
             .map {
                 if (it?.status == "success") {
-                    CarnivalDetailsState.OffBuyMessageLoaded(it.data)
+                    CarnivalDetailsState.OffBuyMessageLoaded(it)
                 } else CarnivalDetailsState.OffBuyMessageNotFound(it?.error_message)
             }
             .ofType(CarnivalDetailsState::class.java)
@@ -1020,7 +1021,57 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
                 it.value
             )
             is CarnivalDetailsAction.Offseason -> getOffBuyMessage(application)
-            else -> null
+            is CarnivalDetailsAction.DiningList -> GVAPIRetrofitClient.createApiServices(application, false)
+                .diningList(it.lang, 0, it.timeStamp)
+                .map<CarnivalDetailsState> { list -> CarnivalDetailsState.DiningListLoaded(list) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.DiningFilter -> GVAPIRetrofitClient.createApiServices(application, false)
+                .diningListFilter(it.lang, 1, it.lat, it.lng, null, null, null, it.cuisine, null, it.sort, it.search, null)
+                .map<CarnivalDetailsState> { response -> CarnivalDetailsState.DiningFilterLoaded(response.data) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.DiningDetails -> GVAPIRetrofitClient.createApiServices(application, false)
+                .getDiningDetails(it.value)
+                .map<CarnivalDetailsState> { response ->
+                    if (response.statusCode == 1000) CarnivalDetailsState.DiningDetailsLoaded(response.data)
+                    else CarnivalDetailsState.DiningDetailsNotFound(response.message)
+                }
+                .toScreenState(application)
+            // the same calls under the names the screens send
+            is CarnivalDetailsAction.LoadEntry -> Observable.merge(
+                getCarnivals(application, it.lang, it.timeStamp).map { state ->
+                    if (state is CarnivalDetailsState.CarnivalLoaded) CarnivalDetailsState.Content(state.carnivalList?.list ?: emptyList()) else state
+                },
+                getOffBuyMessage(application).filter { state -> state !is CarnivalDetailsState.Loading }
+            )
+            is CarnivalDetailsAction.OpenCarnival -> { val action = it
+                getCarnivalList(application, ArrayList(it.list ?: emptyList()), it.model, it.type, it.title).map { state ->
+                    if (state is CarnivalDetailsState.CarnivalLoaded) CarnivalDetailsState.Results(state.carnivalList?.list ?: emptyList(), action.model, action.type, action.title) else state
+                } }
+            is CarnivalDetailsAction.Refresh -> listRoute(application)
+            is CarnivalDetailsAction.UpdateRoute -> editRoute(application, it.value)
+            is CarnivalDetailsAction.LoadShoppingData -> getTaxonomiesList(application, it.lang).map { state ->
+                if (state is CarnivalDetailsState.TaxonomiesLoaded) GVApplication.setTaxonomies(state.list)
+                state
+            }.concatWith(getPopularPavilions(application, it.lang).map { state ->
+                if (state is CarnivalDetailsState.PopularPavilionLoaded) CarnivalDetailsState.PopularPavilionsLoaded(state.list) else state
+            })
+            is CarnivalDetailsAction.FetchNearby -> GVAPIRetrofitClient.createApiServices(application, false)
+                .getShoppingListFilter(it.page, it.lat, it.lng, it.item, null, null, null)
+                .map<CarnivalDetailsState> { response -> CarnivalDetailsState.NearbyShoppingLoaded(response) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.RefreshPavilions -> getPavilions(application, it.timeStamp).map { state ->
+                if (state is CarnivalDetailsState.PavilionLoaded) CarnivalDetailsState.PavilionsLoaded(state.list) else state
+            }
+            is CarnivalDetailsAction.FetchFaqs -> getFaqListing(application)
+            is CarnivalDetailsAction.FetchQueries -> getMyQueries(application)
+            else -> Observable.just<CarnivalDetailsState>(CarnivalDetailsState.Idle())
         }
     }
+
+    /** A call's states as the other calls deliver them: Loading first, a failure as a state, on the main thread. */
+    private fun Observable<CarnivalDetailsState>.toScreenState(application: Application) =
+        onErrorReturn { t: Throwable -> extractError(application, t) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(CarnivalDetailsState.Loading)
 }

@@ -1,0 +1,73 @@
+package com.calretor.globalvillage.ui.replayesbelivie
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.StoreAdapter
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.dialogs.GVCommonDialog
+import com.calretor.globalvillage.network.response.beliveornot.GVMeuseumResponse
+import com.calretor.globalvillage.ui.dining.GVPlaceDetailsFragment
+import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsAction
+import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
+import com.calretor.globalvillage.utils.setVisibleOrGone
+
+/**
+ * The museum's store: its products, in the museum (the way there, the favourite, the route and the
+ * reviews are the museum's).
+ */
+class GVReplayesBileveStoreDetailsFragment : GVPlaceDetailsFragment() {
+
+    private var museum: GVMeuseumResponse.GVMuseumItem? = null
+
+    override fun requestDetails() {
+        sendIntent(CarnivalDetailsAction.Store(null))
+        sendIntent(CarnivalDetailsAction.MuseumAttraction(null))
+    }
+
+    override fun renderDetails(state: CarnivalDetailsState) {
+        when (state) {
+            is CarnivalDetailsState.StoreProductsLoaded -> {
+                val view = view ?: return
+                view.findViewById<View>(R.id.llItems).setVisibleOrGone(!state.list.isNullOrEmpty())
+                view.findViewById<RecyclerView>(R.id.rvItems).adapter = StoreAdapter(activityContext, state.list)
+            }
+            is CarnivalDetailsState.MuseumAttractionLoaded -> {
+                val item = state.list?.firstOrNull() ?: return
+                museum = item
+                routeItem = item
+                showPlace(item.nid, getString(R.string.store), item.body, item.fieldLocation, null, item.fieldImages, item.fieldBecoName, item.favoriteNodeField)
+                requestReviews()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onFavoriteChanged(favorite: Boolean) {
+        museum?.favoriteNodeField = if (favorite) "1" else "0"
+    }
+
+    override fun showGuestDialog() {
+        val dialog = GVCommonDialog(activityContext)
+        dialog.hideTitle()
+        dialog.setDescription(getString(R.string.please_login_to_your_account))
+        dialog.setConfirmText(getString(R.string.sign_in))
+        dialog.showCancelButton()
+        dialog.setCancelText(getString(R.string.cancel))
+        dialog.setDialogImage(R.drawable.ic_home_logo)
+        dialog.setOnConfirmClick(StoreGuestUserLoginAction(dialog, this))
+        dialog.setOnCancelClick(StoreGuestUserCancelAction(dialog))
+        dialog.setOnCloseClick(StoreGuestUserDismissAction(dialog))
+        dialog.build().show()
+    }
+
+    override fun showReviewAddedDialog() {
+        val dialog = GVCommonDialog(activityContext)
+        dialog.hideTitle()
+        dialog.setDescription(getString(R.string.review_submitted))
+        dialog.setConfirmText(getString(R.string.okay))
+        dialog.setDialogImage(R.drawable.ic_home_logo)
+        dialog.setOnConfirmClick(StoreReviewAddedDismissAction(dialog))
+        dialog.setOnCloseClick(StoreReviewAddedCloseAction(dialog))
+        dialog.build().show()
+    }
+}
