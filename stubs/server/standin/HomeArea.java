@@ -31,7 +31,9 @@ final class HomeArea {
         b.get(API, "off-buy-message", r -> {
             JsonObject data = offBuyMessage.deepCopy();
             data.addProperty("status", offSeason);
-            return Backend.ok("Success", data);
+            JsonObject reply = Backend.ok("Success", data);
+            reply.addProperty("status", "success");
+            return reply;
         });
         b.get(API, "get-cabana-details", r -> Backend.ok("Success", cabana));
     }

@@ -11,6 +11,7 @@ final class Routes {
         new HomeArea(b);
         // #4 account
         // #5 shows, dining, shopping, routes
+        new RoutesArea(b, new VenueArea(b));
         // #6 attractions, passes, VIP
         // #7 buy, cart, checkout
         // #8 parking, cars, services

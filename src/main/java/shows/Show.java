@@ -68,7 +68,7 @@ public final class Show implements Parcelable {
     /** Every dated performance, for the show's detail screen. */
     @Nullable
     @Json(name = "schedules")
-    private java.util.ArrayList<GvShowSchedule> schedules;
+    private java.util.List<GvShowSchedule> schedules;
 
     public Show() {
     }
@@ -256,7 +256,7 @@ public final class Show implements Parcelable {
         dest.writeString(this.fieldBecoId);
         dest.writeSerializable(this.schedule);
         dest.writeSerializable(this.selectedSchedule);
-        dest.writeSerializable(this.schedules);
+        dest.writeSerializable(this.schedules == null ? null : new java.util.ArrayList<>(this.schedules));
     }
 
     @Override

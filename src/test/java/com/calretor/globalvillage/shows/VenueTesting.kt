@@ -1,0 +1,65 @@
+package com.calretor.globalvillage.shows
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calretor.globalvillage.AppHost
+import com.calretor.globalvillage.R
+import com.calretor.globalvillage.home.click
+import com.calretor.globalvillage.model.GVUserData
+import com.calretor.globalvillage.ui.common.GVContainerActivity
+import com.calretor.globalvillage.ui.home.GVHomeActivity
+import com.calretor.globalvillage.utils.AppPreferences
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the venue tests share: a signed-in user, the app's own way to its screens, list taps. */
+internal object VenueTesting {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun signIn() = AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona"; lastname = "Saleh" })
+
+    /** The launcher's home, then the home tab's things-to-do tile [index] (0 mini world ... 5 the museum). */
+    fun fromHomeTile(index: Int): AppCompatActivity {
+        val home = AppHost.launch() as GVHomeActivity
+        val tiles = home.findViewById<RecyclerView>(R.id.rvThingsTodo)
+        AppHost.waitFor { (tiles.adapter?.itemCount ?: 0) > index && tiles.findViewHolderForAdapterPosition(index) != null }
+        click(tiles.findViewHolderForAdapterPosition(index)!!.itemView)
+        return AppHost.next(home) as AppCompatActivity
+    }
+
+    /** The container's screen [id], as GVUtils.openFragmentContainer opens it. */
+    fun container(id: Int, extras: Intent.() -> Unit = {}): GVContainerActivity =
+        Robolectric.buildActivity(
+            GVContainerActivity::class.java,
+            Intent(context, GVContainerActivity::class.java).putExtra("FRAGMENT_ID", id).apply(extras)
+        ).setup().get()
+
+    inline fun <reified F : Fragment> screen(activity: Activity): F =
+        (activity as GVContainerActivity).currentFragment as F
+
+    /** Row [position] of a list, once the list has that many rows and laid them out. */
+    fun row(list: RecyclerView, position: Int): View {
+        AppHost.waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The next activity [from] starts. */
+    fun started(from: Activity): Intent {
+        var intent: Intent? = null
+        AppHost.waitFor {
+            intent = shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+}
