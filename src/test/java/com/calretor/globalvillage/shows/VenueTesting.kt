@@ -27,9 +27,7 @@ internal object VenueTesting {
     /** The launcher's home, then the home tab's things-to-do tile [index] (0 mini world ... 5 the museum). */
     fun fromHomeTile(index: Int): AppCompatActivity {
         val home = AppHost.launch() as GVHomeActivity
-        val tiles = home.findViewById<RecyclerView>(R.id.rvThingsTodo)
-        AppHost.waitFor { (tiles.adapter?.itemCount ?: 0) > index && tiles.findViewHolderForAdapterPosition(index) != null }
-        click(tiles.findViewHolderForAdapterPosition(index)!!.itemView)
+        click(row(home.findViewById(R.id.rvThingsTodo), index))
         return AppHost.next(home) as AppCompatActivity
     }
 
@@ -46,12 +44,17 @@ internal object VenueTesting {
     /** Row [position] of a list, once the list has that many rows and laid them out. */
     fun row(list: RecyclerView, position: Int): View {
         AppHost.waitFor {
+            if ((list.adapter?.itemCount ?: 0) > position) list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 4000)
             (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** The text of the last toast (the app's toasts are a text view). */
+    fun lastToast(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()
+        ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
     /** The next activity [from] starts. */
     fun started(from: Activity): Intent {

@@ -68,7 +68,7 @@ open class GVPavilionDetailsFragment : GVPlaceDetailsFragment() {
 
     private fun showProducts() {
         val products = pavilion?.products.orEmpty()
-        productsAdapter?.setShoppingList(if (showAllProducts) products else products.take(3))
+        productsAdapter?.setShoppingList(ArrayList(if (showAllProducts) products else products.take(3)))
     }
 
     override fun onFavoriteChanged(favorite: Boolean) {

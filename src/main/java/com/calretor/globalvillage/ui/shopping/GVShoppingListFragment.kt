@@ -93,7 +93,7 @@ class GVShoppingListFragment :
     }
 
     private fun showShops(list: List<ShoppingData>) {
-        shopsAdapter?.setShoppingList(list)
+        shopsAdapter?.setShoppingList(ArrayList(list))
         view?.findViewById<View>(R.id.tvNoShops)?.setVisibleOrGone(list.isEmpty())
     }
 
