@@ -8,15 +8,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 
 /**
- * The app's access to the device's location: one fused location client for the app. The screens
- * that show what is near (shopping, parking zones) ask it for the last known fix; they check the
- * location permission first.
+ * The app's one source of the device's location: Google Play services' fused location client,
+ * made once for the application.
  */
 class LocationProvider private constructor(private val context: Context) {
 
     private var client: FusedLocationProviderClient? = null
 
-    /** Creates the fused location client, once. */
+    /** Makes the client, once. */
     fun prepare(): LocationProvider {
         if (client == null) client = LocationServices.getFusedLocationProviderClient(context)
         return this
@@ -24,15 +23,18 @@ class LocationProvider private constructor(private val context: Context) {
 
     fun getLocationClient(): FusedLocationProviderClient = prepare().client!!
 
-    /** The last known fix; null in the task's result when the device has none. */
+    /** The last location the device knows; the caller holds the location permission. */
     @SuppressLint("MissingPermission")
     fun fetchLast(): Task<Location> = getLocationClient().lastLocation
 
     companion object {
-        @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: LocationProvider? = null
 
+        @JvmStatic
         fun getInstance(context: Context?): LocationProvider =
-            instance ?: LocationProvider(context!!.applicationContext).also { instance = it }
+            instance ?: synchronized(this) {
+                instance ?: LocationProvider(context!!.applicationContext).also { instance = it }
+            }
     }
 }

@@ -31,13 +31,13 @@ class CategoryAdapter(activityContext: Context,
 
     init {
         // Preselect the entry whose category type matches the initially selected category
-        selectedCategory?.categoryType?.name?.let {name ->
+        selectedCategory?.categoryType ?.name?.let {name ->
             categoryList?.let {
                 // There is no break, so when several entries match the type name the last one
                 // wins. With no match, or no initial category, row 0 stays selected. Names are
                 // compared ignoring case.
                 categoryList.forEachIndexed { i, gvExploreCategory ->
-                    if(name.equals(gvExploreCategory.categoryType?.name,true)) {
+                    if(name.equals(gvExploreCategory.categoryType ?.name,true)) {
                         selectedPosition = i
                     }
                 }

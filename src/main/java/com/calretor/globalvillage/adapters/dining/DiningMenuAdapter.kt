@@ -1,38 +1,34 @@
 package com.calretor.globalvillage.adapters.dining
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder
 
-/** The pages of a menu, as images; a tap on a page hands its address to [onItemClick]. */
-class DiningMenuAdapter(
-    private val context: Context?,
-    private val onItemClick: (String?) -> Unit
-) : RecyclerView.Adapter<DiningMenuAdapter.MenuViewHolder>() {
+/** Menu pages as a row of images; tapping one opens them all (the callback). */
+class DiningMenuAdapter(private val context: Context, private val onItemClick: () -> Unit) :
+    RecyclerView.Adapter<DiningMenuAdapter.Holder>() {
 
-    private var items: List<String>? = null
+    private var items: List<String> = emptyList()
 
-    fun setItems(list: List<String>?) {
+    class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+    fun setItems(list: List<String>) {
         items = list
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        MenuViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_menu, parent, false))
-
-    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
-        val page = items?.get(position)
-        holder.itemView.findViewById<ImageView>(R.id.ivMenuPage)
-            .loadImageWithPlaceholder(context ?: holder.itemView.context, page, R.drawable.empty_route_image)
-        holder.itemView.setOnClickListener { onItemClick(page) }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val size = (96 * context.resources.displayMetrics.density).toInt()
+        return Holder(ImageView(context).apply { layoutParams = RecyclerView.LayoutParams(size, size) })
     }
 
-    override fun getItemCount() = items?.size ?: 0
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.image.loadImageWithPlaceholder(context, items[position], R.drawable.empty_route_image)
+        holder.image.setOnClickListener { onItemClick() }
+    }
 
-    class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    override fun getItemCount() = items.size
 }

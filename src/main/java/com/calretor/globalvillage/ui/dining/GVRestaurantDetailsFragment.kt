@@ -37,7 +37,7 @@ class GVRestaurantDetailsFragment : GVPlaceDetailsFragment() {
         view.findViewById<View>(R.id.emergencyNumber).setVisibleOrGone(!data.phone.isNullOrBlank())
         view.findViewById<View>(R.id.llReserveTable).setVisibleOrGone(!data.reservation.isNullOrBlank())
         view.findViewById<View>(R.id.llMenu).setVisibleOrGone(!data.menu.isNullOrEmpty())
-        view.findViewById<RecyclerView>(R.id.rvMenu).adapter = DiningMenuAdapter(activityContext) { openMenu() }.apply { setItems(data.menu) }
+        view.findViewById<RecyclerView>(R.id.rvMenu).adapter = DiningMenuAdapter(activityContext) { openMenu() }.apply { setItems(data.menu.orEmpty()) }
     }
 
     private fun openMenu() {
