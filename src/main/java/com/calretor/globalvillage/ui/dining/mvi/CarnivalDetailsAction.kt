@@ -117,10 +117,4 @@ sealed class CarnivalDetailsAction : MviIntent2 {
 
     /** The pavilions for the shopping filter, answered as PavilionsLoaded. */
     class RefreshPavilions(val timeStamp: String?) : CarnivalDetailsAction()
-
-    /** The help questions (FaqListing), answered as FaqsLoaded. */
-    object FetchFaqs : CarnivalDetailsAction()
-
-    /** The user's contact queries (MyQueries), answered as QueriesLoaded. */
-    object FetchQueries : CarnivalDetailsAction()
 }

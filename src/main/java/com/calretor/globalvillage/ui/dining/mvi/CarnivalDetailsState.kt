@@ -71,8 +71,6 @@ abstract class CarnivalDetailsState : MviState {
     class NearbyShoppingLoaded(val response: GVShoppingListResponse?) : CarnivalDetailsState()
     class PopularPavilionsLoaded(val pavilions: List<PavalionsItem>?) : CarnivalDetailsState()
     class PavilionsLoaded(val pavilions: List<PavalionsItem>?) : CarnivalDetailsState()
-    open class FaqsLoaded(val data: List<GVFaqResponse.FaqItem>?) : CarnivalDetailsState()
-    open class QueriesLoaded(val data: List<GVMyQueriesResponse.QueryItem>?) : CarnivalDetailsState()
 
     // ---- the controller's answers, call by call
 
@@ -111,13 +109,13 @@ abstract class CarnivalDetailsState : MviState {
     class CarnivalDetailsLoaded(val data: GVCarnivalResponse.CarnivalDetails?) : CarnivalDetailsState()
     class CarnivalDetailsNotFound(val message: String?) : Idle()
 
-    class FaqListingLoaded(data: List<GVFaqResponse.FaqItem>?) : FaqsLoaded(data)
+    class FaqListingLoaded(val data: List<GVFaqResponse.FaqItem>?) : CarnivalDetailsState()
     class FaqListingNotFound(val message: String?) : Idle()
     class ContactSubjectsLoaded(val data: List<GVContaSubjectsResponse.ContactSubjects>?) : CarnivalDetailsState()
     class ContactSubjectsNotFound(val message: String?) : Idle()
     class SendContactMessageLoaded(val data: Any?) : CarnivalDetailsState()
     class SendContactMessageNotFound(val message: String?) : Idle()
-    class MyQueriesLoaded(data: List<GVMyQueriesResponse.QueryItem>?) : QueriesLoaded(data)
+    class MyQueriesLoaded(val data: List<GVMyQueriesResponse.QueryItem>?) : CarnivalDetailsState()
     class MyQueriesNotFound(val message: String?) : Idle()
 
     class UpdateFavoriteLoaded(val preferenceResult: String?, response: GVBaseResponse) : FavoriteUpdated(response)

@@ -1062,8 +1062,6 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             is CarnivalDetailsAction.RefreshPavilions -> getPavilions(application, it.timeStamp).map { state ->
                 if (state is CarnivalDetailsState.PavilionLoaded) CarnivalDetailsState.PavilionsLoaded(state.list) else state
             }
-            is CarnivalDetailsAction.FetchFaqs -> getFaqListing(application)
-            is CarnivalDetailsAction.FetchQueries -> getMyQueries(application)
             else -> Observable.just<CarnivalDetailsState>(CarnivalDetailsState.Idle())
         }
     }
