@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -52,8 +53,11 @@ public final class VenueArea {
     /** Every place by node id, and its kind: show, event, dining, pavilion, photo, carnival, museum, shop. */
     final Map<String, JsonObject> nodes = new LinkedHashMap<>();
     final Map<String, String> kinds = new LinkedHashMap<>();
-    /** The favourite flag ("1" or "0") the user set, by node id. */
-    public final Map<String, String> favorites = new LinkedHashMap<>();
+    /**
+     * The node ids the user marked as favourites. Only isFavorite and setFavorite read and write
+     * them, so the favourites can move to the account area's per-user set in one place.
+     */
+    private final Set<String> favorites = new LinkedHashSet<>();
 
     VenueArea(Backend b) {
         synchronized (AREAS) {
@@ -106,34 +110,17 @@ public final class VenueArea {
         });
         b.post(API, "gv-dining-detail", r -> Backend.ok("Success", view(node(r.json(), "dining"))));
 
-        // ---- pavilions, photo points and taxonomies
-        b.get(API, "en/json/pavilions-listing", r -> {
-            JsonObject list = new JsonObject();
-            list.add("listOfPavilion", views(pavilions, x -> true));
-            list.addProperty("redirectUrl", "https://www.fairground.example/pavilions");
-            return success("pavilionResponse", list);
-        });
-        b.get(API, "en/json/photo-points-listing", r -> {
-            JsonObject list = new JsonObject();
-            list.add("photoPointList", views(photoPoints, x -> true));
-            return success("pavilionResponse", list);
-        });
+        // ---- pavilions, photo points and taxonomies: bare lists, as GVAPIServices types them
+        b.get(API, "en/json/pavilions-listing", r -> views(pavilions, x -> true));
+        b.get(API, "en/json/photo-points-listing", r -> views(photoPoints, x -> true));
         b.get(API, "json/list-popular-pavilion-retailer", r ->
-                success("popularPavilionResponse", views(pavilions, p -> p.has("popular") && p.get("popular").getAsBoolean())));
-        b.get(API, "json/list-all-taxonomies", r -> {
-            JsonObject list = new JsonObject();
-            list.add("listOfTaxonomy", taxonomies);
-            return success("pavilionResponse", list);
-        });
+                views(pavilions, p -> p.has("popular") && p.get("popular").getAsBoolean()));
+        b.get(API, "json/list-all-taxonomies", r -> taxonomies);
         b.post(API, "gv-pavilion-detail", r -> success("pavilionDetailResponse", detail(pavilionDetail(node(r.json(), "pavilion")))));
         b.post(API, "gv-photo-points-detail", r -> success("pavilionDetailResponse", detail(pavilionDetail(node(r.json(), "photo")))));
 
         // ---- carnival
-        b.get(API, "en/json/carnival-listing", r -> {
-            JsonObject list = new JsonObject();
-            list.add("list", views(carnival, x -> true));
-            return success("carnivalResponse", list);
-        });
+        b.get(API, "en/json/carnival-listing", r -> views(carnival, x -> true));
         b.post(API, "gv-carnival-detail", r -> success("carnivalDetailsResponse", view(node(r.json(), "carnival"))));
 
         // ---- the museum and its store
@@ -201,14 +188,22 @@ public final class VenueArea {
                 answer.addProperty("error_message", "This can't be a favourite");
                 return answer;
             }
-            synchronized (this) {
-                favorites.put(nid, flag);
-            }
+            setFavorite(nid, "1".equals(flag));
             JsonObject answer = success(null, null);
             answer.addProperty("preferenceResult", flag);
             return answer;
         });
         b.get(API, "en/get-plan-your-visit-page", r -> Backend.ok("Success", plan));
+    }
+
+    /** Whether the user marked [nid] as a favourite: the lists and details flag it. */
+    public synchronized boolean isFavorite(String nid) {
+        return favorites.contains(nid);
+    }
+
+    /** Marks [nid] as a favourite, or unmarks it, as update-favorite does. */
+    public synchronized void setFavorite(String nid, boolean on) {
+        if (on) favorites.add(nid); else favorites.remove(nid);
     }
 
     private void index(JsonArray list, String kind) {
@@ -231,7 +226,7 @@ public final class VenueArea {
     synchronized JsonObject view(JsonObject node) {
         JsonObject o = node.deepCopy();
         String nid = text(o, "nid");
-        String flag = favorites.getOrDefault(nid, "0");
+        String flag = isFavorite(nid) ? "1" : "0";
         if ("retailer_list".equals(text(o, "type"))) o.addProperty("favoriteNodeField1", flag);
         else o.addProperty("favoriteNodeField", flag);
         if ("show".equals(kinds.get(nid))) {

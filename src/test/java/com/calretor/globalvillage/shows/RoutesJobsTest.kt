@@ -64,7 +64,7 @@ class RoutesJobsTest {
     /** A route made from two favourites: the stops come from "add stop", the route is saved and listed. */
     @Test
     fun aRouteIsCreatedFromFavourites() {
-        VenueArea.of(backend).favorites.putAll(mapOf("701" to "1", "801" to "1"))
+        VenueArea.of(backend).run { setFavorite("701", true); setFavorite("801", true) }
         val saved = savedRoutes()
         AppHost.waitFor { saved.findViewById<RecyclerView>(R.id.rvSuggestedRoutes).adapter?.itemCount == 1 }
 

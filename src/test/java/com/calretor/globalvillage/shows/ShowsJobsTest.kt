@@ -79,7 +79,7 @@ class ShowsJobsTest {
         val details = VenueTesting.container(45) { putExtra("NODE_ID", "502") }
         AppHost.waitFor { details.findViewById<TextView>(R.id.tvPlaceTitle).text.toString() == "Lantern parade" }
         click(details.findViewById(R.id.interestLike))
-        AppHost.waitFor { VenueArea.of(backend).favorites["502"] == "1" }
+        AppHost.waitFor { VenueArea.of(backend).isFavorite("502") }
         assertTrue(details.findViewById<android.view.View>(R.id.interestLike).isSelected)
 
         click(details.findViewById(R.id.closeSheet))

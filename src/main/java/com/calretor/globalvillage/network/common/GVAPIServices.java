@@ -571,7 +571,7 @@ public interface GVAPIServices {
    @GET("json/list-all-taxonomies")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVPavalionsItemsResponse> taxonomiesList(@Query("lang") @Nullable String lang);
+   Observable<List<GVTaxonomies>> taxonomiesList(@Query("lang") @Nullable String lang);
 
    /**
     * page is a primitive int, so it is always sent, even when 0. lang and timestamp are dropped
@@ -620,12 +620,12 @@ public interface GVAPIServices {
    @GET("en/json/pavilions-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVPavalionsItemsResponse> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPavilions(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("en/json/contact-us-faq-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVFaqResponse> getFaqListing(@Query("lang") @Nullable String lang);
+   Observable<List<GVFaqResponse.FaqItem>> getFaqListing(@Query("lang") @Nullable String lang);
 
    /**
     * addcoupontocart is also declared as applyCoupon.
@@ -696,7 +696,7 @@ public interface GVAPIServices {
    @GET("en/json/carnival-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVCarnivalResponse> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVCarnivalResponse.CarnivalDetails>> getCarnivals(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    /**
     * The card and plate lookups share GVParkingInfoRequest and the response type, and differ only
@@ -757,7 +757,7 @@ public interface GVAPIServices {
    @GET("en/json/photo-points-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVPhotoPointsItemsResponse> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
+   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPhotoPointsList(@Query("lang") @Nullable String lang, @Query("timestamp") @Nullable String timestamp);
 
    @GET("data/2.5/weather")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -770,7 +770,7 @@ public interface GVAPIServices {
    @GET("en/json/contact-us-dropdown-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVContaSubjectsResponse> getContactSubjects(@Query("lang") @Nullable String lang);
+   Observable<List<GVContaSubjectsResponse.ContactSubjects>> getContactSubjects(@Query("lang") @Nullable String lang);
 
    /**
     * contact_message is also declared as submitContactUsForm_, which parses the reply into
@@ -794,7 +794,7 @@ public interface GVAPIServices {
    @GET("en/json/form-listing")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVMyQueriesResponse> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
+   Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries(@Query("lang") @Nullable String lang, @Query("form") @Nullable String form, @Query("email") @NotNull String email);
 
    @GET("purchase-details")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
@@ -1115,7 +1115,7 @@ public interface GVAPIServices {
    @GET("json/list-popular-pavilion-retailer")
    @Headers({"Content-Type: application/json;charset=UTF-8"})
    @NotNull
-   Observable<GVPavalionsItemsResponse> getPopularPavilions(@Query("lang") @Nullable String lang);
+   Observable<List<GVPavalionsItemsResponse.PavalionsItem>> getPopularPavilions(@Query("lang") @Nullable String lang);
 
    /**
     * {lang} fills the first path segment. The listing calls instead fix "en" in the path and pass
@@ -2112,7 +2112,7 @@ public interface GVAPIServices {
          }
       }
 
-      public static Observable<GVMyQueriesResponse> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
+      public static Observable<List<GVMyQueriesResponse.QueryItem>> getMyQueries$default(GVAPIServices services, String lang, String form, String email, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMyQueries");
          } else {

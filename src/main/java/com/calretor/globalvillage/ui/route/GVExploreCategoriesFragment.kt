@@ -85,8 +85,8 @@ class GVExploreCategoriesFragment : GVBaseFragment() {
             shows = s.toMutableList()
             events = e.toMutableList()
             dining = d.toMutableList()
-            pavilions = p.pavilionResponse?.listOfPavilion.orEmpty().toMutableList()
-            carnivals = c.carnivalResponse?.list.orEmpty().toMutableList()
+            pavilions = p.toMutableList()
+            carnivals = c.toMutableList()
             museum = m.pavilionResponse?.listOfAttractionMuseum.orEmpty().toMutableList()
             true
         }.subscribeOn(Schedulers.io())

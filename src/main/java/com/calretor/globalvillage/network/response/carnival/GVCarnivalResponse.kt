@@ -7,14 +7,10 @@ import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Response of the carnival listing (GVAPIServices getCarnivals): status "success" and the
- * carnivals in carnivalResponse.
+ * Holds the carnival item types. getCarnivals in GVAPIServices returns a bare list of
+ * CarnivalDetails.
  */
-class GVCarnivalResponse(
-    @Json(name = "status") val status: String? = null,
-    @Json(name = "error_message") val error_message: String? = null,
-    @Json(name = "carnivalResponse") val carnivalResponse: GVCarnvialListResponse? = null
-) : GVBaseResponse(), Serializable {
+class GVCarnivalResponse : GVBaseResponse(), Serializable {
 
     /**
      * One ride, game or experience. D(), L(), W() and E() are read by the carnival filter: D()

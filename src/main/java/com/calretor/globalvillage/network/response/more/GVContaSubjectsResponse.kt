@@ -5,13 +5,9 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Response of getContactSubjects: the contact form's subjects (getContactSubjects_ returns the bare list). status "success" and the list as data.
+ * getContactSubjects and getContactSubjects_ in GVAPIServices return bare lists of ContactSubjects.
  */
-class GVContaSubjectsResponse(
-    @Json(name = "status") val status: String? = null,
-    @Json(name = "error_message") val error_message: String? = null,
-    @Json(name = "data") val data: List<ContactSubjects>? = null
-) : GVBaseResponse(), Serializable {
+class GVContaSubjectsResponse : GVBaseResponse(), Serializable {
 
     class ContactSubjects(
         @Json(name = "tid")

@@ -5,13 +5,9 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Response of getFaqListing: the help questions. status "success" and the list as data.
+ * getFaqListing in GVAPIServices returns a bare list of FaqItem.
  */
-class GVFaqResponse(
-    @Json(name = "status") val status: String? = null,
-    @Json(name = "error_message") val error_message: String? = null,
-    @Json(name = "data") val data: List<FaqItem>? = null
-) : GVBaseResponse(), Serializable {
+class GVFaqResponse : GVBaseResponse(), Serializable {
 
     class FaqItem(
         @Json(name = "title")

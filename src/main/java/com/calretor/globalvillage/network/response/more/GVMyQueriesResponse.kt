@@ -5,13 +5,9 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Response of getMyQueries: the user's contact queries. status "success" and the list as data.
+ * getMyQueries in GVAPIServices returns a bare list of QueryItem.
  */
-class GVMyQueriesResponse(
-    @Json(name = "status") val status: String? = null,
-    @Json(name = "error_message") val error_message: String? = null,
-    @Json(name = "data") val data: List<QueryItem>? = null
-) : GVBaseResponse(), Serializable {
+class GVMyQueriesResponse : GVBaseResponse(), Serializable {
 
     class QueryItem(
         @Json(name = "countryName")

@@ -1,27 +1,10 @@
 package com.calretor.globalvillage.network.response.pavilions
 
 import com.calretor.globalvillage.network.response.GVBaseResponse
-import com.calretor.globalvillage.network.response.basic.GVTaxonomies
 import com.squareup.moshi.Json
 import java.io.Serializable
 
-/**
- * Response of the pavilion listing, the popular pavilions and retailers and the taxonomies
- * (GVAPIServices getPavilions, getPopularPavilions, taxonomiesList): status "success" and the list
- * the endpoint names.
- */
-class GVPavalionsItemsResponse(
-    @Json(name = "status") val status: String? = null,
-    @Json(name = "error_message") val error_message: String? = null,
-    @Json(name = "pavilionResponse") val pavilionResponse: PavilionResponse? = null,
-    @Json(name = "popularPavilionResponse") val popularPavilionResponse: List<PavalionsItem>? = null
-) : GVBaseResponse(), Serializable {
-
-    class PavilionResponse(
-        @Json(name = "listOfPavilion") val listOfPavilion: List<PavalionsItem>? = null,
-        @Json(name = "redirectUrl") val redirectUrl: String? = null,
-        @Json(name = "listOfTaxonomy") val listOfTaxonomy: List<GVTaxonomies>? = null
-    ) : Serializable
+class GVPavalionsItemsResponse : GVBaseResponse(), Serializable {
 
     /**
      * A pavilion, retailer or photo point. favoriteNodeField and favoriteNodeField1 (a retailer's)

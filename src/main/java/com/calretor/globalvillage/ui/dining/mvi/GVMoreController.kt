@@ -35,18 +35,12 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getPavilions(AppPreferences.getLanguageCode(application), searchKey)
         .doOnNext { }
         .map {
-            // Only an exact, case-sensitive "success" status yields the loaded state; any other
-            // status or a null body yields PavilionNotFound with the server's error_message.
+            // The listing is a bare list (GVAPIServices); a failed call reaches onErrorReturn.
             // ofType widens the result to CarnivalDetailsState so onErrorReturn can return
             // extractError's state. A thrown network error therefore ends the stream with that
             // state instead of an onError. Loading comes first, on the subscribing thread, because
             // startWith is applied after observeOn.
-            if (it?.status == "success") {
-                CarnivalDetailsState.PavilionLoaded(
-                    it.pavilionResponse?.listOfPavilion,
-                    it.pavilionResponse?.redirectUrl
-                )
-            } else CarnivalDetailsState.PavilionNotFound(it?.error_message)
+            CarnivalDetailsState.PavilionLoaded(it, null)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -90,11 +84,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .map {
             // Unlike the pavilion calls, this stream has no startWith, so no Loading state comes
             // before the result or error state.
-            if (it?.status == "success") {
-                CarnivalDetailsState.PhotoPointLoaded(
-                    it.pavilionResponse?.photoPointList
-                )
-            } else CarnivalDetailsState.PhotoPointNotFound(it?.error_message)
+            CarnivalDetailsState.PhotoPointLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -136,11 +126,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .map {
             // No Loading state is emitted first here, and the request carries only searchKey,
             // without the language code.
-            if (it?.status == "success") {
-                CarnivalDetailsState.TaxonomiesLoaded(
-                    it.pavilionResponse?.listOfTaxonomy
-                )
-            } else CarnivalDetailsState.TaxonomiesNotFound(it?.error_message)
+            CarnivalDetailsState.TaxonomiesLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -241,13 +227,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getCarnivals(listingFormat, searchKey)
         .doOnNext { }
         .map {
-            // The whole carnivalResponse goes into the state, unlike the pavilion calls, which
-            // unpack single fields from their response.
-            if (it?.status == "success") {
-                CarnivalDetailsState.CarnivalLoaded(
-                    it.carnivalResponse
-                )
-            } else CarnivalDetailsState.CarnivalNotFound(it?.error_message)
+            // The bare list goes into the same wrapper the carnival filter builds.
+            CarnivalDetailsState.CarnivalLoaded(GVCarnvialListResponse(list = it))
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -638,9 +619,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getPopularPavilions(count)
         .doOnNext { }
         .map {
-            if (it?.status == "success") {
-                CarnivalDetailsState.PopularPavilionLoaded(it.popularPavilionResponse)
-            } else CarnivalDetailsState.PopularLPavilionNotFound(it?.error_message)
+            CarnivalDetailsState.PopularPavilionLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -679,9 +658,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .map {
                 // The FAQ list is requested in the language code read from AppPreferences when the
                 // action is handled.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.FaqListingLoaded(it.data)
-                } else CarnivalDetailsState.FaqListingNotFound(it?.error_message)
+                CarnivalDetailsState.FaqListingLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -698,9 +675,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .map {
                 // Like the FAQ list, contact subjects follow the language code stored in
                 // AppPreferences at call time.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.ContactSubjectsLoaded(it.data)
-                } else CarnivalDetailsState.ContactSubjectsNotFound(it?.error_message)
+                CarnivalDetailsState.ContactSubjectsLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -719,9 +694,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .map {
                 // With no stored user data, the request goes out with an empty mail value instead
                 // of failing before the call.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.MyQueriesLoaded(it.data)
-                } else CarnivalDetailsState.MyQueriesNotFound(it?.error_message)
+                CarnivalDetailsState.MyQueriesLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
