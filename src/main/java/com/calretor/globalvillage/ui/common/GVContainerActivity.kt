@@ -6,32 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.GVBaseActivity
-import com.calretor.globalvillage.ui.dining.GVCarnivalDetailsFragment
-import com.calretor.globalvillage.ui.dining.GVCarnivalFragment
-import com.calretor.globalvillage.ui.dining.GVCarnivalListFragment
-import com.calretor.globalvillage.ui.dining.GVDiningFragment
-import com.calretor.globalvillage.ui.dining.GVPavilionAndPhotoPointFragment
-import com.calretor.globalvillage.ui.dining.GVPavilionDetailsFragment
-import com.calretor.globalvillage.ui.dining.GVPavilionPhotoPointDetailsFragment
-import com.calretor.globalvillage.ui.dining.GVPlanYourVisitFragment
-import com.calretor.globalvillage.ui.dining.GVRestaurantDetailsFragment
-import com.calretor.globalvillage.ui.dining.GVShopingDetailsFragment
-import com.calretor.globalvillage.ui.gallery.GVVideoImagePreviewFragment
-import com.calretor.globalvillage.ui.replayesbelivie.GVMyRipleysBelieveFragment
-import com.calretor.globalvillage.ui.replayesbelivie.GVReplayesBileveStoreDetailsFragment
-import com.calretor.globalvillage.ui.replayesbelivie.GVRipliesBileveDetailsFragment
-import com.calretor.globalvillage.ui.review.GVAllReviewsFragment
-import com.calretor.globalvillage.ui.route.GVEditRouteFragment
-import com.calretor.globalvillage.ui.route.GVExploreCategoriesFragment
-import com.calretor.globalvillage.ui.route.GVSavedRouteFragment
-import com.calretor.globalvillage.ui.shopping.GVPopularPavilionsFragment
-import com.calretor.globalvillage.ui.shopping.GVShoppingFragment
-import com.calretor.globalvillage.ui.shopping.GVShoppingListFragment
-import com.calretor.globalvillage.ui.show_event.GVShowAndEventDetailsFragment
-import com.calretor.globalvillage.ui.show_event.GVShowAndEventSearchFragment
-import com.calretor.globalvillage.ui.show_event.GVShowsAndEventsFragment
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setVisibleOrGone
 
 /**
  * Hosts one screen of the app, chosen by the FRAGMENT_ID extra, under a toolbar titled by the
@@ -49,10 +24,8 @@ class GVContainerActivity : GVBaseActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
             }
         }
-        findViewById<View>(R.id.ivFilterContainer)?.setVisibleOrGone(currentFragment.let {
-            it is GVShowsAndEventsFragment || it is GVDiningFragment || it is GVPavilionAndPhotoPointFragment || it is GVCarnivalListFragment || it is GVShoppingFragment
-        })
-        findViewById<View>(R.id.ivSearchContainer)?.setVisibleOrGone(currentFragment is GVShowsAndEventsFragment)
+        findViewById<View>(R.id.ivFilterContainer)?.visibility = if (currentFragment is FilterScreen) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.ivSearchContainer)?.visibility = if (currentFragment is com.calretor.globalvillage.ui.show_event.GVShowsAndEventsFragment) View.VISIBLE else View.GONE
     }
 
     /** The screen shown now. */
@@ -64,49 +37,48 @@ class GVContainerActivity : GVBaseActivity() {
 
     fun back() = onBackPressed()
 
+    /** The toolbar's filter icon: the shown screen's filter (shows, dining, pavilions, carnival list, shopping). */
     fun filter() {
-        when (val screen = currentFragment) {
-            is GVShowsAndEventsFragment -> screen.showFilterDialog()
-            is GVDiningFragment -> screen.showFilterDialog()
-            is GVPavilionAndPhotoPointFragment -> screen.showFilterDialog()
-            is GVCarnivalListFragment -> screen.showFilterDialog()
-            is GVShoppingFragment -> screen.showPavilionFilter()
-        }
+        (currentFragment as? FilterScreen)?.showFilterDialog()
     }
 
+    /** The toolbar's search icon: the shows screen's search. */
     fun search() {
-        (currentFragment as? GVShowsAndEventsFragment)?.search()
+        (currentFragment as? com.calretor.globalvillage.ui.show_event.GVShowsAndEventsFragment)?.search()
     }
+
+    /** A screen whose filter the toolbar's filter icon opens. */
+    interface FilterScreen { fun showFilterDialog() }
 
     companion object {
         /** The screens by FRAGMENT_ID, for this host and the full-screen one. */
         fun fragmentFor(id: Int): Fragment? = when (id) {
             // #4 account, profile, settings
             // #5 shows, dining, shopping, routes
-            25, 52 -> GVSavedRouteFragment()
-            26 -> GVDiningFragment()
-            27 -> GVRestaurantDetailsFragment()
-            28 -> GVPavilionDetailsFragment()
-            29 -> GVPavilionAndPhotoPointFragment()
-            31 -> GVMyRipleysBelieveFragment()
-            32 -> GVRipliesBileveDetailsFragment()
-            33 -> GVReplayesBileveStoreDetailsFragment()
-            34 -> GVCarnivalFragment()
-            35 -> GVCarnivalListFragment()
-            36 -> GVCarnivalDetailsFragment()
-            37 -> GVPopularPavilionsFragment()
-            38 -> GVShoppingFragment()
-            39 -> GVPavilionPhotoPointDetailsFragment()
-            40 -> GVShopingDetailsFragment()
-            41 -> GVPlanYourVisitFragment()
-            42 -> GVVideoImagePreviewFragment()
-            43 -> GVShowsAndEventsFragment()
-            44 -> GVShowAndEventSearchFragment()
-            45 -> GVShowAndEventDetailsFragment()
-            53 -> GVEditRouteFragment()
-            54 -> GVExploreCategoriesFragment()
-            59 -> GVShoppingListFragment()
-            61 -> GVAllReviewsFragment()
+            25, 52 -> com.calretor.globalvillage.ui.route.GVSavedRouteFragment()
+            26 -> com.calretor.globalvillage.ui.dining.GVDiningFragment()
+            27 -> com.calretor.globalvillage.ui.dining.GVRestaurantDetailsFragment()
+            28 -> com.calretor.globalvillage.ui.dining.GVPavilionDetailsFragment()
+            29 -> com.calretor.globalvillage.ui.dining.GVPavilionAndPhotoPointFragment()
+            31 -> com.calretor.globalvillage.ui.replayesbelivie.GVMyRipleysBelieveFragment()
+            32 -> com.calretor.globalvillage.ui.replayesbelivie.GVRipliesBileveDetailsFragment()
+            33 -> com.calretor.globalvillage.ui.replayesbelivie.GVReplayesBileveStoreDetailsFragment()
+            34 -> com.calretor.globalvillage.ui.dining.GVCarnivalFragment()
+            35 -> com.calretor.globalvillage.ui.dining.GVCarnivalListFragment()
+            36 -> com.calretor.globalvillage.ui.dining.GVCarnivalDetailsFragment()
+            37 -> com.calretor.globalvillage.ui.shopping.GVPopularPavilionsFragment()
+            38 -> com.calretor.globalvillage.ui.shopping.GVShoppingFragment()
+            39 -> com.calretor.globalvillage.ui.dining.GVPavilionPhotoPointDetailsFragment()
+            40 -> com.calretor.globalvillage.ui.dining.GVShopingDetailsFragment()
+            41 -> com.calretor.globalvillage.ui.dining.GVPlanYourVisitFragment()
+            42 -> com.calretor.globalvillage.ui.gallery.GVVideoImagePreviewFragment()
+            43 -> com.calretor.globalvillage.ui.show_event.GVShowsAndEventsFragment()
+            44 -> com.calretor.globalvillage.ui.show_event.GVShowAndEventSearchFragment()
+            45 -> com.calretor.globalvillage.ui.show_event.GVShowAndEventDetailsFragment()
+            53 -> com.calretor.globalvillage.ui.route.GVEditRouteFragment()
+            54 -> com.calretor.globalvillage.ui.route.GVExploreCategoriesFragment()
+            59 -> com.calretor.globalvillage.ui.shopping.GVShoppingListFragment()
+            61 -> com.calretor.globalvillage.ui.review.GVAllReviewsFragment()
             // #6 attractions, passes, VIP, promos
             // #7 buy, cart, checkout, cabana, booking
             // #8 parking, cars, car wash, wheelchair, guest services

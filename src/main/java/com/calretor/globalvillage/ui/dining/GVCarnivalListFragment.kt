@@ -22,7 +22,8 @@ import com.calretor.globalvillage.utils.setVisibleOrGone
  * container's filter icon). One opens its details.
  */
 class GVCarnivalListFragment :
-    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java) {
+    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java),
+    GVContainerActivity.FilterScreen {
 
     private var carnivals: ArrayList<CarnivalDetails> = ArrayList()
     private var filter = GVCarnivalFilterModel()
@@ -76,7 +77,7 @@ class GVCarnivalListFragment :
     }
 
     /** The container's filter icon: the kinds of activity and the heights. */
-    fun showFilterDialog() {
+    override fun showFilterDialog() {
         val sheet = GVCarnivalFilterDialogFragment()
         sheet.arguments = Bundle().apply { putSerializable("ARG_FILTER_CARNIVAL", filter) }
         sheet.setOnFilterApplied {

@@ -28,7 +28,8 @@ import location.LocationProvider
  * narrows the restaurants by name, cuisine and sort. A restaurant opens its details.
  */
 class GVDiningFragment :
-    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java) {
+    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java),
+    GVContainerActivity.FilterScreen {
 
     private var suggested: List<DiningItem> = emptyList()
     private var nearby: List<DiningItem> = emptyList()
@@ -128,7 +129,7 @@ class GVDiningFragment :
     }
 
     /** The container's filter icon: name, cuisine and sort. */
-    fun showFilterDialog() {
+    override fun showFilterDialog() {
         val sheet = GVDiningFilterDialogFragment()
         sheet.setOnFilterApplied { search, cuisines, sort ->
             allNearby = true

@@ -28,7 +28,8 @@ import com.calretor.globalvillage.utils.setVisibleOrGone
  * types; a pavilion or photo point opens its details, which hand back its favourite.
  */
 class GVPavilionAndPhotoPointFragment :
-    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java) {
+    GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java),
+    GVContainerActivity.FilterScreen {
 
     private var pavilions: List<PavalionsItem> = emptyList()
     private var selectedTypes: List<String> = emptyList()
@@ -133,7 +134,7 @@ class GVPavilionAndPhotoPointFragment :
     }
 
     /** The container's filter icon: the pavilion types. */
-    fun showFilterDialog() {
+    override fun showFilterDialog() {
         val sheet = GVPavilionFilterDialogFragment()
         sheet.arguments = Bundle().apply { putStringArrayList("SELECTED_TYPES", ArrayList(selectedTypes)) }
         sheet.setOnFilterChanged {

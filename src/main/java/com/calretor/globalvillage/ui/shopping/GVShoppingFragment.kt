@@ -57,7 +57,7 @@ import java.util.LinkedHashMap
  */
 class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(
     GVMoreController::class.java
-) {
+), GVContainerActivity.FilterScreen {
 
     private var popularPavilionAdapter: DiningListAdapter? = null
     private var nearByAdapter: GVShoppingPlacesAdapter? = null
@@ -571,6 +571,9 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
         ivRight?.setOnClickListener {
         }
     }
+
+    /** The toolbar's filter icon: the pavilion filter. */
+    override fun showFilterDialog() = showPavilionFilter()
 
     fun showPavilionFilter() {
         GVApplication.getPopularPavilions()?.let {

@@ -48,7 +48,8 @@ import java.util.Locale
  * feed a date-sorted suggestions row, and special events get their own row. The lists are also
  * cached in GVApplication so results from detail screens can be merged back in.
  */
-class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, GVShowAndEventController>(GVShowAndEventController::class.java) {
+class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, GVShowAndEventController>(GVShowAndEventController::class.java),
+    GVContainerActivity.FilterScreen {
 
     private var selectedShow: Show? = null
     private var filterModel: GVFilterModel? =null
@@ -342,7 +343,7 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
         popularAdapter?.setItems(popularShowList)
     }
 
-    fun showFilterDialog() {
+    override fun showFilterDialog() {
         trackEvent("apply_filters")
         // The same filterModel is reused, so the dialog opens with the previous selection.
         if(filterModel == null)
