@@ -12,6 +12,7 @@ final class Routes {
         // #4 account
         new AccountArea(b);
         // #5 shows, dining, shopping, routes
+        new RoutesArea(b, new VenueArea(b));
         // #6 attractions, passes, VIP
         new AttractionArea(b);
         new EventsArea(b);

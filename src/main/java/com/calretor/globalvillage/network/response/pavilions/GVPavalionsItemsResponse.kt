@@ -7,7 +7,8 @@ import java.io.Serializable
 class GVPavalionsItemsResponse : GVBaseResponse(), Serializable {
 
     /**
-     * favoriteNodeField and favoriteNodeField1 are flipped in place by the favourite toggles.
+     * A pavilion, retailer or photo point. favoriteNodeField and favoriteNodeField1 (a retailer's)
+     * are flipped in place by the favourite toggles.
      */
     class PavalionsItem(
         @Json(name = "nid") val nid: String? = null,

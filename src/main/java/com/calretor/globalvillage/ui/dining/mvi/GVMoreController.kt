@@ -2,6 +2,7 @@ package com.calretor.globalvillage.ui.dining.mvi
 
 import android.annotation.SuppressLint
 import android.app.Application
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.mvi.MviIntent2
 import com.calretor.globalvillage.base.mvi.MviStateFactory
 import com.calretor.globalvillage.model.GVCarnivalFilterModel
@@ -34,18 +35,12 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getPavilions(AppPreferences.getLanguageCode(application), searchKey)
         .doOnNext { }
         .map {
-            // Only an exact, case-sensitive "success" status yields the loaded state; any other
-            // status or a null body yields PavilionNotFound with the server's error_message.
+            // The listing is a bare list (GVAPIServices); a failed call reaches onErrorReturn.
             // ofType widens the result to CarnivalDetailsState so onErrorReturn can return
             // extractError's state. A thrown network error therefore ends the stream with that
             // state instead of an onError. Loading comes first, on the subscribing thread, because
             // startWith is applied after observeOn.
-            if (it?.status == "success") {
-                CarnivalDetailsState.PavilionLoaded(
-                    it.pavilionResponse?.listOfPavilion,
-                    it.pavilionResponse?.redirectUrl
-                )
-            } else CarnivalDetailsState.PavilionNotFound(it?.error_message)
+            CarnivalDetailsState.PavilionLoaded(it, null)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -89,11 +84,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .map {
             // Unlike the pavilion calls, this stream has no startWith, so no Loading state comes
             // before the result or error state.
-            if (it?.status == "success") {
-                CarnivalDetailsState.PhotoPointLoaded(
-                    it.pavilionResponse?.photoPointList
-                )
-            } else CarnivalDetailsState.PhotoPointNotFound(it?.error_message)
+            CarnivalDetailsState.PhotoPointLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -135,11 +126,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .map {
             // No Loading state is emitted first here, and the request carries only searchKey,
             // without the language code.
-            if (it?.status == "success") {
-                CarnivalDetailsState.TaxonomiesLoaded(
-                    it.pavilionResponse?.listOfTaxonomy
-                )
-            } else CarnivalDetailsState.TaxonomiesNotFound(it?.error_message)
+            CarnivalDetailsState.TaxonomiesLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -240,13 +227,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getCarnivals(listingFormat, searchKey)
         .doOnNext { }
         .map {
-            // The whole carnivalResponse goes into the state, unlike the pavilion calls, which
-            // unpack single fields from their response.
-            if (it?.status == "success") {
-                CarnivalDetailsState.CarnivalLoaded(
-                    it.carnivalResponse
-                )
-            } else CarnivalDetailsState.CarnivalNotFound(it?.error_message)
+            // The bare list goes into the same wrapper the carnival filter builds.
+            CarnivalDetailsState.CarnivalLoaded(GVCarnvialListResponse(list = it))
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -443,8 +425,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             // createApiServices with false. The pavilion, carnival, FAQ and contact calls use
             // true.
             if (it?.status == "success") {
-                CarnivalDetailsState.ListRouteLoaded(it.routeListingResult)
-            } else CarnivalDetailsState.ListRouteError(it.getError_message())
+                CarnivalDetailsState.ListRouteLoaded(it.routeListingResult, it)
+            } else CarnivalDetailsState.ListRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -462,8 +444,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.DeleteRouteLoaded(it.description)
-            } else CarnivalDetailsState.DeleteRouteError(it.getError_message())
+                CarnivalDetailsState.DeleteRouteLoaded(it.description, it)
+            } else CarnivalDetailsState.DeleteRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -481,8 +463,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.EditRouteLoaded(it.createRoutesResult)
-            } else CarnivalDetailsState.EditRouteError(it.getError_message())
+                CarnivalDetailsState.EditRouteLoaded(it.createRoutesResult, it)
+            } else CarnivalDetailsState.EditRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -500,8 +482,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .doOnNext { }
         .map {
             if (it?.status == "success") {
-                CarnivalDetailsState.CreateRouteLoaded(it.createRoutesResult)
-            } else CarnivalDetailsState.CreateRouteError(it.getError_message())
+                CarnivalDetailsState.CreateRouteLoaded(it.createRoutesResult, it)
+            } else CarnivalDetailsState.CreateRouteError(it.getError_message(), it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -637,9 +619,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
         .getPopularPavilions(count)
         .doOnNext { }
         .map {
-            if (it?.status == "success") {
-                CarnivalDetailsState.PopularPavilionLoaded(it.popularPavilionResponse)
-            } else CarnivalDetailsState.PopularLPavilionNotFound(it?.error_message)
+            CarnivalDetailsState.PopularPavilionLoaded(it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -651,7 +631,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
     /*contact us form api*/
     private fun sendContactMessage(
         application: Application,
-        data: GVContactUSMessageRequest.ContactUsForm
+        data: GVContactUSMessageRequest.ContactUsMessage
     ) = GVAPIRetrofitClient.createApiServices(application, true)
         .submitContactUsForm(data)
         .doOnNext { }
@@ -678,9 +658,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .map {
                 // The FAQ list is requested in the language code read from AppPreferences when the
                 // action is handled.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.FaqListingLoaded(it.data)
-                } else CarnivalDetailsState.FaqListingNotFound(it?.error_message)
+                CarnivalDetailsState.FaqListingLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -697,9 +675,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .map {
                 // Like the FAQ list, contact subjects follow the language code stored in
                 // AppPreferences at call time.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.ContactSubjectsLoaded(it.data)
-                } else CarnivalDetailsState.ContactSubjectsNotFound(it?.error_message)
+                CarnivalDetailsState.ContactSubjectsLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -712,15 +688,13 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
     private fun getMyQueries(application: Application) =
         GVAPIRetrofitClient.createApiServices(application, true)
             .getMyQueries(AppPreferences.getLanguageCode(application),
-                mail = AppPreferences
+                "contact_us", AppPreferences
                     .getUserData(application)?.mail ?: "")
             .doOnNext { }
             .map {
                 // With no stored user data, the request goes out with an empty mail value instead
                 // of failing before the call.
-                if (it?.status == "success") {
-                    CarnivalDetailsState.MyQueriesLoaded(it.data)
-                } else CarnivalDetailsState.MyQueriesNotFound(it?.error_message)
+                CarnivalDetailsState.MyQueriesLoaded(it)
             }
             .ofType(CarnivalDetailsState::class.java)
             .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -739,8 +713,8 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             // No Loading state comes before the favorite update result, so the first emission is
             // the loaded, not found or error state.
             if (it?.status == "success") {
-                CarnivalDetailsState.UpdateFavoriteLoaded(it.preferenceResult)
-            } else CarnivalDetailsState.UpdateFavoriteNotFound(it?.error_message)
+                CarnivalDetailsState.UpdateFavoriteLoaded(it.preferenceResult, it)
+            } else CarnivalDetailsState.UpdateFavoriteNotFound(it?.error_message, it)
         }
         .ofType(CarnivalDetailsState::class.java)
         .onErrorReturn { t: Throwable -> extractError(application, t) }
@@ -826,7 +800,7 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
             .doOnNext { }
             .map {
                 if (it?.status == "success") {
-                    CarnivalDetailsState.OffBuyMessageLoaded(it.data)
+                    CarnivalDetailsState.OffBuyMessageLoaded(it)
                 } else CarnivalDetailsState.OffBuyMessageNotFound(it?.error_message)
             }
             .ofType(CarnivalDetailsState::class.java)
@@ -1020,7 +994,55 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
                 it.value
             )
             is CarnivalDetailsAction.Offseason -> getOffBuyMessage(application)
-            else -> null
+            is CarnivalDetailsAction.DiningList -> GVAPIRetrofitClient.createApiServices(application, false)
+                .diningList(it.lang, 0, it.timeStamp)
+                .map<CarnivalDetailsState> { list -> CarnivalDetailsState.DiningListLoaded(list) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.DiningFilter -> GVAPIRetrofitClient.createApiServices(application, false)
+                .diningListFilter(it.lang, 1, it.lat, it.lng, null, null, null, it.cuisine, null, it.sort, it.search, null)
+                .map<CarnivalDetailsState> { response -> CarnivalDetailsState.DiningFilterLoaded(response.data) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.DiningDetails -> GVAPIRetrofitClient.createApiServices(application, false)
+                .getDiningDetails(it.value)
+                .map<CarnivalDetailsState> { response ->
+                    if (response.statusCode == 1000) CarnivalDetailsState.DiningDetailsLoaded(response.data)
+                    else CarnivalDetailsState.DiningDetailsNotFound(response.message)
+                }
+                .toScreenState(application)
+            // the same calls under the names the screens send
+            is CarnivalDetailsAction.LoadEntry -> Observable.merge(
+                getCarnivals(application, it.lang, it.timeStamp).map { state ->
+                    if (state is CarnivalDetailsState.CarnivalLoaded) CarnivalDetailsState.Content(state.carnivalList?.list ?: emptyList()) else state
+                },
+                getOffBuyMessage(application).filter { state -> state !is CarnivalDetailsState.Loading }
+            )
+            is CarnivalDetailsAction.OpenCarnival -> { val action = it
+                getCarnivalList(application, ArrayList(it.list ?: emptyList()), it.model, it.type, it.title).map { state ->
+                    if (state is CarnivalDetailsState.CarnivalLoaded) CarnivalDetailsState.Results(state.carnivalList?.list ?: emptyList(), action.model, action.type, action.title) else state
+                } }
+            is CarnivalDetailsAction.Refresh -> listRoute(application)
+            is CarnivalDetailsAction.UpdateRoute -> editRoute(application, it.value)
+            is CarnivalDetailsAction.LoadShoppingData -> getTaxonomiesList(application, it.lang).map { state ->
+                if (state is CarnivalDetailsState.TaxonomiesLoaded) GVApplication.setTaxonomies(state.list)
+                state
+            }.concatWith(getPopularPavilions(application, it.lang).map { state ->
+                if (state is CarnivalDetailsState.PopularPavilionLoaded) CarnivalDetailsState.PopularPavilionsLoaded(state.list) else state
+            })
+            is CarnivalDetailsAction.FetchNearby -> GVAPIRetrofitClient.createApiServices(application, false)
+                .getShoppingListFilter(it.page, it.lat, it.lng, it.item, null, null, null)
+                .map<CarnivalDetailsState> { response -> CarnivalDetailsState.NearbyShoppingLoaded(response) }
+                .toScreenState(application)
+            is CarnivalDetailsAction.RefreshPavilions -> getPavilions(application, it.timeStamp).map { state ->
+                if (state is CarnivalDetailsState.PavilionLoaded) CarnivalDetailsState.PavilionsLoaded(state.list) else state
+            }
+            else -> Observable.just<CarnivalDetailsState>(CarnivalDetailsState.Idle())
         }
     }
+
+    /** A call's states as the other calls deliver them: Loading first, a failure as a state, on the main thread. */
+    private fun Observable<CarnivalDetailsState>.toScreenState(application: Application) =
+        onErrorReturn { t: Throwable -> extractError(application, t) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(CarnivalDetailsState.Loading)
 }
