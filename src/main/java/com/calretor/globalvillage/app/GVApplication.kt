@@ -45,6 +45,13 @@ class GVApplication : Application() {
         createNotificationChannel2(this)
     }
 
+    /** The cabana shown last, as the cabana details screen reads it: the companion's cabanaDetails. */
+    var cabanaData: GVCabanaDetailsResponse.CabanaData?
+        get() = cabanaDetails
+        set(value) {
+            cabanaDetails = value
+        }
+
     companion object {
         lateinit var instance: GVApplication
 

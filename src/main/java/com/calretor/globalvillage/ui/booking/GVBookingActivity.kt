@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsLogger
 import butterknife.OnClick
-import com.calretor.globalvillage.GVResources
+import com.calretor.globalvillage.AppResources as GVResources
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.GVBaseActivity
 import com.calretor.globalvillage.network.response.slot.GVRamadanMajlisResponse

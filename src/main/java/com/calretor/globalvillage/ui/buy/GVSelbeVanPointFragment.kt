@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.vipcard.PointCalcAdapter
 import butterknife.OnClick
-import com.calretor.globalvillage.GVResources
+import com.calretor.globalvillage.AppResources as GVResources
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.GVBaseBottomSheetDialogFragment
 import com.calretor.globalvillage.network.response.buy.GVSelbeVanPointResponse

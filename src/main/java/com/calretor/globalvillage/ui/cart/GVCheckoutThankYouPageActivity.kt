@@ -148,16 +148,16 @@ class GVCheckoutThankYouPageActivity : GVBaseViewModelActivity<BuyIntent, BuySta
             speed = 0f,
             maxSpeed = 30f,
             damping = 0.9f,
-            size = arrayListOf(Size.a(), Size.a(), Size.a(), Size.a()),
+            size = arrayListOf(Size.SMALL, Size.SMALL, Size.SMALL, Size.SMALL),
             colors = listOf(0xef5713.toInt(), 0xffc900.toInt(), 0xcb001e.toInt(), 0xb48def.toInt()),
             position = Position.Relative(0.5, 0.3),
             emitter = Emitter(
             duration = 100, TimeUnit.MILLISECONDS
-            ).g(100)
+            ).max(100)
             )
             party = confettiParty
-            konfettiView?.g(confettiParty)
-            konfettiView?.e(confettiParty)
+            konfettiView?.stop(confettiParty)
+            konfettiView?.start(confettiParty)
         }
     }
 
@@ -167,7 +167,7 @@ class GVCheckoutThankYouPageActivity : GVBaseViewModelActivity<BuyIntent, BuySta
             // Without this removal, the task would keep running on the main looper after the
             // activity is destroyed.
             mainHandler.removeCallbacks(celebrationTask)
-            party?.let { konfettiView?.g(it) }
+            party?.let { konfettiView?.stop(it) }
         }
     }
 

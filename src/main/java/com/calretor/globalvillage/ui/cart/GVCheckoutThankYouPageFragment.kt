@@ -1,6 +1,6 @@
 package com.calretor.globalvillage.ui.cart
 
-import app.analytics2.AnalyticsTrackerHolder
+import app.analytics2.AnalyticsLogger as AnalyticsTrackerHolder
 import android.os.Build
 import android.os.Bundle
 import android.view.View

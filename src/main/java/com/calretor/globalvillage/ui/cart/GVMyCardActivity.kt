@@ -59,8 +59,12 @@ class GVMyCardActivity : GVBaseViewModelActivity<BuyIntent, BuyState, GVBuyContr
 
     @OnClick(2131361913)
     fun addNewCard() {
-        val webUrl =
+        var webUrl =
             "https://api.example/addcard.php?shopCartId=##&noCache=3&platform=android&language=**&tt=%%"
+        // Fill the cart id, language and timestamp placeholders of the add-card page address
+        webUrl = webUrl.replace("##", AppPreferences.getShopCartId(activityContext) ?: "", false)
+        webUrl = webUrl.replace("**", AppPreferences.getLanguageCode(activityContext), false)
+        webUrl = webUrl.replace("%%", System.currentTimeMillis().toString(), false)
 
         openWebPage(
             webUrl,
@@ -171,7 +175,7 @@ class GVMyCardActivity : GVBaseViewModelActivity<BuyIntent, BuyState, GVBuyContr
             addFragmentDialog.show(supportFragmentManager, "GVAddCvvDialogFragment")
             // show() commits the fragment transaction asynchronously, so setting the listener
             // right after it still comes before the user can enter a CVV.
-            addFragmentDialog.setCvvListener {
+            addFragmentDialog.setOnCvvSelectedListener {
                 // This writes to whichever card is selected when the CVV arrives, then submits
                 // that card.
                 selectedCard?.cvv = it

@@ -48,6 +48,15 @@ class GVContainerActivity : GVBaseActivity() {
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
             // #7 buy, cart, checkout, cabana, booking
+            47 -> com.calretor.globalvillage.ui.shakewin.GVMyOffersPromosFragment()
+            74 -> com.calretor.globalvillage.ui.buy.GVComboProductDetailsFragment()
+            78 -> com.calretor.globalvillage.ui.cabana.GVCabanaSlotBookingFragment()
+            83 -> com.calretor.globalvillage.ui.cabana.GVCabanaDetailsFragment()
+            93 -> com.calretor.globalvillage.ui.buy.GVTicketDetailsFragment()
+            94 -> com.calretor.globalvillage.ui.buy.GVSilverParkEntryDataFragment()
+            95 -> com.calretor.globalvillage.ui.buy.GVCarnivalComboDetailsFragment()
+            97 -> com.calretor.globalvillage.ui.cart.GVCheckoutThankYouPageFragment()
+            98 -> com.calretor.globalvillage.ui.booking.GVBookingFragment()
             // #8 parking, cars, car wash, wheelchair, guest services
             else -> null
         }

@@ -20,7 +20,9 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
+import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -58,9 +60,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import vz.Emitter
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 
-import wz.ParticleSize
+import nl.dionsegijn.konfetti.core.models.Size as ParticleSize
 
 class GVPromoDetailsFragment : BottomSheetDialogFragment() {
 
@@ -97,6 +99,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
         super.onResume()
         // Posting without a delay fires the first burst as soon as the sheet resumes.
         mainHandler.post(celebrationTask)
+        (activity as? GVShakeWinActivity)?.setPromoDetailsShowing(true)
     }
 
     override fun onPause() {
@@ -122,8 +125,11 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        unbinder = ButterKnife.bind(this, view)
         populateViews()
     }
+
+    private var unbinder: Unbinder? = null
 
     private var fragmentView: View? = null
     private var konfettiParty: Party? = null
@@ -140,6 +146,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        unbinder?.unbind()
         super.onDestroyView()
     }
 
@@ -381,10 +388,10 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
 
     private fun showConfetti() {
         val sizes = arrayListOf(
-            ParticleSize.defaultSize(),
-            ParticleSize.defaultSize(),
-            ParticleSize.defaultSize(),
-            ParticleSize.defaultSize()
+            ParticleSize.SMALL,
+            ParticleSize.SMALL,
+            ParticleSize.SMALL,
+            ParticleSize.SMALL
         )
 
         val colors = listOf(15685395, 16763136, 13303838, 11832815)

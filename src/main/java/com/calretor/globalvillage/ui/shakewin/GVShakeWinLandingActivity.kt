@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * Landing screen for Shake & Win. It shows the ShakeWin passed under "SHAKE_WIN_DATA" and reacts
  * to HomeState updates from the shared home controller.
  */
-class GVShakeWinLandingActivity :
+open class GVShakeWinLandingActivity :
     GVBaseViewModelActivity<HomeEvent, HomeState, GVHomeController>(GVHomeController::class.java),
     ShakeDetector.OnShakeListener {
 
@@ -69,6 +69,9 @@ class GVShakeWinLandingActivity :
             intent.getSerializableExtra("SHAKE_WIN_DATA") as? ShakeWin
         }
         initViews()
+        sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        shakeDetector = ShakeDetector().apply { setOnShakeListener(this@GVShakeWinLandingActivity) }
         // When the extra is missing, nothing is bound and the layout keeps its default content.
         shakeWin?.let { bindShakeWin(it) }
         hideSystemUi()
@@ -135,11 +138,13 @@ class GVShakeWinLandingActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logScreen(getActivityContext(),"ForgotPassword")
+        AnalyticsLogger.logScreen(getActivityContext(),"ShakeWin")
+        sensorManager?.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_UI)
     }
 
     override fun onPause() {
         super.onPause()
+        sensorManager?.unregisterListener(shakeDetector)
     }
 
     // Formats a duration given in minutes as days, hours and minutes.
@@ -179,8 +184,8 @@ class GVShakeWinLandingActivity :
         val bundle = Bundle()
         bundle.putString("Category", eventCategory)
         eventAction?.let { bundle.putString("Action", it) }
-        bundle.putString("screenName", "ForgotPassword")
-        AnalyticsHelper.logEvent("forgot_password", bundle,getActivityContext())
+        bundle.putString("screenName", "ShakeWin")
+        AnalyticsHelper.logEvent("shake_win", bundle,getActivityContext())
     }
 
     private fun showPromoDetails(data: GVPromoCodeData) {

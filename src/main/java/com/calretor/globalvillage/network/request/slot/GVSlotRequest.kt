@@ -1,9 +1,12 @@
 package com.calretor.globalvillage.network.request.slot
 
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Request body of getRamadanSlots, getMajlisUpcomingBookig, getPackTableCount in GVAPIServices. No
- * caller sets or reads a field of it.
+ * Request body of getRamadanSlots, getMajlisUpcomingBookig, getPackTableCount in GVAPIServices: the
+ * day (yyyy-MM-dd).
  */
-class GVSlotRequest : Serializable
+class GVSlotRequest(
+    @Json(name = "date") var date: String? = null
+) : Serializable

@@ -1,5 +1,6 @@
 package com.calretor.globalvillage.network.response.buy
 
+import com.calretor.globalvillage.model.GVBlockedItems
 import com.calretor.globalvillage.network.response.GVBaseResponse
 import com.squareup.moshi.Json
 import java.io.Serializable
@@ -7,7 +8,10 @@ import java.io.Serializable
 /**
  * Response of getCarnivalCombo in GVAPIServices.
  */
-class GVComboResponse : GVBaseResponse(), Serializable {
+class GVComboResponse(
+    @Json(name = "data")
+    val data: ComboData? = null
+) : GVBaseResponse(), Serializable {
 
     class ComboData(
         @Json(name = "title")
@@ -38,7 +42,7 @@ class GVComboResponse : GVBaseResponse(), Serializable {
         val images: List<String>? = null,
 
         @Json(name = "restriction")
-        val restriction: List<String>? = null,
+        val restriction: List<GVBlockedItems>? = null,
 
         @Json(name = "product")
         val product: List<Product>? = null

@@ -7,14 +7,27 @@ import java.io.Serializable
 /**
  * Response of cabanaSlot in GVAPIServices.
  */
-class GVCabanaSlotResponse : GVBaseResponse(), Serializable {
+class GVCabanaSlotResponse(
+    @Json(name = "data")
+    val data: CabanaSlotData? = null
+) : GVBaseResponse(), Serializable {
 
+    /** The slots free for the asked date, time, count and hours, best match first, and the whole evening. */
     class CabanaSlotData(
         @Json(name = "allowVip")
-        val allowVip: Boolean? = null
+        val allowVip: Boolean? = null,
+
+        @Json(name = "slots")
+        val slots: List<GVSlot>? = null,
+
+        @Json(name = "fullEvening")
+        val fullEvening: GVSlot? = null
     ) : Serializable
 
     class GVSlot(
+        @Json(name = "id")
+        val id: String? = null,
+
         @Json(name = "start_dt")
         val start_dt: String? = null,
 

@@ -4,7 +4,15 @@ import com.calretor.globalvillage.network.response.GVBaseResponse
 import com.squareup.moshi.Json
 import java.io.Serializable
 
-class GVSlotResponse : GVBaseResponse(), Serializable {
+class GVSlotResponse(
+    @Json(name = "data") val data: SlotData? = null
+) : GVBaseResponse(), Serializable {
+
+    /** A day's slots and how its programme lets them be picked. */
+    class SlotData(
+        @Json(name = "slots") val slots: List<Slot>? = null,
+        @Json(name = "program") val program: Program? = null
+    ) : Serializable
 
     class Slot(
         @Json(name = "id") val id: String? = null,
