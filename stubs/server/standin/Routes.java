@@ -13,6 +13,7 @@ final class Routes {
         // #5 shows, dining, shopping, routes
         // #6 attractions, passes, VIP
         // #7 buy, cart, checkout
+        new BuyArea(b);
         // #8 parking, cars, services
     }
 }

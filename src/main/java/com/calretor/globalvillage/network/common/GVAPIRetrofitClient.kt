@@ -16,6 +16,12 @@ import java.util.concurrent.TimeUnit
 
 object GVAPIRetrofitClient {
 
+    /**
+     * Callbacks of enqueued calls run on the main thread, as Retrofit does by itself on a device
+     * (where it detects Android); a host without that detection gets the same.
+     */
+    private val mainThread = java.util.concurrent.Executor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+
     /** Reads the models' @Json names, on Kotlin classes too. */
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
@@ -66,6 +72,7 @@ object GVAPIRetrofitClient {
 
 
         val retrofit = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.fairground.example"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -90,6 +97,7 @@ object GVAPIRetrofitClient {
         // Retrofit rejects a base URL with a path unless it ends in '/'. Endpoint paths that start
         // with '/' skip the "content/apis/" segment.
         val retrofit = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://media.fairground.example/content/apis/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -104,6 +112,7 @@ object GVAPIRetrofitClient {
         interceptor.level = GVAPILoggingInterceptor.Level.BODY
         // No read timeout is set, so the client's default read timeout applies.
         val retrofit = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.openweathermap.org"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -122,6 +131,7 @@ object GVAPIRetrofitClient {
         // No call adapter factory is added, so endpoints called through this service can only use
         // Retrofit's built-in return types.
         val retrofit = Retrofit.Builder()
+                .callbackExecutor(mainThread)
                 .baseUrl(hostUrl("https://maps.googleapis.com/"))
                 .addConverterFactory(ConverterFactory.create(moshi))
                 .client(HttpClient.Builder().addInterceptor(interceptor)
@@ -144,6 +154,7 @@ object GVAPIRetrofitClient {
             .addInterceptor(interceptor).build()
 
         val retrofit = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://api.npoint.io"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))
@@ -168,6 +179,7 @@ object GVAPIRetrofitClient {
 
         // The trailing '/' is required because this base URL has a path.
         val retrofit = Retrofit.Builder()
+            .callbackExecutor(mainThread)
             .baseUrl(hostUrl("https://vip.fairground.example/api/"))
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create(moshi))

@@ -325,8 +325,7 @@ class GVCarnivalComboDetailsFragment :
         GVApplication.setAddToCartData(addToCartResponse.data)
         EcommerceAnalytics.trackCartData(addToCartResponse.data, activityContext)
         showToast(addToCartResponse.message)
-        if (activityContext.isTaskRoot) startActivity(Intent(activityContext, GVHomeActivity::class.java))
-        activityContext.finish()
+        checkRaffleStatus()
 
     }
 
@@ -340,8 +339,8 @@ class GVCarnivalComboDetailsFragment :
             return
         }
         if (raffleData?.completeProfileRequired == true) {
-            // The raffle needs a completed profile first
-            openRaffleUserInfo()
+            // The raffle needs a completed profile first, unless the user's is already complete
+            checkUserStatus()
 
         } else {
             proceedToUpSell()

@@ -45,10 +45,14 @@ class GVMyOffersPromosFragment : GVBaseViewModelFragment<GVProfileEvent, Profile
         when (state) {
             is ProfileState.Loading -> showProgressDialog()
             is ProfileState.Content -> dismissProgressDialog()
+            is ProfileState.PurchaseHistoryLoaded -> {
+                dismissProgressDialog()
+                showPurchaseHistory(state.response)
+            }
         }
     }
     override fun onViewModelReady4() {
-
+        sendIntent(GVProfileEvent.LoadPurchaseHistory)
     }
     override fun onDestroyView() {
         super.onDestroyView()
