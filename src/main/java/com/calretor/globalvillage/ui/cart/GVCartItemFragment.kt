@@ -34,7 +34,7 @@ class GVCartItemFragment : GVBaseBottomSheetDialogFragment() {
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RecyclerView>(R.id.rvCartItems).layoutManager = LinearLayoutManager(requireContext())
         showCart(GVApplication.getCartData())
-        val shopCartId = AppPreferences.getShopCartId(requireContext()) ?: return
+        val shopCartId = AppPreferences.getShopCartId(requireContext())?.takeIf { it.isNotEmpty() } ?: return
         showLoader()
         GVAPIRetrofitClient.createApiServices(requireContext(), true)
             .getCart(GVGetCartRequest(shopCartId))?.enqueue(cartCallback())
@@ -101,7 +101,7 @@ class GVCartItemFragment : GVBaseBottomSheetDialogFragment() {
     }
 
     fun emptyCart() {
-        val shopCartId = AppPreferences.getShopCartId(requireContext()) ?: return
+        val shopCartId = AppPreferences.getShopCartId(requireContext())?.takeIf { it.isNotEmpty() } ?: return
         showLoader()
         GVAPIRetrofitClient.createApiServices(requireContext(), true)
             .emptyCartItems(GVGetCartRequest(shopCartId)).enqueue(object : Callback<GVBaseResponse> {

@@ -59,7 +59,7 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
         }
     }
 
-    private fun shopCartId(): String? = AppPreferences.getShopCartId(this)
+    private fun shopCartId(): String? = AppPreferences.getShopCartId(this)?.takeIf { it.isNotEmpty() }
 
     private fun total(): String = (GVApplication.getCartData()?.totalAmount ?: 0.0).toString()
 
