@@ -58,4 +58,19 @@ internal inline fun <reified F : Fragment> FragmentActivity.waitForFragment(): F
 internal fun allFragments(fragments: List<Fragment>): List<Fragment> =
     fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
-internal fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+/** The text of the last toast shown (a plain one, or the app's coloured one), or null. */
+internal fun lastToast(): String? =
+    ShadowToast.getTextOfLatestToast()?.toString() ?: (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+/** [lines] (product id to quantity) added to the app's cart (a new one when it has none), as the app adds them. */
+internal fun cartOf(vararg lines: Pair<String, Int>) {
+    val app = RuntimeEnvironment.getApplication()
+    val request = com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest(
+        items = lines.map { com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest.CartItem(productId = it.first, quantity = it.second) },
+        shopcartId = com.calretor.globalvillage.utils.AppPreferences.getShopCartId(app)
+    )
+    val cart = com.calretor.globalvillage.network.common.GVAPIRetrofitClient.createApiServices(app)
+        .addItemsToCart(request).execute().body()!!.data
+    com.calretor.globalvillage.utils.AppPreferences.setShopCartId(app, cart?.shopCartId)
+    com.calretor.globalvillage.app.GVApplication.setCartData(cart)
+}
