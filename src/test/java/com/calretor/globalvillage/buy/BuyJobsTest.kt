@@ -315,4 +315,21 @@ class BuyJobsTest {
         assertEquals(GVCheckoutDetailsActivity::class.java.name, nextStarted().component?.className)
         assertEquals(300.0, GVApplication.getCartData()?.totalAmount)
     }
+
+    /** The cabana from the buy tab: its details, fetched for the screen, and booking it opens the slot booking. */
+    @Test
+    fun cabanaDetailsLeadToItsBooking() {
+        GVApplication.cabanaDetails = null
+        val home = buyTab()
+        home.tap(R.id.cabanaBuyItem)
+        val intent = nextStarted()
+        assertEquals(83, intent.getIntExtra("FRAGMENT_ID", 0))
+        val screen = Robolectric.buildActivity(GVFullScreenActivity::class.java, intent).setup().get()
+        AppHost.waitFor { screen.findViewById<TextView>(R.id.cabanaTitle)?.text?.toString() == "Private cabanas" }
+        screen.tap(R.id.bookNow)
+
+        val booking = nextStarted()
+        assertEquals(78, booking.getIntExtra("FRAGMENT_ID", 0))
+        assertEquals("Private cabanas", (booking.getSerializableExtra("CABANA_DETAILS") as com.calretor.globalvillage.network.response.cabana.GVCabanaDetailsResponse.CabanaData).title)
+    }
 }
