@@ -12,8 +12,11 @@ final class Routes {
         // #4 account
         // #5 shows, dining, shopping, routes
         // #6 attractions, passes, VIP
+        new AttractionArea(b);
+        new EventsArea(b);
         // #7 buy, cart, checkout
         new BuyArea(b);
         // #8 parking, cars, services
+        new ParkingArea(b);
     }
 }

@@ -1,36 +1,34 @@
 package com.calretor.globalvillage.adapters.dining
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder
 
-/** The pages of a menu as pictures in a row; a tap on one hands its position to [onItemClick]. */
-class DiningMenuAdapter(
-    private val context: Context,
-    private val onItemClick: (Int) -> Unit
-) : RecyclerView.Adapter<DiningMenuAdapter.MenuViewHolder>() {
+/** Menu pages as a row of images; tapping one opens them all (the callback). */
+class DiningMenuAdapter(private val context: Context, private val onItemClick: () -> Unit) :
+    RecyclerView.Adapter<DiningMenuAdapter.Holder>() {
 
     private var items: List<String> = emptyList()
 
-    class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
-    fun setItems(list: List<String>?) {
-        items = list.orEmpty()
+    fun setItems(list: List<String>) {
+        items = list
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        MenuViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_menu_page, parent, false))
-
-    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
-        holder.itemView.findViewById<ImageView>(R.id.menuImage).loadImageWithPlaceholder(context, items[position])
-        holder.itemView.setOnClickListener { onItemClick(holder.bindingAdapterPosition) }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val size = (96 * context.resources.displayMetrics.density).toInt()
+        return Holder(ImageView(context).apply { layoutParams = RecyclerView.LayoutParams(size, size) })
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.image.loadImageWithPlaceholder(context, items[position], R.drawable.empty_route_image)
+        holder.image.setOnClickListener { onItemClick() }
+    }
+
+    override fun getItemCount() = items.size
 }

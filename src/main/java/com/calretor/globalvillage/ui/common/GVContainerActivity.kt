@@ -47,6 +47,14 @@ class GVContainerActivity : GVBaseActivity() {
             // #4 account, profile, settings
             // #5 shows, dining, shopping, routes
             // #6 attractions, passes, VIP, promos
+            10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
+            24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+            46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
+            62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
+            80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
+            85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()
+            86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
+            87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             // #7 buy, cart, checkout, cabana, booking
             47 -> com.calretor.globalvillage.ui.shakewin.GVMyOffersPromosFragment()
             74 -> com.calretor.globalvillage.ui.buy.GVComboProductDetailsFragment()
@@ -58,6 +66,21 @@ class GVContainerActivity : GVBaseActivity() {
             97 -> com.calretor.globalvillage.ui.cart.GVCheckoutThankYouPageFragment()
             98 -> com.calretor.globalvillage.ui.booking.GVBookingFragment()
             // #8 parking, cars, car wash, wheelchair, guest services
+            13 -> com.calretor.globalvillage.ui.parking.GVPayForParkingFragment()
+            30 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixFragment()
+            48 -> com.calretor.globalvillage.ui.parking.GVEditCarFragment()
+            70 -> com.calretor.globalvillage.ui.car.GVAddEditMyCarFragment()
+            71 -> com.calretor.globalvillage.ui.savemyparking.GVSaveMyParkingFragment()
+            88 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixDetailsFragment()
+            90 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairRequestFragment()
+            91 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairServiceStatusFragment()
+            92 -> com.calretor.globalvillage.ui.wheelchair.GVWheelChairHistoryFragment()
+            801 -> com.calretor.globalvillage.ui.parking.GVParkingZoneFragment()
+            802 -> com.calretor.globalvillage.ui.parking.GVParkingZoneSearchFragment()
+            803 -> com.calretor.globalvillage.ui.car.GVCarPayParkingFragment()
+            1101 -> com.calretor.globalvillage.ui.carwash.GVCarWashFragment()
+            1102 -> com.calretor.globalvillage.ui.carwash.GVCarWashHistoryFragment()
+            1103 -> com.calretor.globalvillage.ui.carwash.GVCarWashPayFragment()
             else -> null
         }
     }

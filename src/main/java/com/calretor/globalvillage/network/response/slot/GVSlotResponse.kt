@@ -4,15 +4,16 @@ import com.calretor.globalvillage.network.response.GVBaseResponse
 import com.squareup.moshi.Json
 import java.io.Serializable
 
-class GVSlotResponse(
-    @Json(name = "data") val data: SlotData? = null
-) : GVBaseResponse(), Serializable {
+class GVSlotResponse : GVBaseResponse(), Serializable {
+    /** The day's slots and its programme. */
+    @Json(name = "data")
+    var data: SlotData? = null
 
-    /** A day's slots and how its programme lets them be picked. */
     class SlotData(
         @Json(name = "slots") val slots: List<Slot>? = null,
         @Json(name = "program") val program: Program? = null
     ) : Serializable
+
 
     class Slot(
         @Json(name = "id") val id: String? = null,
