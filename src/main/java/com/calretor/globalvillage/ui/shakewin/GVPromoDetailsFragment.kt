@@ -54,7 +54,7 @@ import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.xml.KonfettiView
 
-import q.QrCodeEncoder
+import qrcode.QrCodeEncoder
 
 import retrofit2.Call
 import retrofit2.Callback

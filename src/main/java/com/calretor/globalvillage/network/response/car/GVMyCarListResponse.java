@@ -6,6 +6,7 @@ import com.calretor.globalvillage.network.response.GVBaseResponse;
 import com.squareup.moshi.Json;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Response of getUserCars in GVAPIServices.
@@ -13,10 +14,10 @@ import java.io.Serializable;
 public final class GVMyCarListResponse extends GVBaseResponse {
     @Nullable
     @Json(name = "data")
-    private java.util.List<UserCar> data;
+    private List<UserCar> data;
 
     @Nullable
-    public final java.util.List<UserCar> getData() {
+    public final List<UserCar> getData() {
         return this.data;
     }
 

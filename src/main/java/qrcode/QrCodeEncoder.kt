@@ -1,22 +1,20 @@
-package q
+package qrcode
 
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 
 /**
- * Draws [data] as a square QR code of [dimension] pixels, in the foreground and background colours
- * set (black on white unless set). [bundle] and [type] name the kind of data; text is drawn as it
- * is.
+ * Draws [data] as a square QR code bitmap of [dimension] pixels, in the foreground colour on the
+ * background colour. [bundle] and [type] name what the data is (plain text here); ZXing encodes it.
  */
 class QrCodeEncoder(
-    private val data: String,
-    @Suppress("unused") private val bundle: Bundle?,
-    @Suppress("unused") private val type: String,
+    private val data: String?,
+    private val bundle: Bundle?,
+    private val type: String?,
     private val dimension: Int
 ) {
     private var foreground = Color.BLACK
@@ -30,11 +28,10 @@ class QrCodeEncoder(
         background = color
     }
 
-    @Throws(WriterException::class)
+    /** Throws WriterException when the data can't be encoded. */
     fun getBitmap(): Bitmap {
         val matrix = QRCodeWriter().encode(
-            data, BarcodeFormat.QR_CODE, dimension, dimension,
-            mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1)
+            data ?: "", BarcodeFormat.QR_CODE, dimension, dimension, mapOf(EncodeHintType.MARGIN to 1)
         )
         val pixels = IntArray(matrix.width * matrix.height) { i ->
             if (matrix.get(i % matrix.width, i / matrix.width)) foreground else background
