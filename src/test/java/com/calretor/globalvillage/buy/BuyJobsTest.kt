@@ -168,7 +168,7 @@ class BuyJobsTest {
         val home = buyTab()
         home.tap(R.id.selbeVanCombo)
         val intent = nextStarted()
-        assertEquals(95, intent.getIntExtra("FRAGMENT_ID", 0))
+        assertEquals(703, intent.getIntExtra("FRAGMENT_ID", 0))
         val screen = Robolectric.buildActivity(GVFullScreenActivity::class.java, intent).setup().get()
         screen.waitForFragment<GVCarnivalComboDetailsFragment>()
         assertEquals("Carnival fun combo", screen.textOf(R.id.title))

@@ -64,7 +64,7 @@ class RaffleJobsTest {
         form.tap(R.id.skipProfile)
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.okayDialogBtn)!!.performClick()
         val intent = nextStarted()
-        assertEquals(97, intent.getIntExtra("FRAGMENT_ID", 0))
+        assertEquals(704, intent.getIntExtra("FRAGMENT_ID", 0))
 
         val thanks = Robolectric.buildActivity(GVFullScreenActivity::class.java, intent).setup().get()
         thanks.waitForFragment<GVCheckoutThankYouPageFragment>()

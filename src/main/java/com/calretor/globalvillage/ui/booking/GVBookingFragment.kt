@@ -10,7 +10,7 @@ import com.calretor.globalvillage.utils.GVUtils
 
 /**
  * The Ramadan majlis to book (bound by GVBookingFragment_ViewBinding): book its slots
- * (GVBookingActivity), today's shows, close. Full-screen screen 98, with RAMADAN_MAJLIS.
+ * (GVBookingActivity), today's shows, close. Full-screen screen 705, with RAMADAN_MAJLIS.
  */
 class GVBookingFragment : GVBaseFragment() {
 

@@ -99,7 +99,7 @@ class GVBuyFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyControll
     /** The park entry ticket's details. */
     fun parkEntry() {
         val entry = GVApplication.buyItemsData?.parkEntry?.getOrNull(0) ?: return
-        GVUtils.openFragmentContainer(93, entry.title, activityContext, Bundle().apply { putSerializable("DATA", entry) })
+        GVUtils.openFragmentContainer(701, entry.title, activityContext, Bundle().apply { putSerializable("DATA", entry) })
     }
 
     /** Straight to choosing the park entry tickets to buy. */
@@ -179,7 +179,7 @@ class GVBuyFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyControll
                     dismissProgressDialog()
                     val combo = response.body()?.takeIf { it.statusCode == 1000 }?.data ?: return
                     startActivity(Intent(activityContext, GVFullScreenActivity::class.java).apply {
-                        putExtra("FRAGMENT_ID", 95)
+                        putExtra("FRAGMENT_ID", 703)
                         putExtra("DATA", combo)
                     })
                 }

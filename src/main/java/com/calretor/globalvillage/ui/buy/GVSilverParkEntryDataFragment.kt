@@ -9,7 +9,7 @@ import com.calretor.globalvillage.utils.GVUtils
 
 /**
  * A park entry ticket type in short (bound by GVSilverParkEntryDataFragment_ViewBinding): its
- * details or straight to buying. Screen 94, with the ticket type as DATA.
+ * details or straight to buying. Screen 702, with the ticket type as DATA.
  */
 class GVSilverParkEntryDataFragment : GVBaseFragment() {
 
@@ -27,7 +27,7 @@ class GVSilverParkEntryDataFragment : GVBaseFragment() {
 
     fun silverParkEntry() {
         val ticket = ticket ?: return
-        GVUtils.openFragmentContainer(93, ticket.title, activityContext, Bundle().apply { putSerializable("DATA", ticket) })
+        GVUtils.openFragmentContainer(701, ticket.title, activityContext, Bundle().apply { putSerializable("DATA", ticket) })
     }
 
     fun buyTicketSilverPark() {

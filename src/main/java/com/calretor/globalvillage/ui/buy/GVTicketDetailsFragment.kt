@@ -9,7 +9,7 @@ import com.calretor.globalvillage.utils.GVUtils
 
 /**
  * A park entry ticket type's details (bound by GVTicketDetailsFragment_ViewBinding): its
- * products and prices, buy, the offers, chat. Screen 93, with the ticket type as DATA.
+ * products and prices, buy, the offers, chat. Screen 701, with the ticket type as DATA.
  */
 class GVTicketDetailsFragment : GVBaseFragment() {
 

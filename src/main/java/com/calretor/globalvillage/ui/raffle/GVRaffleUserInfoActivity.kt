@@ -72,7 +72,7 @@ class GVRaffleUserInfoActivity : GVRaffleFormActivity() {
                     val body = response.body() ?: return
                     if (body.statusCode != 1000) return showToast(body.message, 2)
                     startActivity(Intent(activityContext, GVFullScreenActivity::class.java).apply {
-                        putExtra("FRAGMENT_ID", 97)
+                        putExtra("FRAGMENT_ID", 704)
                         putExtra("RAFFLE_MESSAGE_DATA", body.data)
                     })
                     finish()
