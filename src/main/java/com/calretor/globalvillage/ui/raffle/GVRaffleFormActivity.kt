@@ -69,6 +69,7 @@ abstract class GVRaffleFormActivity :
                     showToast(state.response.message, 2)
                 }
             }
+            else -> {}
         }
     }
 

@@ -49,10 +49,11 @@ class GVMyOffersPromosFragment : GVBaseViewModelFragment<GVProfileEvent, Profile
                 dismissProgressDialog()
                 showPurchaseHistory(state.response)
             }
+            else -> {}
         }
     }
     override fun onViewModelReady4() {
-        sendIntent(GVProfileEvent.LoadPurchaseHistory)
+        sendIntent(GVProfileEvent.LoadPurchaseHistory(false))
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -65,6 +65,7 @@ class GVProfileController : MviStateFactory<ProfileState>() {
                     else api.getPurchaseHistory(GVPurchaseHistoryRequest())
                     ProfileState.PurchaseHistoryLoaded(call.execute().body() ?: GVPurchaseHistoryResponse(), it.previous)
                 }.call()
+                is GVProfileEvent.SendOtp -> api.generateOtp(it.request).map { r -> ProfileState.OtpSent(r) }.call()
                 is GVProfileEvent.LoadFavorites -> favorites(application, api, it.category).map { list ->
                     ProfileState.FavoritesLoaded(it.category, list)
                 }.call()

@@ -69,6 +69,10 @@ sealed class GVProfileEvent : MviIntent2 {
     /** This season's purchases, or the last season's when [previous]. */
     class LoadPurchaseHistory(val previous: Boolean) : GVProfileEvent()
 
+    // ---- the raffle's profile forms
+    /** A code sent to the email of [request], to confirm the raffle profile with. */
+    class SendOtp(val request: com.calretor.globalvillage.network.request.user.GVOtpRequest) : GVProfileEvent()
+
     // ---- reasons to visit
     object LoadCategories : GVProfileEvent()
 

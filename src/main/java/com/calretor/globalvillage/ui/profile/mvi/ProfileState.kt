@@ -83,6 +83,9 @@ sealed class ProfileState : MviState {
     // ---- purchase history
     class PurchaseHistoryLoaded(val response: GVPurchaseHistoryResponse, val previous: Boolean) : ProfileState()
 
+    // ---- the raffle's profile forms
+    class OtpSent(val response: com.calretor.globalvillage.network.response.user.GVOtpResponse) : ProfileState()
+
     // ---- reasons to visit
     class Loaded(val data: GVProfileCategoryData) : ProfileState()
 
