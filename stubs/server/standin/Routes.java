@@ -17,6 +17,7 @@ final class Routes {
         new AttractionArea(b);
         new EventsArea(b);
         // #7 buy, cart, checkout
+        new BuyArea(b);
         // #8 parking, cars, services
         new ParkingArea(b);
     }

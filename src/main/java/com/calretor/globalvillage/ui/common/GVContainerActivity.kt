@@ -108,6 +108,15 @@ class GVContainerActivity : GVBaseActivity() {
             86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
             87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             // #7 buy, cart, checkout, cabana, booking
+            47 -> com.calretor.globalvillage.ui.shakewin.GVMyOffersPromosFragment()
+            74 -> com.calretor.globalvillage.ui.buy.GVComboProductDetailsFragment()
+            78 -> com.calretor.globalvillage.ui.cabana.GVCabanaSlotBookingFragment()
+            83 -> com.calretor.globalvillage.ui.cabana.GVCabanaDetailsFragment()
+            701 -> com.calretor.globalvillage.ui.buy.GVTicketDetailsFragment()
+            702 -> com.calretor.globalvillage.ui.buy.GVSilverParkEntryDataFragment()
+            703 -> com.calretor.globalvillage.ui.buy.GVCarnivalComboDetailsFragment()
+            704 -> com.calretor.globalvillage.ui.cart.GVCheckoutThankYouPageFragment()
+            705 -> com.calretor.globalvillage.ui.booking.GVBookingFragment()
             // #8 parking, cars, car wash, wheelchair, guest services
             13 -> com.calretor.globalvillage.ui.parking.GVPayForParkingFragment()
             30 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixFragment()

@@ -45,10 +45,15 @@ class GVMyOffersPromosFragment : GVBaseViewModelFragment<GVProfileEvent, Profile
         when (state) {
             is ProfileState.Loading -> showProgressDialog()
             is ProfileState.Content -> dismissProgressDialog()
+            is ProfileState.PurchaseHistoryLoaded -> {
+                dismissProgressDialog()
+                showPurchaseHistory(state.response)
+            }
+            else -> {}
         }
     }
     override fun onViewModelReady4() {
-
+        sendIntent(GVProfileEvent.LoadPurchaseHistory(false))
     }
     override fun onDestroyView() {
         super.onDestroyView()
