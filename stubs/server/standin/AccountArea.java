@@ -250,20 +250,8 @@ public final class AccountArea {
             return list;
         });
 
-        // ---- search and favourites
+        // ---- search (the favourites are set through the venue area's update-favorite)
         b.get(API, "gv-search-types", r -> search(r.query));
-        b.post(API, "update-favorite", r -> {
-            JsonObject body = r.json();
-            String nid = text(body, "nodeid");
-            if (nid == null) return Backend.reply(1001, "Choose an item");
-            if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
-            boolean add = "1".equals(text(body, "isfavorite"));
-            synchronized (this) {
-                Set<String> set = favorites.computeIfAbsent(sessionUid(), k -> new LinkedHashSet<>());
-                if (add) set.add(nid); else set.remove(nid);
-            }
-            return Backend.ok(add ? "Added to your favourites" : "Removed from your favourites", null);
-        });
 
         // ---- what the user owns
         b.post(API, "inventory", r -> {
@@ -470,6 +458,13 @@ public final class AccountArea {
     /** Whether [nid] is among the session user's favourites: the lists flag it (favoriteNodeField "1"). */
     public synchronized boolean isFavorite(String nid) {
         return sessionUid() != null && favorites.getOrDefault(sessionUid(), Set.of()).contains(nid);
+    }
+
+    /** Marks [nid] as a favourite of the session user, or unmarks it, as update-favorite does. */
+    public synchronized void setFavorite(String nid, boolean on) {
+        if (sessionUid() == null) return;
+        Set<String> set = favorites.computeIfAbsent(sessionUid(), k -> new LinkedHashSet<>());
+        if (on) set.add(nid); else set.remove(nid);
     }
 
     /** Marks [nid] as a favourite of [uid], as the like buttons of the lists do. */

@@ -10,9 +10,9 @@ final class Routes {
         new MapArea(b);
         new HomeArea(b);
         // #4 account
-        new AccountArea(b);
+        AccountArea account = new AccountArea(b);
         // #5 shows, dining, shopping, routes
-        new RoutesArea(b, new VenueArea(b));
+        new RoutesArea(b, new VenueArea(b, account));
         // #6 attractions, passes, VIP
         new AttractionArea(b);
         new EventsArea(b);

@@ -53,13 +53,11 @@ public final class VenueArea {
     /** Every place by node id, and its kind: show, event, dining, pavilion, photo, carnival, museum, shop. */
     final Map<String, JsonObject> nodes = new LinkedHashMap<>();
     final Map<String, String> kinds = new LinkedHashMap<>();
-    /**
-     * The node ids the user marked as favourites. Only isFavorite and setFavorite read and write
-     * them, so the favourites can move to the account area's per-user set in one place.
-     */
-    private final Set<String> favorites = new LinkedHashSet<>();
+    /** Keeps the user's favourites: one set per user, which the account's favourites list reads too. */
+    private final AccountArea account;
 
-    VenueArea(Backend b) {
+    VenueArea(Backend b, AccountArea account) {
+        this.account = account;
         synchronized (AREAS) {
             AREAS.put(b, this);
         }
@@ -198,12 +196,12 @@ public final class VenueArea {
 
     /** Whether the user marked [nid] as a favourite: the lists and details flag it. */
     public synchronized boolean isFavorite(String nid) {
-        return favorites.contains(nid);
+        return account.isFavorite(nid);
     }
 
     /** Marks [nid] as a favourite, or unmarks it, as update-favorite does. */
     public synchronized void setFavorite(String nid, boolean on) {
-        if (on) favorites.add(nid); else favorites.remove(nid);
+        account.setFavorite(nid, on);
     }
 
     private void index(JsonArray list, String kind) {

@@ -69,17 +69,6 @@ class ExploreJobsTest {
         val area = AccountArea.of(backend)
         area.addFavorite(uid, "501")
         area.addFavorite(uid, "503")
-        // The shows' list is the shows area's; it flags the user's favourites.
-        backend.post(Backend.API, "gv-shows-listing") {
-            val shows = JsonArray()
-            for ((nid, title) in listOf("501" to "Fireworks over the lake", "502" to "Stunt show", "503" to "Folk dance parade")) {
-                shows.add(JsonObject().apply {
-                    addProperty("nid", nid); addProperty("title", title)
-                    addProperty("favoriteNodeField", if (area.isFavorite(nid)) "1" else "0")
-                })
-            }
-            Backend.ok("Success", shows)
-        }
         accountTab().tap(R.id.myFavorites)
         val screen = next() as GVContainerActivity
         val list = screen.findViewById<RecyclerView>(R.id.rvFavorites)
