@@ -22,6 +22,7 @@ import com.calretor.globalvillage.network.response.user.GVInventoryResponse
 import com.calretor.globalvillage.network.response.user.GVInventoryResponse.InventoryData
 import com.calretor.globalvillage.network.response.user.GVUserRipleyBalanceResponse
 import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
+import com.calretor.globalvillage.ui.profile.InventoryComparator
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
@@ -35,7 +36,7 @@ import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import wz.b
+import nl.dionsegijn.konfetti.core.models.Size as b
 import java.util.concurrent.TimeUnit
 
 class GVSelbevanPointAddActivity :
@@ -52,6 +53,7 @@ class GVSelbevanPointAddActivity :
     private var selbeVanList: ArrayList<InventoryData> = ArrayList()
     private var cartItems: ArrayList<GVAddCartItemRequest.CartItem>? = ArrayList()
     val mainHandler = Handler(Looper.getMainLooper())
+    private val context get() = activityContext
 
     override fun getLayoutResId(): Int = R.layout.activity_selbevan_point_add
 
@@ -157,24 +159,24 @@ class GVSelbevanPointAddActivity :
             )
         }
         recyclerView?.adapter = mySelbeVanAdapter
-        mySelbeVanAdapter?.setOnPackClick { inventory ->
+        mySelbeVanAdapter?.setUpdatePointsListener { inventory ->
             dispatchIntent(
                 GVProfileEvent.OnPackSelected(inventory.id)
             )
         }
-        mySelbeVanAdapter?.setOnRemoveClick { inventory ->
+        mySelbeVanAdapter?.setDeleteMediaListener { inventory ->
             dispatchIntent(
                 GVProfileEvent.OnPackRemoved(inventory.id)
             )
         }
-        mySelbeVanAdapter?.setOnRedeemClick { inventory ->
+        mySelbeVanAdapter?.setUpdateRipleyListener { inventory ->
             dispatchIntent(
                 GVProfileEvent.OnPackRedeemed(inventory.id)
             )
         }
         // The tapped card is stored before the request because both redeem calls read its media
         // code from this field.
-        mySelbeVanAdapter?.setOnInventoryClick { inventory: InventoryData ->
+        mySelbeVanAdapter?.setItemClickListener { inventory: InventoryData ->
             this.inventory = inventory
             if (!isShakeWin) {
                 redeemPromo()
@@ -293,10 +295,12 @@ class GVSelbevanPointAddActivity :
                 handleUpdateMedia(state.response, state.id)
             }
 
-            is ProfileState.AddMediaLoaded -> {
+            is ProfileState.AddMedia -> {
                 dismissProgressDialog()
-                handleAddMediaResponse(state.response)
+                handleAddMediaResponse(state.addMedia)
             }
+
+            else -> {}
         }
     }
 
@@ -345,11 +349,11 @@ class GVSelbevanPointAddActivity :
     }
 
     private fun validateMedia(response: GVValidateMediaResponse, mediaId: String?) {
-        mySelbeVanAdapter?.setValidateMedia(response, mediaId)
+        mySelbeVanAdapter?.updateSlotBalances(response, mediaId)
     }
 
     private fun updateRipleyBalance(response: GVUserRipleyBalanceResponse, mediaId: String?) {
-        mySelbeVanAdapter?.setRipleyBalance(response, mediaId)
+        mySelbeVanAdapter?.updateRipleyBalance(response, mediaId)
     }
 
     override fun onDestroy() {
@@ -376,10 +380,10 @@ class GVSelbevanPointAddActivity :
 
     private fun showConfetti() {
         val sizes = ArrayList<b>()
-        sizes.add(b.d.a())
-        sizes.add(b.d.a())
-        sizes.add(b.d.a())
-        sizes.add(b.d.a())
+        sizes.add(b.SMALL)
+        sizes.add(b.SMALL)
+        sizes.add(b.SMALL)
+        sizes.add(b.SMALL)
 
         val colors = listOf(0xEF5713, 0xFFC900, 0xCB001E, 0xB48DEF)
         // Emits up to 100 particles over 100 ms.
@@ -410,8 +414,8 @@ class GVSelbevanPointAddActivity :
     }
 
     class TopUpSuccessClick(val dialog: GVCommonDialog, val context: GVSelbevanPointAddActivity):
-        View.OnClickListener {
-        override fun onClick(view: View) {
+        () -> Unit {
+        override fun invoke() {
             dialog.cancel()
             context.finish()
         }

@@ -99,6 +99,10 @@ class GVProfileController : MviStateFactory<ProfileState>() {
                 is GVProfileEvent.HandleSelbeVanUpdate -> api.walletBalance(it.id).map { r -> ProfileState.ValidateMedia(r, it.id ?: "") }.call()
                 is GVProfileEvent.SetupSelbeVanNickName -> api.updateMedia(it.id).map { r -> ProfileState.NickName(r, r.message ?: "") }.call()
                 is GVProfileEvent.UpdateRipleyBalance -> api.ripleyBalance(it.id).map { r -> ProfileState.RipleyBalance(r, it.id ?: "") }.call()
+                is GVProfileEvent.Refresh -> api.getInventory().map { r -> ProfileState.InventoryLoaded(r) }.call()
+                is GVProfileEvent.OnPackSelected -> api.walletBalance(it.id).map { r -> ProfileState.ValidateMediaLoaded(r, it.id) }.call()
+                is GVProfileEvent.OnPackRemoved -> api.deleteMedia(it.id).map { r -> ProfileState.UpdateMediaLoaded(r, it.id) }.call()
+                is GVProfileEvent.OnPackRedeemed -> api.ripleyBalance(it.id).map { r -> ProfileState.RipleyBalanceLoaded(r, it.id) }.call()
                 else -> Observable.just<ProfileState>(ProfileState.Content)
             }
         }

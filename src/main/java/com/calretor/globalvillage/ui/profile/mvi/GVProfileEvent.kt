@@ -115,4 +115,17 @@ sealed class GVProfileEvent : MviIntent2 {
     class SetupSelbeVanNickName(val id: String?) : GVProfileEvent()
 
     class UpdateRipleyBalance(val id: String?) : GVProfileEvent()
+
+    // ---- a promo redeemed onto a wonder-pass card
+    /** The user's inventory again (after a card was added or changed). */
+    object Refresh : GVProfileEvent()
+
+    /** The card's wallet balance. */
+    class OnPackSelected(val id: String?) : GVProfileEvent()
+
+    /** The card taken off the user's list. */
+    class OnPackRemoved(val id: String?) : GVProfileEvent()
+
+    /** The card's Ripley game balances. */
+    class OnPackRedeemed(val id: String?) : GVProfileEvent()
 }

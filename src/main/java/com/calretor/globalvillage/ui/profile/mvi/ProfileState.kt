@@ -131,4 +131,11 @@ sealed class ProfileState : MviState {
         val selbeVanList: GVPackResponse,
         val inventoryItemsList: List<GVInventoryResponse.InventoryData>?
     ) : ProfileState()
+
+    // ---- a promo redeemed onto a wonder-pass card
+    class ValidateMediaLoaded(val response: GVValidateMediaResponse, val mediaId: String?) : ProfileState()
+
+    class RipleyBalanceLoaded(val response: GVUserRipleyBalanceResponse, val mediaId: String?) : ProfileState()
+
+    class UpdateMediaLoaded(val response: GVBaseResponse?, val id: String?) : ProfileState()
 }
