@@ -51,12 +51,12 @@ class GVVipSelbeVanCardFragment :
 
             is ProfileState.ValidateMedia -> {
                 dismissProgressDialog()
-                onValidateMediaResult(state.response, state.mediaId)
+                onValidateMediaResult(state.validateMedia, state.mediaCode)
             }
 
             is ProfileState.RipleyBalance -> {
                 dismissProgressDialog()
-                onRipleyBalanceResult(state.response, state.mediaId)
+                onRipleyBalanceResult(state.balance, state.mediaCode)
             }
 
             is ProfileState.Packs -> {
@@ -111,7 +111,7 @@ class GVVipSelbeVanCardFragment :
     }
 
     private fun refreshAdapter() {
-        adapter?.setSelbeVanList(wonderPasses)
+        adapter?.updateSelbeVanList(wonderPasses)
     }
 
     private fun setupAdapter() {
@@ -124,13 +124,13 @@ class GVVipSelbeVanCardFragment :
             }
         )
         rvSelbeVan?.adapter = adapter
-        adapter?.setUpdatePointsListener {
+        adapter?.setOnUpdatePointsListener {
         }
-        adapter?.setUpdateMediaListener {
+        adapter?.setOnUpdateMediaListener {
         }
-        adapter?.setUpdateRipleyListener {
+        adapter?.setOnUpdateRipleyListener {
         }
-        adapter?.setRefreshItemClickListener {
+        adapter?.setOnItemClickListener {
             // An empty or null card number reaches showQrCode, which then shows nothing. Only the
             // first comma-separated code is encoded.
             if (!it.cardNumber.isNullOrEmpty()) showQrCode(firstMediaCode(it.cardNumber ?: "")) else showQrCode(

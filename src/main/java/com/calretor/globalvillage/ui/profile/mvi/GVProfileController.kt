@@ -103,6 +103,7 @@ class GVProfileController : MviStateFactory<ProfileState>() {
                 is GVProfileEvent.OnPackSelected -> api.walletBalance(it.id).map { r -> ProfileState.ValidateMediaLoaded(r, it.id) }.call()
                 is GVProfileEvent.OnPackRemoved -> api.deleteMedia(it.id).map { r -> ProfileState.UpdateMediaLoaded(r, it.id) }.call()
                 is GVProfileEvent.OnPackRedeemed -> api.ripleyBalance(it.id).map { r -> ProfileState.RipleyBalanceLoaded(r, it.id) }.call()
+                is GVProfileEvent.ValidateMedia -> api.getPackList(it.request).map { r -> ProfileState.Packs(r) }.call()
                 else -> Observable.just<ProfileState>(ProfileState.Content)
             }
         }

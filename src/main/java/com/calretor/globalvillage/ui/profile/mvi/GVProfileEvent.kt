@@ -128,4 +128,8 @@ sealed class GVProfileEvent : MviIntent2 {
 
     /** The card's Ripley game balances. */
     class OnPackRedeemed(val id: String?) : GVProfileEvent()
+
+    // ---- a VIP pack's cards
+    /** The pack details of the cards whose numbers [request] lists. */
+    class ValidateMedia(val request: GVMediaRequest, val mediaId: String?, val mediaCode: String?) : GVProfileEvent()
 }

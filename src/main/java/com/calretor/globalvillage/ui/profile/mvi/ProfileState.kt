@@ -138,4 +138,7 @@ sealed class ProfileState : MviState {
     class RipleyBalanceLoaded(val response: GVUserRipleyBalanceResponse, val mediaId: String?) : ProfileState()
 
     class UpdateMediaLoaded(val response: GVBaseResponse?, val id: String?) : ProfileState()
+
+    // ---- a VIP pack's cards
+    class Packs(val response: GVPackResponse) : ProfileState()
 }
