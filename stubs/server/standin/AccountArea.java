@@ -413,6 +413,14 @@ public final class AccountArea {
         return card;
     }
 
+    /** The session user's card with media code [code], or null. */
+    public synchronized JsonObject cardOfSession(String code) {
+        for (JsonObject c : inventory.getOrDefault(sessionUid(), new ArrayList<>())) {
+            if (code != null && code.equalsIgnoreCase(text(c, "actualmediacode"))) return c;
+        }
+        return null;
+    }
+
     /** A ticket (category "entry") or a booking ("cabana", "majlis", "fifa") of [uid]. */
     public synchronized JsonObject addTicket(String uid, String title, String category, String code) {
         JsonObject product = new JsonObject();

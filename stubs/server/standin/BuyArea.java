@@ -56,6 +56,8 @@ public final class BuyArea {
     final Map<String, JsonObject> wonOffers = new LinkedHashMap<>();
     /** Offers already redeemed, by rid. */
     final Set<String> redeemed = new HashSet<>();
+    /** Offers redeemed onto a wonder-pass card: rid to the card's media code. */
+    public final Map<String, String> redeemedOnto = new LinkedHashMap<>();
     /** Cabanas held, by hold id: slot, count, price. */
     final Map<String, JsonObject> cabanaHolds = new LinkedHashMap<>();
     /** Cabanas booked per slot start ("yyyy-MM-dd HH"). */
@@ -189,7 +191,7 @@ public final class BuyArea {
                 return Backend.ok("Success", winners);
             }
         });
-        b.post(API, "raffle-redeem-offer", r -> redeem(text(r.json(), "rid")));
+        b.post(API, "raffle-redeem-offer", r -> redeem(b, r.json()));
 
         // ---- shake & win
         b.get(API, "api/shakenwin-landing", r -> Backend.ok("Success", shakeWin.get("landing")));
@@ -209,7 +211,7 @@ public final class BuyArea {
         });
         b.get(API, "api/shakenwin-list", r -> Backend.ok("Success", shakeWin.get("offers")));
         b.post(API, "api/shakenwin-assign-offer", r -> assignOffer(text(r.json(), "id")));
-        b.post(API, "api/shakenwin-redeem-offer", r -> redeem(text(r.json(), "rid")));
+        b.post(API, "api/shakenwin-redeem-offer", r -> redeem(b, r.json()));
         b.post(API, "inventory", r -> Backend.ok("Success", new JsonArray()));
 
         // ---- cabana
@@ -615,10 +617,15 @@ public final class BuyArea {
         return Backend.ok("Saved", message);
     }
 
-    private synchronized Object redeem(String rid) {
+    private synchronized Object redeem(Backend b, JsonObject body) {
+        String rid = text(body, "rid");
+        String card = text(body, "mediacode");
         if (rid == null) return Backend.reply(1001, "No such offer");
+        // An offer collected onto a card goes to one of the user's own cards.
+        if (card != null && AccountArea.of(b).cardOfSession(card) == null) return Backend.reply(1001, "This card is not on your account");
         if (!redeemed.add(rid)) return Backend.reply(1001, "This offer was already collected");
-        return Backend.ok("Offer collected", null);
+        if (card != null) redeemedOnto.put(rid, card);
+        return Backend.ok(card != null ? "Offer collected on your card " + card : "Offer collected", null);
     }
 
     // ---- shake & win
