@@ -15,6 +15,8 @@ import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import org.robolectric.Robolectric
+import standin.Backend
+import standin.SignInArea
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -22,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 internal object VenueTesting {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    fun signIn() = AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona"; lastname = "Saleh" })
+    fun signIn(backend: Backend) = AppPreferences.setUserData(context, GVUserData().apply {
+        uid = SignInArea.of(backend).addUser("mona@example.com", "secret1", "Mona").get("uid").asString
+        firstname = "Mona"; lastname = "Saleh"
+    })
 
     /** The launcher's home, then the home tab's things-to-do tile [index] (0 mini world ... 5 the museum). */
     fun fromHomeTile(index: Int): AppCompatActivity {
