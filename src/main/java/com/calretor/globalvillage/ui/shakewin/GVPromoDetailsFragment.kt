@@ -310,6 +310,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
             val intent = Intent(requireContext(), GVSelbevanPointAddActivity::class.java)
             intent.putExtra("PROMO_DATA", promoCodeData)
             intent.putExtra("INVENTORY_DATA", inventoryList)
+            if ("shakenwin".equals(promoCodeData?.type, ignoreCase = true)) intent.putExtra("IS_SHAKE_WIN", true)
             startActivity(intent)
         }
     }
