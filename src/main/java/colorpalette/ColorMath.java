@@ -3,7 +3,7 @@ package colorpalette;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import annotation.WalletInfo;
+import androidx.annotation.ColorInt;
 
 public class ColorMath {
 
@@ -77,8 +77,8 @@ public class ColorMath {
         return colorHex;
     }
 
-    public ArrayList<String> generatePalette(@WalletInfo int cFont,
-                                             @WalletInfo int cBackground) {
+    public ArrayList<String> generatePalette(@ColorInt int cFont,
+                                             @ColorInt int cBackground) {
 
         String colorHex = Integer.toHexString(cFont).substring(2);
         colorHex = "#" + colorHex;

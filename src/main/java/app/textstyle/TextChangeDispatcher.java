@@ -3,7 +3,7 @@ package app.textstyle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards each TextWatcher callback to its own optional listener, so a caller handles one phase

@@ -1,6 +1,6 @@
 package app.util;
 
-import sdk.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Declares no members, so it marks code only by its presence.

@@ -1,7 +1,7 @@
 package app.util;
 
-import annotation.NonNull;
-import sdk.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Keep;
 
 /** A simple predicate over values of type {@code T}. */
 @Keep

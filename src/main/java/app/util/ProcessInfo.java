@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-import annotation.Nullable2;
-import common.Preconditions;
-import sdk.Keep;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
+import androidx.annotation.Keep;
 
 /** Utility class for reading this application's process name. */
 @Keep
@@ -26,7 +26,7 @@ public class ProcessInfo {
 
   /// Cached the result so that only the first call will do the IO.
   @Keep
-  public static @Nullable2 String getProcessName() {
+  public static @Nullable String getProcessName() {
     // A failed read stores null, so the next call repeats the IO.
     if (processName == null) {
       if (pid == 0) {
@@ -55,7 +55,7 @@ public class ProcessInfo {
           // We are unable to find process name.
         } finally {
           // Runs on every path, including when opening failed and reader is still null.
-          IoUtils.closeQuietly(reader);
+          IOUtils.closeQuietly(reader);
         }
       }
 

@@ -1,14 +1,14 @@
 package app.util2;
 
-import androidx.collection.m_2;
+import androidx.collection.SparseArrayCompat;
 
 public class KeyedArrays {
 
-    public static <T extends Keyed> m_2<T> indexByKey(T[] anArray, Class<T> clazz) {
-        m_2<T> index = new m_2<>();
+    public static <T extends Keyed> SparseArrayCompat<T> indexByKey(T[] anArray, Class<T> clazz) {
+        SparseArrayCompat<T> index = new SparseArrayCompat<>();
         // A null array or null element throws NullPointerException here.
         for (T t : anArray) {
-            index.r(t.getKey(), t);
+            index.put(t.getKey(), t);
         }
         return index;
     }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class StringUtils {
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Draws dividers between consecutive children whose edges touch and whose combined ViewCompat
@@ -58,7 +58,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Draws the separator effects between visiable children by default
      */
     @Override
-    public void k(
+    public void onDrawOver(
         Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         if (childCount == 0) {
@@ -94,8 +94,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 (verticalDividerWidth != 0 && Math.abs(left2 - left) < threshold)) {
 
                 // Only draws the separator between two neighbours at the same elevation
-                float left1Z1 = ViewCompat.A0(view1) + ViewCompat.R(view1);
-                float left2Z1 = ViewCompat.A0(view2) + ViewCompat.R(view2);
+                float left1Z1 = ViewCompat.getTranslationZ(view1) + ViewCompat.getElevation(view1);
+                float left2Z1 = ViewCompat.getTranslationZ(view2) + ViewCompat.getElevation(view2);
                 // Sums that differ by under 1 count as equal.
                 if (Math.abs(left2Z1 - left1Z1) < 1f) {
                     float alpha1 = view1.getAlpha();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a nine-patch shadow around each qualifying child. Item offsets stay zero, so the shadow
@@ -48,7 +48,7 @@ public class ShadowDecoration extends RecyclerView.ItemDecoration {
      * Draws the shadow around each child that should be decorated
      */
     @Override
-    public void i(
+    public void onDraw(
         Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         if (childCount == 0) {

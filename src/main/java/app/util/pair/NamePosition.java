@@ -1,6 +1,6 @@
 package app.util.pair;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * An immutable name and position pair; no range check is made on position.
@@ -9,7 +9,7 @@ public final class NamePosition {
   public final String name;
   public final int position;
 
-  public NamePosition(@n0_2 String name, int position) {
+  public NamePosition(@NonNull String name, int position) {
     this.name = name;
     this.position = position;
   }

@@ -338,6 +338,9 @@ public final class GVUserPacksResponse extends GVBaseResponse {
         @Nullable
         @Json(name = "link")
         private String link;
+        @Nullable
+        @Json(name = "consumed")
+        private String consumed;
 
         @Nullable
         public final String getOfferNameEn() {
@@ -405,6 +408,11 @@ public final class GVUserPacksResponse extends GVBaseResponse {
         @Nullable
         public final String getLink() {
             return this.link;
+        }
+
+        @Nullable
+        public final String getConsumed() {
+            return this.consumed;
         }
 
         public final void setLink(@Nullable String link) {
