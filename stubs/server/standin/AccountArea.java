@@ -40,6 +40,8 @@ public final class AccountArea {
 
     /** What each user owns and has sent, by uid. */
     final Map<String, List<JsonObject>> inventory = new LinkedHashMap<>();
+    /** The wonder-pass cards sold and not yet in an account, by code (the attraction area's seed). */
+    final Map<String, JsonObject> soldCards = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> packs = new LinkedHashMap<>();
     final Map<String, Set<String>> favorites = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> purchases = new LinkedHashMap<>();
@@ -293,7 +295,7 @@ public final class AccountArea {
             JsonObject body = r.json();
             String code = text(body, "actualmediacode");
             if (sessionUid() == null) return Backend.reply(1006, "Sign in first");
-            if (code == null || !code.matches("[A-Za-z0-9]{6,20}")) return mediaError("This card number is not valid");
+            if (code == null || !code.matches("[A-Za-z0-9-]{6,20}")) return mediaError("This card number is not valid");
             synchronized (this) {
                 for (List<JsonObject> cards : inventory.values()) {
                     for (JsonObject card : cards) {
@@ -334,20 +336,7 @@ public final class AccountArea {
                 return Backend.ok("block".equals(type) ? "Your card is blocked" : "Your card is active again", null);
             }
         });
-        b.get(API, "walletbalancebyid/{id}", r -> {
-            JsonObject card;
-            synchronized (this) {
-                card = mediaOfSession(r.params.get("id"));
-            }
-            JsonObject slot = new JsonObject();
-            slot.addProperty("membershipPointCode", "POINTS");
-            slot.add("slotBalance", card.get("balance"));
-            JsonArray slots = new JsonArray();
-            slots.add(slot);
-            JsonObject data = new JsonObject();
-            data.add("slotList", slots);
-            return Backend.ok("Success", data);
-        });
+        // A card's balance (walletbalancebyid) is the attraction area's, which reads these cards.
         b.get(API, "ripleybalancebyid/{id}", r -> {
             synchronized (this) {
                 mediaOfSession(r.params.get("id"));
@@ -394,7 +383,7 @@ public final class AccountArea {
 
     // ---- what a user owns, as the shop and the activation would leave it (tests start from these)
 
-    /** A wonder-pass card of [uid] with a balance of 100 points; returns it. */
+    /** A wonder-pass card of [uid] (a sold one with its points, else a new one of 100 points); returns it. */
     public synchronized JsonObject addCard(String uid, String code, String nickName) {
         JsonObject card = card(code, nickName);
         inventory.computeIfAbsent(uid, k -> new ArrayList<>()).add(card);
@@ -455,6 +444,14 @@ public final class AccountArea {
         (lastSeason ? lastSeasonPurchases : purchases).computeIfAbsent(uid, k -> new ArrayList<>()).add(purchase);
     }
 
+    /** An order the buy area placed, in the session user's purchases of this season. */
+    synchronized void addPurchase(JsonObject order) {
+        if (sessionUid() == null) return;
+        JsonObject purchase = new JsonObject();
+        for (String field : new String[]{"createdDate", "description", "totalamount", "salecode"}) purchase.add(field, order.get(field));
+        purchases.computeIfAbsent(sessionUid(), k -> new ArrayList<>()).add(purchase);
+    }
+
     /** Whether [nid] is among the session user's favourites: the lists flag it (favoriteNodeField "1"). */
     public synchronized boolean isFavorite(String nid) {
         return sessionUid() != null && favorites.getOrDefault(sessionUid(), Set.of()).contains(nid);
@@ -475,6 +472,38 @@ public final class AccountArea {
     /** The session user's inventory item [id] (a card or a ticket). */
     public synchronized JsonObject media(String uid, String id) {
         return findById(inventory.getOrDefault(uid, new ArrayList<>()), id);
+    }
+
+    /** A wonder-pass card sold but in no account yet: a user who adds its code gets it, points and all. */
+    synchronized void sellCard(JsonObject card) {
+        soldCards.put(text(card, "actualmediacode").toUpperCase(Locale.ROOT), card);
+    }
+
+    /** The session user's wonder-pass cards. */
+    synchronized JsonArray passCards() {
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : inventory.getOrDefault(sessionUid(), new ArrayList<>())) {
+            if ("1".equals(text(c, "iswonderpass"))) cards.add(c);
+        }
+        return cards;
+    }
+
+    /** The wonder-pass card [code] of any account, or sold, or null. */
+    synchronized JsonObject cardByCode(String code) {
+        if (code == null) return null;
+        for (List<JsonObject> cards : inventory.values()) {
+            for (JsonObject c : cards) if (code.trim().equalsIgnoreCase(text(c, "actualmediacode"))) return c;
+        }
+        return soldCards.get(code.trim().toUpperCase(Locale.ROOT));
+    }
+
+    /** The card [id] of any account, or null. */
+    synchronized JsonObject cardById(String id) {
+        for (List<JsonObject> cards : inventory.values()) {
+            JsonObject c = findById(cards, id);
+            if (c != null) return c;
+        }
+        return null;
     }
 
     public synchronized List<JsonObject> inventory(String uid) {
@@ -559,6 +588,11 @@ public final class AccountArea {
     }
 
     private JsonObject card(String code, String nickName) {
+        JsonObject sold = soldCards.remove(code.toUpperCase(Locale.ROOT));
+        if (sold != null) {
+            sold.addProperty("nickname", nickName);
+            return sold;
+        }
         JsonObject product = new JsonObject();
         product.addProperty("category", "wonderpass");
         JsonObject card = new JsonObject();

@@ -20,7 +20,8 @@ import static standin.Backend.API;
  * Buying: the passes on sale, the cart (add, change, remove, empty, totals, promo codes), the
  * guest who buys it, upsell suggestions, saved cards, payment sessions and their hosted pages,
  * orders (paid by card, Google Pay or Samsung Pay, as the {@link Billing} stand-in says), the
- * raffle profile, shake & win, cabana and Ramadan majlis bookings, purchase history.
+ * raffle profile, shake & win, cabana bookings, purchase history. The other areas sell their
+ * products (attraction passes, top-ups, majlis tables) and fill carts through this one cart.
  */
 public final class BuyArea {
     private static final Map<Backend, BuyArea> AREAS = new WeakHashMap<>();
@@ -33,7 +34,6 @@ public final class BuyArea {
     final JsonObject products = Backend.seedJson("buy/products.json").getAsJsonObject();
     final JsonObject coupons = Backend.seedJson("buy/coupons.json").getAsJsonObject();
     final JsonObject shakeWin = Backend.seedJson("buy/shakewin.json").getAsJsonObject();
-    final JsonObject majlis = Backend.seedJson("buy/majlis.json").getAsJsonObject();
     final JsonObject cabana = Backend.seedJson("buy/cabana.json").getAsJsonObject();
 
     /** Carts by id. */
@@ -60,11 +60,8 @@ public final class BuyArea {
     final Map<String, JsonObject> cabanaHolds = new LinkedHashMap<>();
     /** Cabanas booked per slot start ("yyyy-MM-dd HH"). */
     final Map<String, Integer> cabanasBooked = new LinkedHashMap<>();
-    /** Majlis bookings by reference: the day and its slots. */
-    final Map<String, JsonObject> majlisBookings = new LinkedHashMap<>();
-    /** Majlis slots taken, as "day slotId". */
-    final Set<String> majlisTaken = new HashSet<>();
     private int next = 1;
+    private int nextCart = 1;
 
     /** A cart: its lines, in the order added, and the raffle profile it was given. */
     static final class Cart {
@@ -78,18 +75,21 @@ public final class BuyArea {
         }
     }
 
-    BuyArea(Backend b) {
+    /** Keeps each user's purchases: an order placed here joins the session user's. */
+    private final AccountArea account;
+
+    BuyArea(Backend b, AccountArea account) {
+        this.account = account;
         synchronized (AREAS) {
             AREAS.put(b, this);
         }
-        // ---- passes, combos, points, upsell
-        b.post(API, "passes", r -> Backend.ok("Success", Backend.seedJson("buy/passes.json")));
+        // ---- combos, points, upsell (the passes on sale are the attraction area's)
         b.post(API, "combo-offer-details", r -> Backend.ok("Success", Backend.seedJson("buy/combo.json")));
         b.get(API, "{lang}/rest/get-topup-selbevan-calc-items", r -> Backend.seedJson("buy/points.json"));
         b.post(API, "get-upsell-cart-suggestions", r -> upsell(r.json()));
 
         // ---- the cart
-        for (String path : new String[]{"addtocart", "wonderpassaddtocart", "upsell-add-to-cart"}) {
+        for (String path : new String[]{"addtocart", "upsell-add-to-cart"}) {
             b.post(API, path, r -> addToCart(r.json()));
         }
         b.post(API, "getshopcart", r -> withCart(r.json(), this::cartReply));
@@ -210,18 +210,11 @@ public final class BuyArea {
         b.get(API, "api/shakenwin-list", r -> Backend.ok("Success", shakeWin.get("offers")));
         b.post(API, "api/shakenwin-assign-offer", r -> assignOffer(text(r.json(), "id")));
         b.post(API, "api/shakenwin-redeem-offer", r -> redeem(text(r.json(), "rid")));
-        b.post(API, "inventory", r -> Backend.ok("Success", new JsonArray()));
 
         // ---- cabana
         b.post(API, "cabana-slots", r -> cabanaSlots(r.json()));
         b.post(API, "cabana-hold-requests", r -> holdCabana(r.json()));
         b.post(API, "cabana-hold-addto-cart", r -> addHeld(r.json()));
-
-        // ---- Ramadan majlis
-        b.post(API, "gv-ramadan-details-v1", r -> Backend.ok("Success", majlis.get("majlis")));
-        b.post(API, "gv-ramadan-get-slots", r -> majlisSlots(text(r.json(), "date")));
-        b.post(API, "gv-ramadan-booking", r -> bookMajlis(r.json()));
-        b.post(API, "ramadan-addto-cart", r -> addMajlisToCart(r.json()));
     }
 
     /** The area of a running backend (for tests: the billing stand-in, carts, orders). */
@@ -248,28 +241,37 @@ public final class BuyArea {
     private Cart cartFor(JsonObject request) {
         Cart cart = carts.get(text(request, "shopcartId"));
         if (cart == null) {
-            cart = new Cart("cart-" + next++);
+            cart = new Cart("SC" + nextCart++);
             carts.put(cart.id, cart);
         }
         return cart;
     }
 
-    private synchronized Object addToCart(JsonObject request) {
+    private Object addToCart(JsonObject request) {
+        return add(request, null);
+    }
+
+    /**
+     * Adds the request's lines to its cart (a new one when it names none); a top-up's lines keep
+     * the pass [mediaCode] they go to. A line without a quantity is one.
+     */
+    synchronized JsonObject add(JsonObject request, String mediaCode) {
         JsonArray items = request.has("items") && request.get("items").isJsonArray() ? request.getAsJsonArray("items") : new JsonArray();
         if (items.size() == 0) return Backend.reply(1001, "Choose what to add");
         // Every line is checked before the cart changes, so a refused request adds nothing.
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             String productId = text(item, "productId");
-            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+            int quantity = quantity(item);
             if (productId == null || !products.has(productId)) return refusal("This product is not on sale");
             if (quantity < 1) return refusal("Choose at least one");
+            if (unitAmount(item) == null) return refusal("Choose an amount to top up");
         }
         Cart cart = cartFor(request);
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             String productId = text(item, "productId");
-            int quantity = item.get("quantity").getAsInt();
+            int quantity = quantity(item);
             JsonObject line = lineOf(cart, productId);
             int max = products.getAsJsonObject(productId).get("max").getAsInt();
             int now = line == null ? 0 : line.get("quantity").getAsInt();
@@ -277,18 +279,36 @@ public final class BuyArea {
         }
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            addLine(cart, text(item, "productId"), item.get("quantity").getAsInt());
+            JsonObject line = addLine(cart, text(item, "productId"), quantity(item), unitAmount(item));
+            if (mediaCode != null) line.addProperty("tagNames", mediaCode);
         }
         JsonObject reply = cartReply(cart);
         reply.addProperty("message", "Added to your cart");
         return reply;
     }
 
-    private void addLine(Cart cart, String productId, int quantity) {
+    private static int quantity(JsonObject item) {
+        return item.has("quantity") && !item.get("quantity").isJsonNull() ? item.get("quantity").getAsInt() : 1;
+    }
+
+    /** The item's unit price: its product's, or for a top-up the sum of the options chosen (null when one isn't sold). */
+    private Double unitAmount(JsonObject item) {
+        JsonObject product = products.getAsJsonObject(text(item, "productId"));
+        if (!product.has("options")) return product.get("price").getAsDouble();
+        if (!item.has("optionIds") || !item.get("optionIds").isJsonArray()) return null;
+        double unit = 0;
+        for (JsonElement o : item.getAsJsonArray("optionIds")) {
+            if (!product.getAsJsonObject("options").has(o.getAsString())) return null;
+            unit += product.getAsJsonObject("options").get(o.getAsString()).getAsDouble();
+        }
+        return unit;
+    }
+
+    private JsonObject addLine(Cart cart, String productId, int quantity, double unitAmount) {
         JsonObject line = lineOf(cart, productId);
-        if (line != null) {
+        if (line != null && line.get("unitAmount").getAsDouble() == unitAmount) {
             line.addProperty("quantity", line.get("quantity").getAsInt() + quantity);
-            return;
+            return line;
         }
         JsonObject product = products.getAsJsonObject(productId);
         line = new JsonObject();
@@ -297,8 +317,26 @@ public final class BuyArea {
         line.addProperty("productCategoryCode", text(product, "category"));
         line.addProperty("name", text(product, "name"));
         line.addProperty("quantity", quantity);
-        line.addProperty("unitAmount", product.get("price").getAsDouble());
+        line.addProperty("unitAmount", unitAmount);
         cart.lines.add(line);
+        return line;
+    }
+
+    /** Puts a product of another area on sale: no limit per cart, no raffle. */
+    synchronized void sell(String productId, String name, double price) {
+        if (productId == null) return;
+        JsonObject product = new JsonObject();
+        product.addProperty("name", name);
+        product.addProperty("price", price);
+        product.addProperty("max", Integer.MAX_VALUE);
+        product.addProperty("raffle", false);
+        products.add(productId, product);
+    }
+
+    /** Puts a top-up on sale whose price is the amounts of the options chosen, by option id. */
+    synchronized void sellOptions(String productId, String name, JsonObject options) {
+        sell(productId, name, 0);
+        products.getAsJsonObject(productId).add("options", options);
     }
 
     private JsonObject lineOf(Cart cart, String productId) {
@@ -568,6 +606,7 @@ public final class BuyArea {
         order.addProperty("paymentId", paymentId);
         order.add("cart", cartData(cart));
         orders.put(saleCode, order);
+        account.addPurchase(order);
         carts.remove(cart.id);
         JsonObject data = new JsonObject();
         data.addProperty("saleCode", saleCode);
@@ -717,74 +756,6 @@ public final class BuyArea {
         line.addProperty("quantity", hold.get("quantity").getAsInt());
         line.addProperty("unitAmount", hold.get("price").getAsDouble());
         line.addProperty("tagNames", "HideButtoninCart");
-        cart.lines.add(line);
-        return cartReply(cart);
-    }
-
-    // ---- Ramadan majlis
-
-    private synchronized Object majlisSlots(String date) {
-        if (date == null) return Backend.reply(1001, "Choose a day");
-        JsonArray slots = new JsonArray();
-        int priority = 1;
-        for (JsonElement e : majlis.getAsJsonArray("slots")) {
-            JsonObject slot = new JsonObject();
-            slot.addProperty("id", e.getAsString());
-            slot.addProperty("slotName", e.getAsString());
-            slot.addProperty("priority", priority++);
-            slot.addProperty("weightCount", 1);
-            slot.addProperty("isAvailable", !majlisTaken.contains(date + " " + e.getAsString()));
-            slots.add(slot);
-        }
-        JsonObject data = new JsonObject();
-        data.add("slots", slots);
-        data.add("program", majlis.get("program"));
-        return Backend.ok("Success", data);
-    }
-
-    /** Books a run of free slots, at least two and at most the programme's limit. */
-    private synchronized Object bookMajlis(JsonObject request) {
-        String date = text(request, "date");
-        JsonArray ids = request.has("slotIds") ? request.getAsJsonArray("slotIds") : new JsonArray();
-        int max = majlis.getAsJsonObject("program").get("maxWeightCount").getAsInt();
-        if (date == null || ids.size() < 2) return Backend.reply(1001, text(majlis.getAsJsonObject("majlis"), "twoHrMessage"));
-        if (ids.size() > max) return Backend.reply(1001, "Book at most " + max + " slots");
-        List<String> all = new ArrayList<>();
-        majlis.getAsJsonArray("slots").forEach(e -> all.add(e.getAsString()));
-        List<Integer> positions = new ArrayList<>();
-        for (JsonElement id : ids) {
-            if (majlisTaken.contains(date + " " + id.getAsString())) return Backend.reply(1001, "A slot was just taken");
-            positions.add(all.indexOf(id.getAsString()));
-        }
-        positions.sort(Integer::compare);
-        if (positions.get(0) < 0 || positions.get(positions.size() - 1) - positions.get(0) != positions.size() - 1) {
-            return Backend.reply(1001, "Choose slots in a row");
-        }
-        for (JsonElement id : ids) majlisTaken.add(date + " " + id.getAsString());
-        JsonObject booking = new JsonObject();
-        booking.addProperty("date", date);
-        booking.add("slots", ids);
-        String ref = "MJ-" + next++;
-        majlisBookings.put(ref, booking);
-        JsonObject data = new JsonObject();
-        data.addProperty("bookingRefId", ref);
-        return Backend.ok("Booked", data);
-    }
-
-    private synchronized Object addMajlisToCart(JsonObject request) {
-        String ref = text(request, "bookingRefId");
-        JsonObject booking = majlisBookings.get(ref);
-        if (booking == null) return Backend.reply(1001, "No such booking");
-        Cart cart = cartFor(request);
-        JsonObject line = new JsonObject();
-        line.addProperty("shopCartItemId", "item-" + next++);
-        line.addProperty("productId", text(majlis, "productId"));
-        line.addProperty("productCategoryCode", "CAT160");
-        line.addProperty("name", "Majlis table, " + text(booking, "date"));
-        line.addProperty("quantity", booking.getAsJsonArray("slots").size());
-        line.addProperty("unitAmount", majlis.get("pricePerSlot").getAsDouble());
-        line.addProperty("tagNames", "HideButtoninCart");
-        line.addProperty("majlisBookingRefId", ref);
         cart.lines.add(line);
         return cartReply(cart);
     }

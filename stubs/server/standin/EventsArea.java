@@ -15,8 +15,9 @@ import static standin.Backend.API;
 
 /**
  * The event screens: the kids festival (its details and its entry form), the majlis (its details,
- * the free slots of a day for a number of tables, booking them into the cart), the user's Esaad
- * cards, the exclusive packs on sale and the VIP packs' explore button.
+ * the free slots of a day for a number of tables, booking them into the cart, or booking a run of
+ * slots, a table each, and putting the booking into the cart), the user's Esaad cards and the
+ * exclusive packs on sale. The cart is the buy area's.
  */
 final class EventsArea {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -32,27 +33,25 @@ final class EventsArea {
     final Map<String, Integer> booked = new LinkedHashMap<>();
     /** The user's Esaad cards, oldest first. */
     final JsonArray esaadCards = new JsonArray();
-    private final CartBook carts;
+    /** Bookings of a run of slots by reference: the day and its slots, not in a cart yet. */
+    final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    private final BuyArea carts;
     private int nextBooking = 1;
 
-    EventsArea(Backend b) {
-        carts = CartBook.of(b);
+    EventsArea(Backend b, BuyArea carts) {
+        this.carts = carts;
         JsonObject prices = majlis.getAsJsonObject("prices");
         for (String size : prices.keySet()) carts.sell("MAJLIS-" + size, "Majlis " + size, prices.get(size).getAsDouble());
+        carts.sell(BuyArea.text(majlis, "productId"), "Majlis table", majlis.get("pricePerSlot").getAsDouble());
         b.get(API, "exclusivepacks", r -> {
             JsonObject data = new JsonObject();
             data.add("services", Backend.seedJson("events/exclusive-packs.json"));
             return Backend.ok("Success", data);
         });
-        // The VIP packs' call to explore them: offered to guests and to users without a pack.
-        b.get(API, "get-vip-guest-page-button", r -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("link_title", "Explore the VIP packs");
-            return Backend.ok("Success", data);
-        });
         b.post(API, "gv-ramadan-details-v1", r -> Backend.ok("Success", majlis.get("details")));
-        b.post(API, "gv-ramadan-get-slots", r -> slots(r.json()));
-        b.post(API, "ramadan-addto-cart", r -> book(r.json()));
+        b.post(API, "gv-ramadan-get-slots", r -> slotsFor(r.json()));
+        b.post(API, "gv-ramadan-booking", r -> bookRun(r.json()));
+        b.post(API, "ramadan-addto-cart", r -> BuyArea.text(r.json(), "bookingRefId") != null ? addBooking(r.json()) : book(r.json()));
         b.get(API, "view-essad-saada-card", r -> {
             synchronized (esaadCards) {
                 return Backend.ok("Success", esaadCards.deepCopy());
@@ -83,23 +82,23 @@ final class EventsArea {
         for (String field : new String[]{"first_name", "last_name", "kids_first_name", "kids_last_name", "video_link"}) {
             if (blank(form, field)) return Backend.reply(1001, "Please fill in " + field.replace('_', ' '));
         }
-        if (blank(form, "email") || !CartBook.text(form, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (blank(form, "email") || !BuyArea.text(form, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return Backend.reply(1001, "Please enter a valid email");
         }
-        JsonObject category = byNid("categories", CartBook.text(form, "categories"));
+        JsonObject category = byNid("categories", BuyArea.text(form, "categories"));
         if (category == null) return Backend.reply(1001, "Please choose a category");
-        if (byNid("kids_current_grade", CartBook.text(form, "kids_current_grade")) == null) return Backend.reply(1001, "Please choose a grade");
+        if (byNid("kids_current_grade", BuyArea.text(form, "kids_current_grade")) == null) return Backend.reply(1001, "Please choose a grade");
         LocalDate dob;
         try {
-            dob = LocalDate.parse(String.valueOf(CartBook.text(form, "kids_dob")), DATE);
+            dob = LocalDate.parse(String.valueOf(BuyArea.text(form, "kids_dob")), DATE);
         } catch (DateTimeParseException e) {
             return Backend.reply(1001, "Please enter your child's date of birth");
         }
         int minAge = category.get("min_age").getAsInt();
         if (Period.between(dob, LocalDate.now()).getYears() < minAge) {
-            return Backend.reply(1001, "The child must be at least " + minAge + " for " + CartBook.text(category, "title"));
+            return Backend.reply(1001, "The child must be at least " + minAge + " for " + BuyArea.text(category, "title"));
         }
-        String child = (CartBook.text(form, "kids_first_name") + " " + CartBook.text(form, "kids_last_name") + " " + dob).toLowerCase();
+        String child = (BuyArea.text(form, "kids_first_name") + " " + BuyArea.text(form, "kids_last_name") + " " + dob).toLowerCase();
         if (entries.containsKey(child)) return Backend.reply(1002, "This child has already entered");
         entries.put(child, form);
         return Backend.ok("Entry received", kidsFestival.get("thanks"));
@@ -111,11 +110,67 @@ final class EventsArea {
         return n;
     }
 
+    /** The slots asked for free: a day asked without tables (a run of slots to book) counts one table. */
+    private synchronized JsonObject slotsFor(JsonObject request) {
+        if (tables(request) > 0) return slots(request);
+        JsonObject oneTable = request.deepCopy();
+        oneTable.addProperty("tableTwo", 1);
+        return slots(oneTable);
+    }
+
+    /** Books a table in each of a run of free slots, at least two and at most the programme's limit. */
+    private synchronized JsonObject bookRun(JsonObject request) {
+        JsonArray ids = request.has("slotIds") ? request.getAsJsonArray("slotIds") : new JsonArray();
+        int max = majlis.getAsJsonObject("program").get("maxWeightCount").getAsInt();
+        if (ids.size() < 2) return Backend.reply(1001, BuyArea.text(majlis.getAsJsonObject("details"), "twoHrMessage"));
+        if (ids.size() > max) return Backend.reply(1001, "Book at most " + max + " slots");
+        JsonObject free = slotsFor(request);
+        if (free.get("statusCode").getAsInt() != 1000) return free;
+        java.util.List<Integer> positions = new java.util.ArrayList<>();
+        JsonArray slots = free.getAsJsonObject("data").getAsJsonArray("slots");
+        for (JsonElement id : ids) {
+            int at = -1;
+            for (int i = 0; i < slots.size(); i++) if (id.getAsString().equals(BuyArea.text(slots.get(i).getAsJsonObject(), "id"))) at = i;
+            if (at < 0 || !slots.get(at).getAsJsonObject().get("isAvailable").getAsBoolean()) return Backend.reply(1001, "The slot " + id.getAsString() + " is no longer free");
+            positions.add(at);
+        }
+        positions.sort(Integer::compare);
+        if (positions.get(positions.size() - 1) - positions.get(0) != positions.size() - 1) return Backend.reply(1001, "Choose slots in a row");
+        String day = BuyArea.text(request, "date");
+        for (JsonElement id : ids) booked.merge(day + "/" + id.getAsString(), 1, Integer::sum);
+        String ref = "MJ" + (nextBooking++);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("date", day);
+        booking.add("slotIds", ids);
+        bookings.put(ref, booking);
+        JsonObject data = new JsonObject();
+        data.addProperty("bookingRefId", ref);
+        return Backend.ok("Booked", data);
+    }
+
+    /** Puts a booked run of slots into the cart: a majlis table a slot. */
+    private synchronized JsonObject addBooking(JsonObject request) {
+        String ref = BuyArea.text(request, "bookingRefId");
+        JsonObject booking = bookings.remove(ref);
+        if (booking == null) return Backend.reply(1001, "No such booking");
+        JsonObject item = new JsonObject();
+        item.addProperty("productId", BuyArea.text(majlis, "productId"));
+        item.addProperty("quantity", booking.getAsJsonArray("slotIds").size());
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.add("shopcartId", request.get("shopcartId"));
+        JsonObject reply = carts.add(body, null);
+        if (reply.get("statusCode").getAsInt() == 1000) reply.getAsJsonObject("data").addProperty("majlisBookingRefId", ref);
+        return reply;
+    }
+
     /** The day's slots, each available while it has room for the tables asked for; no past day. */
     private synchronized JsonObject slots(JsonObject request) {
         LocalDate day;
         try {
-            day = LocalDate.parse(String.valueOf(CartBook.text(request, "date")));
+            day = LocalDate.parse(String.valueOf(BuyArea.text(request, "date")));
         } catch (DateTimeParseException e) {
             return Backend.reply(1001, "Choose a day");
         }
@@ -125,7 +180,7 @@ final class EventsArea {
         JsonArray slots = new JsonArray();
         for (JsonElement e : majlis.getAsJsonArray("slots")) {
             JsonObject slot = e.getAsJsonObject().deepCopy();
-            int free = majlis.get("tablesPerSlot").getAsInt() - booked.getOrDefault(day + "/" + CartBook.text(slot, "id"), 0);
+            int free = majlis.get("tablesPerSlot").getAsInt() - booked.getOrDefault(day + "/" + BuyArea.text(slot, "id"), 0);
             slot.addProperty("isAvailable", free >= wanted);
             slots.add(slot);
         }
@@ -144,7 +199,7 @@ final class EventsArea {
         for (JsonElement id : ids) {
             boolean ok = false;
             for (JsonElement s : free.getAsJsonObject("data").getAsJsonArray("slots")) {
-                ok |= id.getAsString().equals(CartBook.text(s.getAsJsonObject(), "id")) && s.getAsJsonObject().get("isAvailable").getAsBoolean();
+                ok |= id.getAsString().equals(BuyArea.text(s.getAsJsonObject(), "id")) && s.getAsJsonObject().get("isAvailable").getAsBoolean();
             }
             if (!ok) return Backend.reply(1001, "The slot " + id.getAsString() + " is no longer free");
         }
@@ -162,7 +217,7 @@ final class EventsArea {
         body.add("shopcartId", request.get("shopcartId"));
         JsonObject reply = carts.add(body, null);
         if (reply.get("statusCode").getAsInt() != 1000) return reply;
-        String day = CartBook.text(request, "date");
+        String day = BuyArea.text(request, "date");
         for (JsonElement id : ids) booked.merge(day + "/" + id.getAsString(), tables(request), Integer::sum);
         reply.getAsJsonObject("data").addProperty("majlisBookingRefId", "MJ" + (nextBooking++));
         return reply;
@@ -170,16 +225,16 @@ final class EventsArea {
 
     /** An Esaad card: a number of 8 to 16 digits, added once. */
     private JsonObject addEsaadCard(JsonObject request) {
-        String number = CartBook.text(request, "cardNumber");
+        String number = BuyArea.text(request, "cardNumber");
         if (number == null || !number.matches("\\d{8,16}")) return Backend.reply(1001, "Enter the card's 8 to 16 digit number");
         synchronized (esaadCards) {
             for (JsonElement c : esaadCards) {
-                if (number.equals(CartBook.text(c.getAsJsonObject(), "cardNumber"))) return Backend.reply(1002, "This card is already added");
+                if (number.equals(BuyArea.text(c.getAsJsonObject(), "cardNumber"))) return Backend.reply(1002, "This card is already added");
             }
             JsonObject card = new JsonObject();
             card.addProperty("id", "E" + (esaadCards.size() + 1));
             card.addProperty("cardNumber", number);
-            card.addProperty("cardType", CartBook.text(request, "cardType"));
+            card.addProperty("cardType", BuyArea.text(request, "cardType"));
             card.addProperty("hasImages", false);
             esaadCards.add(card);
             return Backend.ok("Card added", card);
@@ -194,7 +249,7 @@ final class EventsArea {
     }
 
     private static boolean blank(JsonObject o, String field) {
-        String v = CartBook.text(o, field);
+        String v = BuyArea.text(o, field);
         return v == null || v.isBlank();
     }
 }

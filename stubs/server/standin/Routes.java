@@ -13,11 +13,11 @@ final class Routes {
         AccountArea account = new AccountArea(b);
         // #5 shows, dining, shopping, routes
         new RoutesArea(b, new VenueArea(b, account));
+        // #7 buy, cart, checkout: the one cart, which the other areas fill
+        BuyArea buy = new BuyArea(b, account);
         // #6 attractions, passes, VIP
-        new AttractionArea(b);
-        new EventsArea(b);
-        // #7 buy, cart, checkout
-        new BuyArea(b);
+        new AttractionArea(b, account, buy);
+        new EventsArea(b, buy);
         // #8 parking, cars, services
         new ParkingArea(b);
     }

@@ -14,8 +14,6 @@ import com.calretor.globalvillage.ui.profile.GVMySelbeVanFragment
 import com.calretor.globalvillage.ui.profile.InventoryComparator
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,7 +98,6 @@ class AccountRulesTest {
 
     private fun addCardSheet(uid: String): Pair<FragmentActivity, GVSelbeVanAddNewCardBottomSheet> {
         AccountArea.of(backend).addCard(uid, "WP123456", "Mine")
-        backend.post(Backend.API, "passes") { Backend.ok("Success", JsonObject().apply { add("selbeVan", JsonArray()) }) }
         accountTab().tap(R.id.RelWondersVillage)
         val screen = next() as GVContainerActivity
         val cards = screen.shown<GVMySelbeVanFragment>()
@@ -166,7 +163,6 @@ class AccountRulesTest {
     fun purchasesWithoutPacksHaveNoOffersTab() {
         val uid = signIn(backend)
         AccountArea.of(backend).addTicket(uid, "Entry ticket", "entry", "T100200")
-        backend.post(Backend.API, "passes") { Backend.ok("Success", JsonObject().apply { add("selbeVan", JsonArray()) }) }
         accountTab().tap(R.id.myPurhcases)
         val screen = next() as GVContainerActivity
         val tabs = screen.findViewById<TabLayout>(R.id.myPurchaseTabs)

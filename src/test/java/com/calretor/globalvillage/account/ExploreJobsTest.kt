@@ -17,8 +17,6 @@ import com.calretor.globalvillage.ui.profile.GVMyProfileActivity
 import com.calretor.globalvillage.ui.profile.GVMySelbeVanFragment
 import com.calretor.globalvillage.ui.search.GVSearchActivity
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.After
@@ -110,7 +108,6 @@ class ExploreJobsTest {
     fun scannedCardNumberFillsTheAddCardForm() {
         val uid = signIn(backend)
         AccountArea.of(backend).addCard(uid, "WP123456", "Mine")
-        backend.post(Backend.API, "passes") { Backend.ok("Success", JsonObject().apply { add("selbeVan", JsonArray()) }) }
         accountTab().tap(R.id.RelWondersVillage)
         val screen = next() as GVContainerActivity
         val cards = screen.shown<GVMySelbeVanFragment>()

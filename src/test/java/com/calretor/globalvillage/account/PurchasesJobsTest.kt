@@ -17,8 +17,6 @@ import com.calretor.globalvillage.ui.profile.GVMyTicketsFragment
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.calretor.globalvillage.views.QrCodeBottomSheet
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,10 +40,6 @@ class PurchasesJobsTest {
         backend = Backend.startForApp()
         area = AccountArea.of(backend)
         tapsOn()
-        // The pass shop's catalogue is the buy area's; my purchases reads it on its way to the tabs.
-        backend.post(Backend.API, "passes") {
-            Backend.ok("Success", JsonObject().apply { add("selbeVan", JsonArray()) })
-        }
         uid = signIn(backend)
     }
 

@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.AccountArea
 import standin.Backend
+import standin.SignInArea
 
 /** Topping up a pass card's points (id 10): cards, balances, the picker, the add-card sheet, the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +49,13 @@ class TopUpTest {
         backend.close()
     }
 
-    private fun signIn() = AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona" })
+    /** A signed-in user whose account holds the passes WP-1001 and WP-1002 (blocked). */
+    private fun signIn() {
+        val user = SignInArea.of(backend).addUser("mona@example.com", "secret1", "Mona").get("uid").asString
+        AppPreferences.setUserData(context, GVUserData().apply { uid = user; firstname = "Mona" })
+        AccountArea.of(backend).addCard(user, "WP-1001", "My pass")
+        AccountArea.of(backend).addCard(user, "WP-1002", "Old pass")
+    }
 
     /** Home opens the top-up screen as the pass cards' "top up" does. */
     private fun openTopUp(): GVContainerActivity {

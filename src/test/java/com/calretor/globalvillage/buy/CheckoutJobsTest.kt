@@ -58,8 +58,11 @@ class CheckoutJobsTest {
         backend.close()
     }
 
-    private fun signIn(email: String = "mona@example.com") =
-        AppPreferences.setUserData(app, GVUserData().apply { uid = "42"; firstname = "Mona"; mail = email })
+    /** A signed-in user with an account: the session user whose purchases the backend keeps. */
+    private fun signIn(email: String = "mona@example.com") {
+        val user = SignInArea.of(backend).addUser(email, "secret1", "Mona").get("uid").asString
+        AppPreferences.setUserData(app, GVUserData().apply { uid = user; firstname = "Mona"; mail = email })
+    }
 
     /** The cart sheet from the home screen's buy tab (for a guest, home as onboarding opens it, on the buy tab). */
     private fun cartSheet(): GVCartItemFragment {

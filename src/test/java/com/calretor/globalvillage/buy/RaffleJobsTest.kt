@@ -82,7 +82,7 @@ class RaffleJobsTest {
         form.nationality = GVCountry(countryId = "1", countryCode = "AE", countryName = "Emirati", phoneCode = "971")
         form.country = GVCountry(countryId = "1", countryCode = "AE", countryName = "United Arab Emirates", phoneCode = "971")
         form.tap(R.id.saveProfile)
-        AppHost.waitFor { SignInArea.of(backend).lastMailTo("mona@example.com") != null }
+        AppHost.waitFor { SignInArea.of(backend).lastMailTo("mona@example.com") != null && form.findViewById<android.view.View>(R.id.otpLayout).visibility == android.view.View.VISIBLE }
         form.type(R.id.etOtp, "0000")
         form.tap(R.id.saveProfile)
         AppHost.waitFor { lastToast() == "The code is not valid" }

@@ -76,7 +76,7 @@ class PacksTest {
     fun theExploreButtonComesFromTheBackendAndFallsBackToActivate() {
         val found = states()
         assertTrue(found.first() is VipPackState.LoadingState)
-        assertEquals("Explore the VIP packs", (found.last() as VipPackState.ExploreButtonResult).response.data?.link_title)
+        assertEquals("Explore and buy VIP packs", (found.last() as VipPackState.ExploreButtonResult).response.data?.link_title)
 
         backend!!.close()
         backend = null

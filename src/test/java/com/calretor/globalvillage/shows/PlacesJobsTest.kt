@@ -32,7 +32,7 @@ class PlacesJobsTest {
     fun start() {
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
     }
 
     @After

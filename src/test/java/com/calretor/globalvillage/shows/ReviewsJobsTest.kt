@@ -29,7 +29,7 @@ class ReviewsJobsTest {
     fun start() {
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
     }
 
     @After

@@ -41,7 +41,7 @@ class RoutesJobsTest {
         GVApplication.selectedItems = null
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
         AppConfig.isRouteRefreshPending = false
     }
 

@@ -28,7 +28,7 @@ class ShoppingJobsTest {
     fun start() {
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
         GVApplication.setPopularPavilions(null)
     }
 

@@ -31,7 +31,7 @@ class ShowsJobsTest {
     fun start() {
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
     }
 
     @After

@@ -40,7 +40,7 @@ class VenueRulesTest {
     fun start() {
         backend = Backend.startForApp()
         tapsOn()
-        VenueTesting.signIn()
+        VenueTesting.signIn(backend)
     }
 
     @After

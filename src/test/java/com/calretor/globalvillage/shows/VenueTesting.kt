@@ -17,12 +17,18 @@ import com.calretor.globalvillage.utils.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.Backend
+import standin.SignInArea
 
 /** What the venue tests share: a signed-in user, the app's own way to its screens, list taps. */
 internal object VenueTesting {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    fun signIn() = AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona"; lastname = "Saleh" })
+    /** Mona's account, signed in: the session user whose favourites the backend keeps. */
+    fun signIn(backend: Backend) {
+        val user = SignInArea.of(backend).addUser("mona@example.com", "secret1", "Mona").get("uid").asString
+        AppPreferences.setUserData(context, GVUserData().apply { uid = user; firstname = "Mona"; lastname = "Saleh" })
+    }
 
     /** The launcher's home, then the home tab's things-to-do tile [index] (0 mini world ... 5 the museum). */
     fun fromHomeTile(index: Int): AppCompatActivity {

@@ -88,7 +88,7 @@ class GVSlotSelectionFragment : GVBaseFragment() {
                     dismissProgressDialog()
                     return@subscribe showToast(booking.message, 2)
                 }
-                api.ramadanAddToCart(GVMajlisCartRequest(booking.data?.bookingRefId, AppPreferences.getShopCartId(activityContext)))
+                api.ramadanAddToCart(GVMajlisCartRequest(bookingRefId = booking.data?.bookingRefId, shopcartId = AppPreferences.getShopCartId(activityContext)))
                     .enqueue(object : Callback<GVAddToCartResponse> {
                         override fun onResponse(call: Call<GVAddToCartResponse>, response: Response<GVAddToCartResponse>) {
                             dismissProgressDialog()

@@ -5,7 +5,8 @@ import java.io.Serializable
 
 /**
  * Request body of ramadanAddToCart in GVAPIServices: the majlis booking of the availability
- * screen (its day, slots and tables) for the cart it names.
+ * screen (its day, slots and tables), or the booking made on the slot selection screen, for the
+ * cart it names.
  */
 class GVMajlisCartRequest(
     @Json(name = "shopcartId") var shopcartId: String? = null,
@@ -13,5 +14,6 @@ class GVMajlisCartRequest(
     @Json(name = "slotIds") var slotIds: List<String>? = null,
     @Json(name = "tableTwo") var tableTwo: Int = 0,
     @Json(name = "tableFour") var tableFour: Int = 0,
-    @Json(name = "tableSix") var tableSix: Int = 0
+    @Json(name = "tableSix") var tableSix: Int = 0,
+    @Json(name = "bookingRefId") var bookingRefId: String? = null
 ) : Serializable
