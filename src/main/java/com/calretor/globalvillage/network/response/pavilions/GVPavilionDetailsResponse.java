@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * A Java class, since callers read getRedirectUrl() on the nested response.
  */
-public final class GVPavilionDetailsResponse extends GVBaseResponse {
+public class GVPavilionDetailsResponse extends GVBaseResponse {
     @Nullable
     @Json(name = "status")
     private String status;
