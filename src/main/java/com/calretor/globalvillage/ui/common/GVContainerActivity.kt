@@ -104,6 +104,8 @@ class GVContainerActivity : GVBaseActivity() {
             46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
             62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
             80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
+            81 -> com.calretor.globalvillage.ui.fifa.GVFifaDetailsFragment()
+            82 -> com.calretor.globalvillage.ui.fifa.GVFifaBuyTicketFragment()
             85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()
             86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
             87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
