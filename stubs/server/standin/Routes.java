@@ -18,6 +18,7 @@ final class Routes {
         // #6 attractions, passes, VIP
         new AttractionArea(b, account, buy);
         new EventsArea(b, buy);
+        new FifaArea(b, buy);
         // #8 parking, cars, services
         new ParkingArea(b);
     }

@@ -86,7 +86,7 @@ class HomeRulesTest {
         val states = states(HomeEvent.FetchHomeSections)
 
         assertEquals("Gates open at 4 pm", states.filterIsInstance<HomeState.AlertsLoaded>().single().alerts.first().title)
-        assertEquals(3, states.filterIsInstance<HomeState.SlidersLoaded>().single().response.data?.size)
+        assertEquals(4, states.filterIsInstance<HomeState.SlidersLoaded>().single().response.data?.size)
         assertNotNull(states.filterIsInstance<HomeState.OffSeasonLoaded>().single().response.data?.message)
     }
 

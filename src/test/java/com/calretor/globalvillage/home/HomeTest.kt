@@ -63,7 +63,7 @@ class HomeTest {
         GVApplication.homeData = null
         val home = AppHost.launch() as GVHomeActivity
         val sliders = home.findViewById<ViewPager2>(R.id.homeSliderPager)
-        AppHost.waitFor { sliders.adapter?.itemCount == 3 }
+        AppHost.waitFor { sliders.adapter?.itemCount == 4 }
         AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvWhatsHappen).adapter?.itemCount == 2 }
         AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvWonders).adapter?.itemCount == 2 }
         AppHost.waitFor { home.findViewById<RecyclerView>(R.id.rvAlerts).adapter?.itemCount == 2 }
