@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.home.click
-import com.calretor.globalvillage.home.idle
 import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.ui.cart.GVUpSellCrossSellActivity
@@ -95,8 +94,7 @@ class TopUpTest {
         val sheet = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelbeVanAddNewCardBottomSheet>().single()
         sheet.requireView().findViewById<EditText>(R.id.etCardNumber).setText("WP-2001")
         click(sheet.requireView().findViewById(R.id.btnAddCard))
-        AppHost.waitFor { backend.calls().count { it.endsWith("/medialisting") } == 2 }
-        idle()
+        AppHost.waitFor { topUp.findViewById<android.widget.Spinner>(R.id.cardNosSpinner).adapter?.count == 2 }
 
         click(topUp.findViewById(R.id.textCard))
         val picker = topUp.supportFragmentManager.fragments.filterIsInstance<GVSelectCardFragment>().single()
