@@ -3,15 +3,18 @@ package auth.api.shim;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Sends the stored options with transaction 1; the answer comes back through AuthResultCallback,
  * which completes this op.
  */
 public final class AccountTransferRequestOp extends AuthCallbackTask {
-  public final ce.c_2 options;
+  public final ProxyRequest options;
 
-  public AccountTransferRequestOp(AuthApiImpl api, final com.google.android.gms.common.api.c_2 client,
-                                  final ce.c_2 options) {
+  public AccountTransferRequestOp(AuthApiImpl api, final GoogleApiClient client,
+                                  final ProxyRequest options) {
     super(client);
     this.options = options;
   }

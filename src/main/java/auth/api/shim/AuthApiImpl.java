@@ -1,18 +1,24 @@
 package auth.api.shim;
 
-public final class AuthApiImpl implements ce.b_2 {
+import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class AuthApiImpl implements ProxyApi {
   /**
    * @param client  used to run the request
    * @param options sent with the request
    * @return the pending result of the request
    */
   @Override
-  public final je.i_2<ce.b_2.a_2> a(com.google.android.gms.common.api.c_2 client, final ce.c_2 options) {
-    ne.y_2.l(client);
-    ne.y_2.l(options);
+  public final PendingResult<ProxyApi.ProxyResult> performProxyRequest(GoogleApiClient client, final ProxyRequest options) {
+    Preconditions.checkNotNull(client);
+    Preconditions.checkNotNull(options);
 
     // The op keeps the options and sends them with transaction 1 when it runs.
-    return client.m(new AccountTransferRequestOp(this, client, options));
+    return client.execute(new AccountTransferRequestOp(this, client, options));
   }
 
   /**
@@ -20,10 +26,10 @@ public final class AuthApiImpl implements ce.b_2 {
    * @return the pending result of the request
    */
   @Override
-  public final je.i_2<ce.b_2.b_3> b(com.google.android.gms.common.api.c_2 client) {
-    ne.y_2.l(client);
+  public final PendingResult<ProxyApi.SpatulaHeaderResult> getSpatulaHeader(GoogleApiClient client) {
+    Preconditions.checkNotNull(client);
 
     // This request carries only a callback and is sent as transaction 3.
-    return client.m(new AccountTransferOp(this, client));
+    return client.execute(new AccountTransferOp(this, client));
   }
 }

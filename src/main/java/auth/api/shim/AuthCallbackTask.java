@@ -3,23 +3,29 @@ package auth.api.shim;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Base for auth service calls whose failed result is an {@link AuthResultHolder}.
  */
-public abstract class AuthCallbackTask extends com.google.android.gms.common.api.internal.b_2.a_2 {
+public abstract class AuthCallbackTask extends BaseImplementation.ApiMethodImpl<ProxyApi.ProxyResult, Api.AnyClient> {
 
-  public AuthCallbackTask(com.google.android.gms.common.api.c_2 client) {
-    super(xd.b_2.c, client);
+  public AuthCallbackTask(GoogleApiClient client) {
+    super(Auth.PROXY_API, client);
   }
 
   @Override
-  public void w(com.google.android.gms.common.api.a_2.b_2 anyClient) throws RemoteException {
+  protected void doExecute(Api.AnyClient anyClient) throws RemoteException {
     // The cast throws ClassCastException if the client passed in is not an AuthClient.
-    final ne.e_2 client = (AuthClient) anyClient;
+    final BaseGmsClient<?> client = (AuthClient) anyClient;
 
-    runWithService(client.G(), (IAuthService) client.M());
+    runWithService(client.getContext(), (IAuthService) client.getService());
   }
 
   /**
@@ -34,7 +40,7 @@ public abstract class AuthCallbackTask extends com.google.android.gms.common.api
    * The failure result carries only the status, so its accountResult stays null.
    */
   @Override
-  public je.n_2 k(final Status status) {
+  protected ProxyApi.ProxyResult createFailedResult(final Status status) {
     return new AuthResultHolder(status);
   }
 }

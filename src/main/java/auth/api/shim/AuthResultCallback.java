@@ -1,5 +1,7 @@
 package auth.api.shim;
 
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
+
 /**
  * Hands the service response to the pending request as an {@link AuthResultHolder}.
  */
@@ -14,7 +16,7 @@ public final class AuthResultCallback extends NoOpAuthCallback {
    * Only a data result completes the request here.
    */
   @Override
-  public final void onDataResult(ce.d_2 response) {
-    request.a(new AuthResultHolder(response));
+  public final void onDataResult(ProxyResponse response) {
+    request.setResult(new AuthResultHolder(response));
   }
 }

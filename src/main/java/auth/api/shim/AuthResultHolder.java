@@ -1,18 +1,20 @@
 package auth.api.shim;
 
+import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Holds either a response or a status; the status-only constructor leaves accountResult null, so
- * C3 returns null for failures.
+ * getResponse returns null for failures.
  */
-public final class AuthResultHolder implements ce.b_2.a_2 {
-  public ce.d_2 accountResult;
+public final class AuthResultHolder implements ProxyApi.ProxyResult {
+  public ProxyResponse accountResult;
   public Status status;
 
-  public AuthResultHolder(final ce.d_2 accountResult) {
+  public AuthResultHolder(final ProxyResponse accountResult) {
     this.accountResult = accountResult;
-    this.status = Status.j;
+    this.status = Status.RESULT_SUCCESS;
   }
 
   public AuthResultHolder(final Status status) {
@@ -20,7 +22,7 @@ public final class AuthResultHolder implements ce.b_2.a_2 {
   }
 
   @Override
-  public final ce.d_2 C3() {
+  public final ProxyResponse getResponse() {
     return accountResult;
   }
 

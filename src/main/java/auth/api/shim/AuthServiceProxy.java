@@ -4,11 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+
+import app.location.internal.ParcelUtils;
+import app.location.internal.ServiceProxy;
+
 /**
  * Client-side proxy for the remote auth service; each method fills a request parcel and sends it
  * under a fixed transaction code, 1 or 3.
  */
-public final class AuthServiceProxy extends ProxyBase implements IAuthService {
+public final class AuthServiceProxy extends ServiceProxy implements IAuthService {
   public AuthServiceProxy(IBinder remote) {
     // The descriptor handed to the base must stay identical to the remote interface's name.
     super(remote, "com.google.android.gms.auth.api.internal.IAuthService");
@@ -21,10 +26,10 @@ public final class AuthServiceProxy extends ProxyBase implements IAuthService {
    */
   @Override
   public final void registerCallbacks(IAuthCallbacks callback) throws RemoteException {
-    Parcel data = newRequestParcel();
-    ParcelHelper.writeStrongInterface(data, callback);
+    Parcel data = obtainData();
+    ParcelUtils.writeInterface(data, callback);
 
-    transactVoid(3, data);
+    transact(3, data);
   }
 
   /**
@@ -34,13 +39,13 @@ public final class AuthServiceProxy extends ProxyBase implements IAuthService {
    * @param options  written into the request parcel
    */
   @Override
-  public final void registerCallbacksWithOptions(IAuthCallbacks callback, ce.c_2 options) throws RemoteException {
-    Parcel data = newRequestParcel();
-    ParcelHelper.writeStrongInterface(data, callback);
+  public final void registerCallbacksWithOptions(IAuthCallbacks callback, ProxyRequest options) throws RemoteException {
+    Parcel data = obtainData();
+    ParcelUtils.writeInterface(data, callback);
     // The callback is written before the options, and the remote side reads them in that order, so
     // swapping the two changes the request.
-    ParcelHelper.writeTypedObject(data, options);
+    ParcelUtils.writeParcelable(data, options);
 
-    transactVoid(1, data);
+    transact(1, data);
   }
 }

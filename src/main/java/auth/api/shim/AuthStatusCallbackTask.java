@@ -3,23 +3,29 @@ package auth.api.shim;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Same as AuthCallbackTask, except that a failure is reported as an AuthStringResult holding only
  * the status.
  */
-public abstract class AuthStatusCallbackTask extends com.google.android.gms.common.api.internal.b_2.a_2 {
+public abstract class AuthStatusCallbackTask extends BaseImplementation.ApiMethodImpl<ProxyApi.SpatulaHeaderResult, Api.AnyClient> {
 
-  public AuthStatusCallbackTask(com.google.android.gms.common.api.c_2 client) {
-    super(xd.b_2.c, client);
+  public AuthStatusCallbackTask(GoogleApiClient client) {
+    super(Auth.PROXY_API, client);
   }
 
   @Override
-  public void w(com.google.android.gms.common.api.a_2.b_2 anyClient) throws RemoteException {
-    final ne.e_2 client = (AuthClient) anyClient;
+  protected void doExecute(Api.AnyClient anyClient) throws RemoteException {
+    final BaseGmsClient<?> client = (AuthClient) anyClient;
 
-    runWithService(client.G(), (IAuthService) client.M());
+    runWithService(client.getContext(), (IAuthService) client.getService());
   }
 
   /**
@@ -33,12 +39,12 @@ public abstract class AuthStatusCallbackTask extends com.google.android.gms.comm
   /**
    * AuthStringCallback also calls this, with status 3006, when no string arrives.
    */
-  public static ce.b_2.b_3 failedResult(Status status) {
+  public static ProxyApi.SpatulaHeaderResult failedResult(Status status) {
     return new AuthStringResult(status);
   }
 
   @Override
-  public je.n_2 k(final Status status) {
+  protected ProxyApi.SpatulaHeaderResult createFailedResult(final Status status) {
     return failedResult(status);
   }
 }

@@ -17,10 +17,10 @@ public final class AuthStringCallback extends NoOpAuthCallback {
     // A null string becomes a failed result with status code 3006, not an AuthStringResult holding
     // null.
     if (accountName != null) {
-      owner.a(new AuthStringResult(accountName));
+      owner.setResult(new AuthStringResult(accountName));
       return;
     }
 
-    owner.a(AuthStatusCallbackTask.failedResult(new Status(3006)));
+    owner.setResult(AuthStatusCallbackTask.failedResult(new Status(3006)));
   }
 }

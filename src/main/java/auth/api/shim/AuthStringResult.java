@@ -1,30 +1,32 @@
 package auth.api.shim;
 
+import com.google.android.gms.auth.api.proxy.ProxyApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-public final class AuthStringResult implements ce.b_2.b_3 {
+public final class AuthStringResult implements ProxyApi.SpatulaHeaderResult {
   public String token;
   public Status status;
 
   /**
-   * There is one constructor per outcome: with a token, the status is Status.j; with a status, the
+   * There is one constructor per outcome: with a token, the status is Status.RESULT_SUCCESS; with a status, the
    * token stays null.
    */
   public AuthStringResult(@Nonnull final String token) {
-    this.token = ne.y_2.l(token);
-    this.status = Status.j;
+    this.token = Preconditions.checkNotNull(token);
+    this.status = Status.RESULT_SUCCESS;
   }
 
   public AuthStringResult(@Nonnull final Status status) {
-    this.status = ne.y_2.l(status);
+    this.status = Preconditions.checkNotNull(status);
   }
 
   @Override
   @Nullable
-  public final String a3() {
+  public final String getSpatulaHeader() {
     return token;
   }
 

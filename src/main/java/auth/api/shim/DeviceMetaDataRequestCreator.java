@@ -18,30 +18,30 @@ public final class DeviceMetaDataRequestCreator implements Parcelable.Creator {
     int version = 0;
     String accountName = null;
 
-    int size = SafeParcelReader.i0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     int pos = parcel.dataPosition();
 
-    // Reads fields until the end position returned by i0; ids other than 1 and 2 go to h0 and do
+    // Reads fields until the end position returned by validateObjectHeader; ids other than 1 and 2 are skipped and do
     // not fail the read.
     while (pos < size) {
-      int id = SafeParcelReader.X(parcel);
-      int binId = SafeParcelReader.O(id);
+      int id = SafeParcelReader.readHeader(parcel);
+      int binId = SafeParcelReader.getFieldId(id);
       switch (binId) {
         case 1:
-          version = SafeParcelReader.Z(parcel, id);
+          version = SafeParcelReader.readInt(parcel, id);
           break;
 
         case 2:
-          accountName = SafeParcelReader.G(parcel, id);
+          accountName = SafeParcelReader.createString(parcel, id);
           break;
 
         default:
-          SafeParcelReader.h0(parcel, id);
+          SafeParcelReader.skipUnknownField(parcel, id);
       }
       pos = parcel.dataPosition();
     }
 
-    SafeParcelReader.N(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
 
     // The version read from the parcel is discarded by the constructor, which always sets 1.
     return new DeviceMetaDataRequest(version, accountName);
