@@ -2,6 +2,7 @@ package auth.api.shim;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -13,7 +14,7 @@ public class AccountTransferCallbacksAdapter extends AccountTransferCallbacksStu
    * it arrives.
    */
   @Override
-  public void onAccountData(yd.e_2 accountData) {
+  public void onAccountData(DeviceMetaData accountData) {
     throw new UnsupportedOperationException();
   }
 
@@ -22,7 +23,7 @@ public class AccountTransferCallbacksAdapter extends AccountTransferCallbacksStu
    * throw here.
    */
   @Override
-  public final void onDeviceMetaData(Status status, yd.q_2 metaData) {
+  public final void onDeviceMetaData(Status status, com.google.android.gms.auth.api.accounttransfer.zzo metaData) {
     throw new UnsupportedOperationException();
   }
 
@@ -32,7 +33,7 @@ public class AccountTransferCallbacksAdapter extends AccountTransferCallbacksStu
   }
 
   @Override
-  public final void onStatusResult(Status status, yd.y_2 response) {
+  public final void onStatusResult(Status status, com.google.android.gms.auth.api.accounttransfer.zzw response) {
     throw new UnsupportedOperationException();
   }
 

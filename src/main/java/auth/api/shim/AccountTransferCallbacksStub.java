@@ -3,12 +3,16 @@ package auth.api.shim;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.common.api.Status;
+
+import app.location.internal.ParcelUtils;
+import wallet.RemoteBinder;
 
 /**
  * Dispatches incoming transactions to the {@link AccountTransferCallbacks} handlers.
  */
-public abstract class AccountTransferCallbacksStub extends InterfaceStub implements AccountTransferCallbacks {
+public abstract class AccountTransferCallbacksStub extends RemoteBinder implements AccountTransferCallbacks {
 
   public AccountTransferCallbacksStub() {
     super("com.google.android.gms.auth.api.accounttransfer.internal.IAccountTransferCallbacks");
@@ -18,21 +22,21 @@ public abstract class AccountTransferCallbacksStub extends InterfaceStub impleme
    * Codes outside 1 to 7 return false and call no handler; no handled case writes to reply.
    */
   @Override
-  public final boolean dispatchCall(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case 1:
-        onStatus(ParcelHelper.readTypedObject(data, Status.CREATOR));
+        onStatus(ParcelUtils.readParcelable(data, Status.CREATOR));
         break;
 
       case 2:
         // The status is read before the response, matching the order in which they were written.
-        final Status reqStatus = ParcelHelper.readTypedObject(data, Status.CREATOR);
-        onStatusResult(reqStatus, ParcelHelper.readTypedObject(data, yd.y_2.CREATOR));
+        final Status reqStatus = ParcelUtils.readParcelable(data, Status.CREATOR);
+        onStatusResult(reqStatus, ParcelUtils.readParcelable(data, com.google.android.gms.auth.api.accounttransfer.zzw.CREATOR));
         break;
 
       case 3:
-        final Status status = ParcelHelper.readTypedObject(data, Status.CREATOR);
-        onDeviceMetaData(status, ParcelHelper.readTypedObject(data, yd.q_2.CREATOR));
+        final Status status = ParcelUtils.readParcelable(data, Status.CREATOR);
+        onDeviceMetaData(status, ParcelUtils.readParcelable(data, com.google.android.gms.auth.api.accounttransfer.zzo.CREATOR));
         break;
 
       // Code 4 carries no payload.
@@ -41,7 +45,7 @@ public abstract class AccountTransferCallbacksStub extends InterfaceStub impleme
         break;
 
       case 5:
-        onError(ParcelHelper.readTypedObject(data, Status.CREATOR));
+        onError(ParcelUtils.readParcelable(data, Status.CREATOR));
         break;
 
       case 6:
@@ -50,7 +54,7 @@ public abstract class AccountTransferCallbacksStub extends InterfaceStub impleme
         break;
 
       case 7:
-        onAccountData(ParcelHelper.readTypedObject(data, yd.e_2.CREATOR));
+        onAccountData(ParcelUtils.readParcelable(data, DeviceMetaData.CREATOR));
         break;
 
       default:

@@ -6,15 +6,21 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.accounttransfer.zzr;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
  * Client for the account-transfer service; the service is named by the interface descriptor and
- * START action below.
+ * START action below. Its options are play-services-auth-base's account-transfer options, which
+ * the library names only zzr.
  */
-public final class AccountTransferClient extends ne.l_2 {
+public final class AccountTransferClient extends GmsClient<AccountTransferService> {
   public final Bundle extraArgs;
 
   @Override
-  public final IInterface A(IBinder binder) {
+  protected final AccountTransferService createServiceInterface(IBinder binder) {
     // A null binder yields no interface.
     if (binder == null) {
       return null;
@@ -32,25 +38,25 @@ public final class AccountTransferClient extends ne.l_2 {
   }
 
   @Override
-  public final Bundle I() {
+  protected final Bundle getGetServiceRequestExtraArgs() {
     // Returns the same Bundle on every call; it starts out empty.
     return extraArgs;
   }
 
   @Override
-  public final String N() {
+  protected final String getServiceDescriptor() {
     return "com.google.android.gms.auth.api.accounttransfer.internal.IAccountTransferService";
   }
 
   @Override
-  public final String O() {
+  protected final String getStartServiceAction() {
     return "com.google.android.gms.auth.api.accounttransfer.service.START";
   }
 
-  public AccountTransferClient(final Context context, final Looper looper, final ne.g_2 settings,
-                               final yd.s_2 legacyOptions,
-                               final com.google.android.gms.common.api.c_2.b_2 connectionCallbacks,
-                               final com.google.android.gms.common.api.c_2.c_3 connectionFailedListener) {
+  public AccountTransferClient(final Context context, final Looper looper, final ClientSettings settings,
+                               final zzr legacyOptions,
+                               final GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                               final GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     // The base constructor runs before the options check, so a rejected call has already
     // initialised the base.
     super(context, looper, 128, settings, connectionCallbacks, connectionFailedListener);
@@ -64,7 +70,7 @@ public final class AccountTransferClient extends ne.l_2 {
   }
 
   @Override
-  public final int u() {
+  public final int getMinApkVersion() {
     return 12451000;
   }
 }
