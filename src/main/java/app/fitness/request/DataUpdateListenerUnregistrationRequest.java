@@ -5,17 +5,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.p1_2;
-import com.google.android.gms.internal.fitness.s1_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
-import annotation.Nullable;
-import common.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelable.Constructor;
-import safeparcel.SafeParcelable.Field;
-import safeparcel.SafeParcelable.Param;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 
 /**
  * 应用的@SafeParcelable类
@@ -29,13 +28,13 @@ public final class DataUpdateListenerUnregistrationRequest extends AbstractSafeP
     public final PendingIntent intent;
     @Field(getter = "getCallbackBinder", id = 2, type = "android.os.IBinder")
     @Nullable
-    public final p1_2 callback;
+    public final IStatusCallback callback;
 
     // This is the only constructor. Field 2 arrives as a raw binder and goes through s1_2.O.
     @Constructor
     public DataUpdateListenerUnregistrationRequest(@Param(id = 1) PendingIntent pendingIntent, @Param(id = 2) IBinder iBinder) {
         this.intent = pendingIntent;
-        this.callback = s1_2.O(iBinder);
+        this.callback = IStatusCallback.Stub.asInterface(iBinder);
     }
 
     // The pending intent alone decides equality and the hash. Keep the two methods in step.

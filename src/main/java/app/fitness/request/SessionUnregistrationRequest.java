@@ -5,18 +5,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.p1_2;
-import com.google.android.gms.internal.fitness.s1_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import common.InternalApi;
-import common.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelable.Constructor;
-import safeparcel.SafeParcelable.Field;
-import safeparcel.SafeParcelable.Param;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 
 /**
  * 应用的@SafeParcelable类。
@@ -29,17 +28,17 @@ public final class SessionUnregistrationRequest extends AbstractSafeParcelable {
     @Field(getter = "getIntent", id = 1)
     public final PendingIntent intent;
     @Field(getter = "getCallbackBinder", id = 2, type = "android.os.IBinder")
-    public final p1_2 callback;
+    public final IStatusCallback callback;
 
     // Constructor used by the creator: field 2 arrives as a raw binder and is turned into the
     // callback through s1_2.O.
     @Constructor
     public SessionUnregistrationRequest(@Param(id = 1) PendingIntent pendingIntent, @Param(id = 2) IBinder binder) {
         this.intent = pendingIntent;
-        this.callback = s1_2.O(binder);
+        this.callback = IStatusCallback.Stub.asInterface(binder);
     }
 
-    public SessionUnregistrationRequest(PendingIntent pendingIntent, p1_2 callback) {
+    public SessionUnregistrationRequest(PendingIntent pendingIntent, IStatusCallback callback) {
         this.intent = pendingIntent;
         this.callback = callback;
     }
