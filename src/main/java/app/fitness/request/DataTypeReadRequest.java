@@ -4,8 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.m0_2;
-import com.google.android.gms.internal.fitness.n0_2;
 
 import androidx.annotation.Nullable;
 import common.InternalApi;
@@ -29,17 +27,17 @@ public final class DataTypeReadRequest extends AbstractSafeParcelable {
     @Field(getter = "getName", id = 1)
     public final String name;
     @Field(getter = "getCallbackBinder", id = 3, type = "android.os.IBinder")
-    public final n0_2 callback;
+    public final DataTypeCallback callback;
 
     // Constructor used by the creator: field 3 arrives as a raw binder and is passed through
     // m0_2.O.
     @Constructor
     public DataTypeReadRequest(@Param(id = 1) String str, @Param(id = 3) IBinder iBinder) {
         this.name = str;
-        this.callback = m0_2.O(iBinder);
+        this.callback = DataTypeCallback.asInterface(iBinder);
     }
 
-    public DataTypeReadRequest(String str, n0_2 dataTypeReadCallback) {
+    public DataTypeReadRequest(String str, DataTypeCallback dataTypeReadCallback) {
         this.name = str;
         this.callback = dataTypeReadCallback;
     }

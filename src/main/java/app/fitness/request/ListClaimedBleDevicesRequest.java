@@ -4,8 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.t3_2;
-import com.google.android.gms.internal.fitness.u3_2;
 
 import common.InternalApi;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -22,16 +20,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 public final class ListClaimedBleDevicesRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListClaimedBleDevicesRequest> CREATOR = new ListClaimedBleDevicesRequestCreator();
     @Field(getter = "getCallbackBinder", id = 1, type = "android.os.IBinder")
-    public final u3_2 callback;
+    public final BleDevicesCallback callback;
 
     // The creator always calls this constructor, even when field 1 was absent. The binder is then
     // handed to t3_2.O.
     @Constructor
     public ListClaimedBleDevicesRequest(@Param(id = 1) IBinder iBinder) {
-        this.callback = t3_2.O(iBinder);
+        this.callback = BleDevicesCallback.asInterface(iBinder);
     }
 
-    public ListClaimedBleDevicesRequest(u3_2 bleDevicesCallback) {
+    public ListClaimedBleDevicesRequest(BleDevicesCallback bleDevicesCallback) {
         this.callback = bleDevicesCallback;
     }
 
