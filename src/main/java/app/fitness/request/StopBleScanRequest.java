@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.p1_2;
-import com.google.android.gms.internal.fitness.s1_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import common.InternalApi;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -25,7 +24,7 @@ public final class StopBleScanRequest extends AbstractSafeParcelable {
     @Field(getter = "getBleScanCallbackBinder", id = 1, type = "android.os.IBinder")
     public final BleScanCallback scanCallback;
     @Field(getter = "getCallbackBinder", id = 2, type = "android.os.IBinder")
-    public final p1_2 callback;
+    public final IStatusCallback callback;
 
     // If the binder lives in this process, queryLocalInterface returns the local BleScanCallback.
     // Otherwise a BleScanCallbackProxy is built. A null binder gives a null scan callback.
@@ -39,10 +38,10 @@ public final class StopBleScanRequest extends AbstractSafeParcelable {
             bleScanCallback = queryLocalInterface instanceof BleScanCallback ? (BleScanCallback) queryLocalInterface : new BleScanCallbackProxy(iBinder);
         }
         this.scanCallback = bleScanCallback;
-        this.callback = s1_2.O(iBinder2);
+        this.callback = IStatusCallback.Stub.asInterface(iBinder2);
     }
 
-    public StopBleScanRequest(BleScanCallback bleScanCallback, p1_2 callback) {
+    public StopBleScanRequest(BleScanCallback bleScanCallback, IStatusCallback callback) {
         this.scanCallback = bleScanCallback;
         this.callback = callback;
     }

@@ -4,8 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.p1_2;
-import com.google.android.gms.internal.fitness.s1_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import androidx.annotation.Nullable;
 import app.fitness.data.Subscription;
@@ -35,7 +34,7 @@ public final class SubscribeRequest extends AbstractSafeParcelable {
     public final boolean serverOnly;
     @Field(getter = "getCallbackBinder", id = 3, type = "android.os.IBinder")
     @Nullable
-    public final p1_2 callback;
+    public final IStatusCallback callback;
 
     // Constructor used by the creator. Unlike the other constructor, it keeps serverOnly as read
     // from the parcel.
@@ -43,10 +42,10 @@ public final class SubscribeRequest extends AbstractSafeParcelable {
     public SubscribeRequest(@Param(id = 1) Subscription subscription, @Param(id = 2) boolean serverOnly, @Param(id = 3) IBinder iBinder) {
         this.subscription = subscription;
         this.serverOnly = serverOnly;
-        this.callback = s1_2.O(iBinder);
+        this.callback = IStatusCallback.Stub.asInterface(iBinder);
     }
 
-    public SubscribeRequest(Subscription subscription, boolean serverOnly, @Nullable p1_2 callback) {
+    public SubscribeRequest(Subscription subscription, boolean serverOnly, @Nullable IStatusCallback callback) {
         this.subscription = subscription;
         // The server-only flag is not taken from the argument here.
         this.serverOnly = false;
