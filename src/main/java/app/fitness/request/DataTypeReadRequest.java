@@ -4,18 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fitness.m0_2;
-import com.google.android.gms.internal.fitness.n0_2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import common.InternalApi;
-import common.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelable.Constructor;
-import safeparcel.SafeParcelable.Field;
-import safeparcel.SafeParcelable.Param;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param;
 
 /**
  * 应用的@SafeParcelable类
@@ -29,17 +27,17 @@ public final class DataTypeReadRequest extends AbstractSafeParcelable {
     @Field(getter = "getName", id = 1)
     public final String name;
     @Field(getter = "getCallbackBinder", id = 3, type = "android.os.IBinder")
-    public final n0_2 callback;
+    public final DataTypeCallback callback;
 
     // Constructor used by the creator: field 3 arrives as a raw binder and is passed through
     // m0_2.O.
     @Constructor
     public DataTypeReadRequest(@Param(id = 1) String str, @Param(id = 3) IBinder iBinder) {
         this.name = str;
-        this.callback = m0_2.O(iBinder);
+        this.callback = DataTypeCallback.asInterface(iBinder);
     }
 
-    public DataTypeReadRequest(String str, n0_2 dataTypeReadCallback) {
+    public DataTypeReadRequest(String str, DataTypeCallback dataTypeReadCallback) {
         this.name = str;
         this.callback = dataTypeReadCallback;
     }
