@@ -28,7 +28,7 @@ public class ParamsBinder extends Binder {
          * building.
          */
         public ParamsBinder build() {
-            ev.Checks.checkNotNull(params);
+            validation.Checks.checkNotNull(params, "params");
             return new ParamsBinder(this);
         }
     }

@@ -3,7 +3,7 @@ package app.payment.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Parcelable carrier for a reference, a token and a byte payload. writeToParcel and readFromParcel
