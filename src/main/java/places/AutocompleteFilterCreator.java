@@ -14,7 +14,7 @@ public final class AutocompleteFilterCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Fields are read until the parcel position reaches i. The version code uses id 1000, not 1.
-    int i = SafeParcelReader.i0(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
 
     // Defaults apply to absent fields: version 0, no country restriction, null types and country.
     int versionCode = 0;
@@ -23,28 +23,28 @@ public final class AutocompleteFilterCreator implements Parcelable.Creator {
     String country = null;
 
     while (parcel.dataPosition() < i) {
-      int fieldStart = SafeParcelReader.X(parcel);
+      int fieldStart = SafeParcelReader.readHeader(parcel);
 
-      switch (SafeParcelReader.O(fieldStart)) {
+      switch (SafeParcelReader.getFieldId(fieldStart)) {
         case 1000:
-          versionCode = SafeParcelReader.Z(parcel, fieldStart);
+          versionCode = SafeParcelReader.readInt(parcel, fieldStart);
           break;
         case 1:
-          restrictToCountry = SafeParcelReader.P(parcel, fieldStart);
+          restrictToCountry = SafeParcelReader.readBoolean(parcel, fieldStart);
           break;
         case 2:
-          typeids = SafeParcelReader.v(parcel, fieldStart);
+          typeids = SafeParcelReader.createIntegerList(parcel, fieldStart);
           break;
         case 3:
-          country = SafeParcelReader.G(parcel, fieldStart);
+          country = SafeParcelReader.createString(parcel, fieldStart);
           break;
         // Unknown field ids go to h0 instead of ending the loop.
         default:
-          SafeParcelReader.h0(parcel, fieldStart);
+          SafeParcelReader.skipUnknownField(parcel, fieldStart);
           break;
       }
     }
-    SafeParcelReader.N(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
 
     return new AutocompleteFilter(
         versionCode,

@@ -4,8 +4,8 @@ import android.text.style.CharacterStyle;
 
 import java.util.List;
 
-import annotation.Nullable2;
-import data.Freezable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.data.Freezable;
 
 /** A place prediction returned from an autocomplete request. */
 @Deprecated
@@ -15,10 +15,10 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getFullText(@Nullable2 CharacterStyle characterStyleToMatch);
+    CharSequence getFullText(@Nullable CharacterStyle characterStyleToMatch);
 
     /** Returns the identifier of the place, or null. */
-    @Nullable2
+    @Nullable
     String getPlaceId();
 
     /**
@@ -26,16 +26,16 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getPrimaryText(@Nullable2 CharacterStyle characterStyleToMatch);
+    CharSequence getPrimaryText(@Nullable CharacterStyle characterStyleToMatch);
 
     /**
      * Returns the secondary text describing the place.
      *
      * @param characterStyleToMatch the style used to highlight matched terms; may be null.
      */
-    CharSequence getSecondaryText(@Nullable2 CharacterStyle characterStyleToMatch);
+    CharSequence getSecondaryText(@Nullable CharacterStyle characterStyleToMatch);
 
     /** Returns the list of place types that apply to the place, or null. */
-    @Nullable2
+    @Nullable
     List<Integer> getPlaceTypes();
 }

@@ -3,9 +3,9 @@ package places;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import api.Result;
-import common.Objects;
-import data.AbstractDataBuffer;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import places.internal.PredictionRef;
 
 /**

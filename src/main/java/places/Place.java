@@ -10,10 +10,10 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 
-import app.util.SdkInternal;
-import common.Hidden;
-import data.Freezable;
-import sdk.Keep;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.HideFirstParty;
+import com.google.android.gms.common.data.Freezable;
+import androidx.annotation.Keep;
 
 /**
  * Summary information about a place, such as its name and address.
@@ -29,7 +29,7 @@ public interface Place extends Freezable<Place> {
      * Hidden like PLACE_TYPE_0, but it still occupies its value. A new constant must not reuse
      * 1029 or 0.
      */
-    @Hidden
+    @HideFirstParty
     int PLACE_TYPE_1029 = 1029;
     int PLACE_TYPE_26 = 26;
     int PLACE_TYPE_76 = 76;
@@ -46,7 +46,7 @@ public interface Place extends Freezable<Place> {
      * 0 is a real, hidden type id. It cannot stand for "no type" in the lists from
      * getPlaceTypes().
      */
-    @Hidden
+    @HideFirstParty
     int PLACE_TYPE_0 = 0;
     int PLACE_TYPE_1 = 1;
     int PLACE_TYPE_2 = 2;
@@ -175,7 +175,7 @@ public interface Place extends Freezable<Place> {
     /**
      * The only accessor marked SdkInternal.
      */
-    @SdkInternal
+    @KeepForSdk
     String getId();
 
     /**

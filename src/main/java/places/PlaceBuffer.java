@@ -3,9 +3,9 @@ package places;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import annotation.Nullable2;
-import api.Result;
-import data.AbstractDataBuffer;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
 /**
  * Data structure for a collection of places.
@@ -49,7 +49,7 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
     /**
      * Returns attributions from the server. Can be null.
      */
-    @Nullable2
+    @Nullable
     public CharSequence getAttributions() {
         return attributions;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.a_2;
 import com.google.android.gms.common.api.c_2;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Base class for API calls whose failed result is a {@link PhotoMetadata}.

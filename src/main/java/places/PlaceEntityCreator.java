@@ -14,7 +14,7 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches i. A repeated field id keeps the value
         // read last.
-        int i = SafeParcelReader.i0(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
 
         // Absent fields stay null in the PhotoRequest.
         String id = null;
@@ -25,36 +25,36 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
         Uri uri = null;
 
         while (parcel.dataPosition() < i) {
-            int fieldStart = SafeParcelReader.X(parcel);
+            int fieldStart = SafeParcelReader.readHeader(parcel);
 
             // Field ids do not follow constructor order: id 2 is latLng and id 3 is name. Keep
             // this mapping when adding fields.
-            switch (SafeParcelReader.O(fieldStart)) {
+            switch (SafeParcelReader.getFieldId(fieldStart)) {
                 case 1:
-                    id = SafeParcelReader.G(parcel, fieldStart);
+                    id = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 case 2:
-                    latLng = SafeParcelReader.C(parcel, fieldStart, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, fieldStart, LatLng.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.G(parcel, fieldStart);
+                    name = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 case 4:
-                    typeid = SafeParcelReader.v(parcel, fieldStart);
+                    typeid = SafeParcelReader.createIntegerList(parcel, fieldStart);
                     break;
                 case 5:
-                    address = SafeParcelReader.G(parcel, fieldStart);
+                    address = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 case 6:
-                    uri = SafeParcelReader.C(parcel, fieldStart, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, fieldStart, Uri.CREATOR);
                     break;
                 // Unknown field ids go to h0 instead of ending the loop.
                 default:
-                    SafeParcelReader.h0(parcel, fieldStart);
+                    SafeParcelReader.skipUnknownField(parcel, fieldStart);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
 
         // Arguments are passed in constructor order: id, latLng, name, types, address, uri.
         return new PhotoRequest(id, latLng, name, typeid, address, uri);

@@ -12,7 +12,7 @@ public final class PlaceReportCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches i. A field id seen twice keeps the
         // value read last.
-        int i = SafeParcelReader.i0(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
 
         // These defaults stand when a field is absent: version 0 and null strings.
         int versionCode = 0;
@@ -21,29 +21,29 @@ public final class PlaceReportCreator implements Parcelable.Creator {
         String source = null;
 
         while (parcel.dataPosition() < i) {
-            int fieldStart = SafeParcelReader.X(parcel);
+            int fieldStart = SafeParcelReader.readHeader(parcel);
 
-            switch (SafeParcelReader.O(fieldStart)) {
+            switch (SafeParcelReader.getFieldId(fieldStart)) {
                 case 1:
-                    versionCode = SafeParcelReader.Z(parcel, fieldStart);
+                    versionCode = SafeParcelReader.readInt(parcel, fieldStart);
                     break;
                 case 2:
-                    placeId = SafeParcelReader.G(parcel, fieldStart);
+                    placeId = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 case 3:
-                    tag = SafeParcelReader.G(parcel, fieldStart);
+                    tag = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 case 4:
-                    source = SafeParcelReader.G(parcel, fieldStart);
+                    source = SafeParcelReader.createString(parcel, fieldStart);
                     break;
                 // Unknown field ids go to h0 instead of ending the loop, so extra fields do not
                 // stop the read.
                 default:
-                    SafeParcelReader.h0(parcel, fieldStart);
+                    SafeParcelReader.skipUnknownField(parcel, fieldStart);
                     break;
             }
         }
-        SafeParcelReader.N(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
 
         return new PlaceReport(versionCode, placeId, tag, source);
     }

@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import javax.annotation.Nullable;
 
-import annotation.NonNull;
-import api.PendingResult;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * An interface describing the supported Places API calls.

@@ -10,9 +10,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import common.PendingResultUtil;
 import exceptions.ApiExceptionMapper;
 import places.internal.PlacesApiImpl;
@@ -58,10 +58,10 @@ public class PlacesClient extends b_2<PlacesApiOptions> {
      * @param mode   one of {@link Mode#MODE_1} or {@link Mode#MODE_2}
      */
     public Task<AutocompleteResult> getAutocompletePredictions(
-            @Nullable2 String query,
-            @Nullable2 LatLngBounds bounds,
+            @Nullable String query,
+            @Nullable LatLngBounds bounds,
             int mode,
-            @Nullable2 AutocompleteFilter filter) {
+            @Nullable AutocompleteFilter filter) {
 
         // The cast requires PLACES_API to be a PlacesApiImpl, because the overload taking mode
         // exists only there, not on PlacesApi.
@@ -73,9 +73,9 @@ public class PlacesClient extends b_2<PlacesApiOptions> {
      * Same as above, using {@link Mode#MODE_1}.
      */
     public Task<AutocompleteResult> getAutocompletePredictions(
-            @Nullable2 String query,
-            @Nullable2 LatLngBounds bounds,
-            @Nullable2 AutocompleteFilter filter) {
+            @Nullable String query,
+            @Nullable LatLngBounds bounds,
+            @Nullable AutocompleteFilter filter) {
         // Same request with mode fixed to MODE_1.
         return getAutocompletePredictions(query, bounds, Mode.MODE_1, filter);
     }

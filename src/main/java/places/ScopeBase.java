@@ -7,11 +7,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import annotation.Nullable2;
-import common.Hidden;
-import parcel.AbstractSafeParcelable;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.HideFirstParty;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-@Hidden
+@HideFirstParty
 public abstract class ScopeBase extends AbstractSafeParcelable {
 
     public abstract Set<String> getScopeUris();
@@ -27,7 +27,7 @@ public abstract class ScopeBase extends AbstractSafeParcelable {
      * Null and empty input both give the immutable empty list. Otherwise the result is a new
      * ArrayList copy.
      */
-    public static <E> List<E> toArrayList(@Nullable2 Collection<E> collection) {
+    public static <E> List<E> toArrayList(@Nullable Collection<E> collection) {
         if (collection == null || collection.isEmpty()) {
             return Collections.emptyList();
         } else {

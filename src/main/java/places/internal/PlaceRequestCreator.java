@@ -9,7 +9,7 @@ public final class PlaceRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int strictVersion = SafeParcelReader.i0(parcel);
+        int strictVersion = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -19,25 +19,25 @@ public final class PlaceRequestCreator implements Parcelable.Creator {
         // Id 5 is not read here and falls into the default branch with other unknown ids. Absent
         // fields keep null strings and zero ints.
         while (parcel.dataPosition() < strictVersion) {
-            int name = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(name);
+            int name = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(name);
             if (fieldId == 1) {
-                str = SafeParcelReader.G(parcel, name);
+                str = SafeParcelReader.createString(parcel, name);
             } else if (fieldId == 2) {
-                str2 = SafeParcelReader.G(parcel, name);
+                str2 = SafeParcelReader.createString(parcel, name);
             } else if (fieldId == 3) {
-                str3 = SafeParcelReader.G(parcel, name);
+                str3 = SafeParcelReader.createString(parcel, name);
             } else if (fieldId == 4) {
-                str4 = SafeParcelReader.G(parcel, name);
+                str4 = SafeParcelReader.createString(parcel, name);
             } else if (fieldId == 6) {
-                i = SafeParcelReader.Z(parcel, name);
+                i = SafeParcelReader.readInt(parcel, name);
             } else if (fieldId != 7) {
-                SafeParcelReader.h0(parcel, name);
+                SafeParcelReader.skipUnknownField(parcel, name);
             } else {
-                i2 = SafeParcelReader.Z(parcel, name);
+                i2 = SafeParcelReader.readInt(parcel, name);
             }
         }
-        SafeParcelReader.N(parcel, strictVersion);
+        SafeParcelReader.ensureAtEnd(parcel, strictVersion);
         // The four strings go to the constructor in id order 1 to 4, followed by the ints from ids
         // 6 and 7.
         return new PlaceRequest(str, str2, str3, str4, i, i2);

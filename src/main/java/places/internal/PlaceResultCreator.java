@@ -12,23 +12,23 @@ public final class PlaceResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches strictVersion; any id other than 1 or
         // 2 leaves both lists null.
-        int strictVersion = SafeParcelReader.i0(parcel);
+        int strictVersion = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList arrayList = null;
         ArrayList arrayList2 = null;
         while (parcel.dataPosition() < strictVersion) {
-            int name = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(name);
+            int name = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(name);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.h0(parcel, name);
+                    SafeParcelReader.skipUnknownField(parcel, name);
                 } else {
-                    arrayList = SafeParcelReader.L(parcel, name, AutocompletePrediction.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, name, AutocompletePrediction.CREATOR);
                 }
             } else {
-                arrayList2 = SafeParcelReader.L(parcel, name, PlaceLikelihood.CREATOR);
+                arrayList2 = SafeParcelReader.createTypedList(parcel, name, PlaceLikelihood.CREATOR);
             }
         }
-        SafeParcelReader.N(parcel, strictVersion);
+        SafeParcelReader.ensureAtEnd(parcel, strictVersion);
         // The list from id 1 (likelihoods) is passed first and the list from id 2 (predictions)
         // second, the reverse of the local variable names.
         return new PlaceResults(arrayList2, arrayList);

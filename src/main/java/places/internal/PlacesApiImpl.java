@@ -3,10 +3,10 @@ package places.internal;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.PlaceReport;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.PendingResult;
-import common.Preconditions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 import places.CurrentPlaceRequest;
 import places.LikelihoodResult;
 import places.PlacesApi2;

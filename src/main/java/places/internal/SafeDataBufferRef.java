@@ -11,9 +11,9 @@ import com.google.android.gms.internal.places.zzw;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.DataBufferRef;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.common.data.DataBufferRef;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 /**
  * Typed getters that fall back instead of failing when a column is missing or holds null.

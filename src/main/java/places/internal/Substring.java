@@ -3,17 +3,17 @@ package places.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcel layout version 1000. SubstringCreator reads ids 1 and 2, so an id changed here must
  * change there too.
  */
 @SafeParcelable.Class(creator = "SubstringEntityCreator")
-@SafeParcelable.Version(1000)
+// @SafeParcelable.Version(1000): the layout version; basement declares no Version annotation
 public final class Substring extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Substring> CREATOR = new SubstringCreator();
     @SafeParcelable.Field(id = 1)

@@ -11,20 +11,20 @@ public final class SubstringCreator implements Parcelable.Creator {
         int length = 0;
         // Id 1 is the offset and id 2 the length, matching Substring.writeToParcel. An absent
         // field reads back as 0.
-        int strictVersion = SafeParcelReader.i0(parcel);
+        int strictVersion = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < strictVersion) {
-            int name = SafeParcelReader.X(parcel);
-            int fieldId = SafeParcelReader.O(name);
+            int name = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(name);
             if (fieldId == 1) {
-                i = SafeParcelReader.Z(parcel, name);
+                i = SafeParcelReader.readInt(parcel, name);
             } else if (fieldId != 2) {
-                SafeParcelReader.h0(parcel, name);
+                SafeParcelReader.skipUnknownField(parcel, name);
             } else {
-                length = SafeParcelReader.Z(parcel, name);
+                length = SafeParcelReader.readInt(parcel, name);
             }
         }
-        SafeParcelReader.N(parcel, strictVersion);
+        SafeParcelReader.ensureAtEnd(parcel, strictVersion);
         return new Substring(i, length);
     }
 
