@@ -1,17 +1,18 @@
 package places;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import com.google.android.gms.common.api.Result;
 
 /**
  * Base class for API calls whose failed result is a {@link PhotoResult}.
  */
-public abstract class PredictionCallback<A extends a_2.f_2> extends ApiMethods.ApiMethod {
+public abstract class PredictionCallback<A extends Api.Client> extends BaseImplementation.ApiMethodImpl {
 
-    public PredictionCallback(a_2 api, c_2 googleApiClient) {
+    public PredictionCallback(Api api, GoogleApiClient googleApiClient) {
         super(api, googleApiClient);
     }
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.places.t2_2;
+import app.location.internal.ParcelUtils;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -16,61 +16,61 @@ import places.PhotoRequest;
  * Client side of the places service. The descriptor passed to the superclass must name the same
  * interface the remote side implements.
  */
-public final class GooglePlacesProxy extends com.google.android.gms.internal.places.t0_2 implements GooglePlacesService {
+public final class GooglePlacesProxy extends app.location.internal.ServiceProxy implements GooglePlacesService {
     @Override
     public final void requestPlaceDetails(String str, PlaceRequest placeRequest, PhotosCallbacks callback) throws RemoteException {
         // Each method writes its arguments in a fixed order ending with the callback, then sends
         // the parcel with a number distinct to that method. Parcel reads are positional, so
         // changing the order or the number breaks the match with the receiving side.
-        Parcel data = E();
+        Parcel data = obtainData();
         data.writeString(str);
-        t2_2.c(data, placeRequest);
-        t2_2.b(data, callback);
-        O(19, data);
+        ParcelUtils.writeParcelable(data, placeRequest);
+        ParcelUtils.writeStrongBinder(data, callback);
+        transact(19, data);
     }
 
     @Override
     public final void requestCurrentPlace(PhotoRequest photoRequest, PlaceRequest placeRequest, PlacesCallbacks callback) throws RemoteException {
-        Parcel Incom = E();
-        t2_2.c(Incom, photoRequest);
-        t2_2.c(Incom, placeRequest);
-        t2_2.b(Incom, callback);
-        O(14, Incom);
+        Parcel Incom = obtainData();
+        ParcelUtils.writeParcelable(Incom, photoRequest);
+        ParcelUtils.writeParcelable(Incom, placeRequest);
+        ParcelUtils.writeStrongBinder(Incom, callback);
+        transact(14, Incom);
     }
 
     @Override
     public final void requestPlaceById(List<String> list, PlaceRequest placeRequest, PlacesCallbacks callback) throws RemoteException {
-        Parcel Incom = E();
+        Parcel Incom = obtainData();
         Incom.writeStringList(list);
-        t2_2.c(Incom, placeRequest);
-        t2_2.b(Incom, callback);
-        O(17, Incom);
+        ParcelUtils.writeParcelable(Incom, placeRequest);
+        ParcelUtils.writeStrongBinder(Incom, callback);
+        transact(17, Incom);
     }
 
     @Override
     public final void requestPhotoMetadata(String str, int i, int i2, int i3, PlaceRequest placeRequest, PhotosCallbacks callback) throws RemoteException {
-        Parcel Incom = E();
+        Parcel Incom = obtainData();
         Incom.writeString(str);
         Incom.writeInt(i);
         Incom.writeInt(i2);
         Incom.writeInt(i3);
-        t2_2.c(Incom, placeRequest);
-        t2_2.b(Incom, callback);
-        O(20, Incom);
+        ParcelUtils.writeParcelable(Incom, placeRequest);
+        ParcelUtils.writeStrongBinder(Incom, callback);
+        transact(20, Incom);
     }
 
     @Override
     public final void requestAutocomplete(String str, LatLngBounds latLngBounds, int i, AutocompleteFilter autocompleteFilter, PlaceRequest placeRequest, PlacesCallbacks callback) throws RemoteException {
-        Parcel Incom = E();
+        Parcel Incom = obtainData();
         Incom.writeString(str);
-        t2_2.c(Incom, latLngBounds);
+        ParcelUtils.writeParcelable(Incom, latLngBounds);
         // i goes between the bounds and the filter as a plain int, so its position matters as much
         // as its value.
         Incom.writeInt(i);
-        t2_2.c(Incom, autocompleteFilter);
-        t2_2.c(Incom, placeRequest);
-        t2_2.b(Incom, callback);
-        O(28, Incom);
+        ParcelUtils.writeParcelable(Incom, autocompleteFilter);
+        ParcelUtils.writeParcelable(Incom, placeRequest);
+        ParcelUtils.writeStrongBinder(Incom, callback);
+        transact(28, Incom);
     }
 
     public GooglePlacesProxy(IBinder iBinder) {

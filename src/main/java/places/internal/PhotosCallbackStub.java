@@ -3,12 +3,12 @@ package places.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.places.t2_2;
+import app.location.internal.ParcelUtils;
 
 import places.PhotoMetadata;
 import places.PhotoResult;
 
-public abstract class PhotosCallbackStub extends com.google.android.gms.internal.places.v_2 implements PhotosCallbacks {
+public abstract class PhotosCallbackStub extends wallet.RemoteBinder implements PhotosCallbacks {
     public PhotosCallbackStub() {
         super("com.google.android.gms.location.places.internal.IPhotosCallbacks");
     }
@@ -18,13 +18,13 @@ public abstract class PhotosCallbackStub extends com.google.android.gms.internal
      * is left unhandled here.
      */
     @Override
-    public final boolean E(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 2) {
-            onPhotoResult(t2_2.a(data, PhotoResult.CREATOR));
+            onPhotoResult(ParcelUtils.createParcelable(data, PhotoResult.CREATOR));
         } else if (code != 3) {
             return false;
         } else {
-            onPhotoMetadata(t2_2.a(data, PhotoMetadata.CREATOR));
+            onPhotoMetadata(ParcelUtils.createParcelable(data, PhotoMetadata.CREATOR));
         }
         return true;
     }
