@@ -23,13 +23,13 @@ public class AutocompletePredictionBuffer extends AbstractDataBuffer<Autocomplet
     public AutocompletePrediction get(int index) {
         // Each call builds a new PredictionRef over the shared holder. Nothing is cached per
         // index.
-        return new PredictionRef(dataHolder, index);
+        return new PredictionRef(mDataHolder, index);
     }
 
     @Override
     public Status getStatus() {
         // Derived from the holder on every call, not stored at construction.
-        return StatusHelper.toStatus(dataHolder.x4());
+        return StatusHelper.toStatus(mDataHolder.getStatusCode());
     }
 
     /**

@@ -1,13 +1,13 @@
 package places;
 
-import api.Response;
+import com.google.android.gms.common.api.DataBufferResponse;
 
 /**
  * Represents the result of an autocomplete request, which wraps an
  * {@link AutocompletePredictionBuffer}.
  */
 @Deprecated
-public class AutocompleteResult extends Response<AutocompletePrediction, AutocompletePredictionBuffer> {
+public class AutocompleteResult extends DataBufferResponse<AutocompletePrediction, AutocompletePredictionBuffer> {
 
     /**
      * Returns the String representation of the wrapped result.

@@ -3,6 +3,9 @@ package places.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -13,9 +16,9 @@ import java.util.List;
  * the place id, its type ids, the full, primary and secondary texts with the matched ranges of
  * each, and an int (field 5). Fields as DetailedResultCreator reads them: 1 full text, 2 place id,
  * 3 types, 4 full-text matches, 5 the int, 6 primary text, 7 its matches, 8 secondary text, 9 its
- * matches.
+ * matches. PredictionRef.freeze() gives one.
  */
-public final class PlaceDetails extends AbstractSafeParcelable {
+public final class PlaceDetails extends AbstractSafeParcelable implements places.AutocompletePrediction {
     public static final Parcelable.Creator<PlaceDetails> CREATOR = new DetailedResultCreator();
 
     public final String placeId;
@@ -40,6 +43,56 @@ public final class PlaceDetails extends AbstractSafeParcelable {
         this.primaryTextMatches = primaryTextMatches;
         this.secondaryText = secondaryText;
         this.secondaryTextMatches = secondaryTextMatches;
+    }
+
+    /** The text with the style laid over each matched range (a copy of the style per range); plain when style is null. */
+    static CharSequence styled(String text, List<Substring> matches, CharacterStyle style) {
+        if (text == null) {
+            return "";
+        }
+        if (style == null || matches == null) {
+            return text;
+        }
+        SpannableString spannable = new SpannableString(text);
+        for (Substring match : matches) {
+            spannable.setSpan(CharacterStyle.wrap(style), match.offset, match.offset + match.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    @Override
+    public CharSequence getFullText(CharacterStyle characterStyleToMatch) {
+        return styled(fullText, fullTextMatches, characterStyleToMatch);
+    }
+
+    @Override
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    @Override
+    public CharSequence getPrimaryText(CharacterStyle characterStyleToMatch) {
+        return styled(primaryText, primaryTextMatches, characterStyleToMatch);
+    }
+
+    @Override
+    public CharSequence getSecondaryText(CharacterStyle characterStyleToMatch) {
+        return styled(secondaryText, secondaryTextMatches, characterStyleToMatch);
+    }
+
+    @Override
+    public List<Integer> getPlaceTypes() {
+        return placeTypes;
+    }
+
+    @Override
+    public places.AutocompletePrediction freeze() {
+        return this;
+    }
+
+    @Override
+    public boolean isDataValid() {
+        return true;
     }
 
     @Override

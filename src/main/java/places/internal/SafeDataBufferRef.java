@@ -4,9 +4,9 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.internal.places.g3_2;
-import com.google.android.gms.internal.places.zzbk;
-import com.google.android.gms.internal.places.zzw;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ public class SafeDataBufferRef extends DataBufferRef {
 
     public final float getFloat(String is, float defValue) {
         if (hasColumn(is) && !hasNull(is)) {
-            return readFloat(is);
+            return getFloat(is);
         }
         return defValue;
     }
 
     public final String getString(String is, String defValue) {
         if (hasColumn(is) && !hasNull(is)) {
-            return readString(is);
+            return getString(is);
         }
         return defValue;
     }
@@ -42,13 +42,13 @@ public class SafeDataBufferRef extends DataBufferRef {
      */
     public final byte[] getByteArray(String is, byte[] defValue) {
         if (hasColumn(is) && !hasNull(is)) {
-            return readByteArray(is);
+            return getByteArray(is);
         }
         return null;
     }
 
     /**
-     * Returns defaultValue in three cases: no bytes, request.t() equal to 0, or a parse exception.
+     * Returns defaultValue in three cases: no bytes, request.getStringCount() equal to 0, or a parse exception.
      * Parse errors are logged only when the tag allows ERROR level (6).
      */
     public final List<String> getStringList(String key, List<String> defaultValue) {
@@ -57,12 +57,12 @@ public class SafeDataBufferRef extends DataBufferRef {
             return defaultValue;
         }
         try {
-            g3_2 request = g3_2.r(byteData);
-            if (request.t() == 0) {
+            ValueLists request = ValueLists.parseFrom(byteData);
+            if (request.getStringCount() == 0) {
                 return defaultValue;
             }
-            return request.s();
-        } catch (zzbk e) {
+            return request.getStrings();
+        } catch (InvalidProtocolBufferException e) {
             if (Log.isLoggable("SafeDataBufferRef", 6)) {
                 Log.e("SafeDataBufferRef", "Cannot parse byte[]", e);
             }
@@ -76,12 +76,12 @@ public class SafeDataBufferRef extends DataBufferRef {
             return defaultValue;
         }
         try {
-            g3_2 request = g3_2.r(byteData);
-            if (request.v() == 0) {
+            ValueLists request = ValueLists.parseFrom(byteData);
+            if (request.getIntCount() == 0) {
                 return defaultValue;
             }
-            return request.u();
-        } catch (zzbk e) {
+            return request.getInts();
+        } catch (InvalidProtocolBufferException e) {
             if (Log.isLoggable("SafeDataBufferRef", 6)) {
                 Log.e("SafeDataBufferRef", "Cannot parse byte[]", e);
             }
@@ -91,7 +91,7 @@ public class SafeDataBufferRef extends DataBufferRef {
 
     public final int getInt(String is, int defValue) {
         if (hasColumn(is) && !hasNull(is)) {
-            return readInt(is);
+            return getInteger(is);
         }
         return defValue;
     }
@@ -113,18 +113,18 @@ public class SafeDataBufferRef extends DataBufferRef {
             return defaultValue;
         }
         try {
-            g3_2 request = g3_2.r(byteData);
-            if (request.x() == 0) {
+            ValueLists request = ValueLists.parseFrom(byteData);
+            if (request.getBytesCount() == 0) {
                 return defaultValue;
             }
-            // Sized from request.x(). Each element is deserialized with the given creator, keeping
+            // Sized from request.getBytesCount(). Each element is deserialized with the given creator, keeping
             // the stored order.
-            List<E> arrayList = new ArrayList(request.x());
-            for (zzw byteArray : request.w()) {
+            List<E> arrayList = new ArrayList(request.getBytesCount());
+            for (ByteString byteArray : request.getBytesList()) {
                 arrayList.add(SafeParcelableSerializer.deserializeFromBytes(byteArray.toByteArray(), creator));
             }
             return arrayList;
-        } catch (zzbk e) {
+        } catch (InvalidProtocolBufferException e) {
             if (Log.isLoggable("SafeDataBufferRef", 6)) {
                 Log.e("SafeDataBufferRef", "Cannot parse byte[]", e);
             }
