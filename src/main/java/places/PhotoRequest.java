@@ -7,15 +7,18 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A place as it travels in a parcel (despite the name): id, position, name, type ids, address and
  * web page. Fields as PlaceEntityCreator reads them: 1 id, 2 position, 3 name, 4 types, 5 address,
- * 6 web page.
+ * 6 web page. As a Place (what PlaceRef.freeze() gives) it has only these; the rest read as
+ * absent (no phone, attributions or viewport, rating and price level -1, the default locale).
  */
-public final class PhotoRequest extends AbstractSafeParcelable {
+public final class PhotoRequest extends AbstractSafeParcelable implements Place {
     public static final Parcelable.Creator<PhotoRequest> CREATOR = new PlaceEntityCreator();
 
     public final String id;
@@ -32,6 +35,76 @@ public final class PhotoRequest extends AbstractSafeParcelable {
         this.placeTypes = placeTypes;
         this.address = address;
         this.websiteUri = websiteUri;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public CharSequence getName() {
+        return name;
+    }
+
+    @Override
+    public CharSequence getAddress() {
+        return address;
+    }
+
+    @Override
+    public Locale getLocale() {
+        return Locale.getDefault();
+    }
+
+    @Override
+    public CharSequence getPhoneNumber() {
+        return null;
+    }
+
+    @Override
+    public float getRating() {
+        return -1.0f;
+    }
+
+    @Override
+    public List<Integer> getPlaceTypes() {
+        return placeTypes;
+    }
+
+    @Override
+    public LatLngBounds getViewport() {
+        return null;
+    }
+
+    @Override
+    public Uri getWebsiteUri() {
+        return websiteUri;
+    }
+
+    @Override
+    public CharSequence getAttributions() {
+        return null;
+    }
+
+    @Override
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    @Override
+    public int getPriceLevel() {
+        return -1;
+    }
+
+    @Override
+    public Place freeze() {
+        return this;
+    }
+
+    @Override
+    public boolean isDataValid() {
+        return true;
     }
 
     @Override

@@ -24,12 +24,12 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
         super(dataHolder);
         // Status and attributions are fixed at construction. AutocompletePredictionBuffer instead
         // derives its status on each call.
-        status = StatusHelper.toStatus(dataHolder.x4());
+        status = StatusHelper.toStatus(dataHolder.getStatusCode());
 
-        // Without a bundle from K(), attributions stay null. K() is called twice, once to test and
+        // Without a bundle from getMetadata(), attributions stay null. It is called twice, once to test and
         // once to read.
-        if (dataHolder.K() != null) {
-            attributions = dataHolder.K().getString("com.google.android.gms.location.places.PlaceBuffer.ATTRIBUTIONS_EXTRA_KEY");
+        if (dataHolder.getMetadata() != null) {
+            attributions = dataHolder.getMetadata().getString("com.google.android.gms.location.places.PlaceBuffer.ATTRIBUTIONS_EXTRA_KEY");
         } else {
             attributions = null;
         }
@@ -38,7 +38,7 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
     @Override
     public Place get(int index) {
         // Returns a new row object per call over the shared holder.
-        return new com.google.android.gms.location.places.internal.a_2(dataHolder, index);
+        return new places.internal.PlaceRef(mDataHolder, index);
     }
 
     @Override
