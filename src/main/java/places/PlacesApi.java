@@ -1,6 +1,6 @@
 package places;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -21,7 +21,7 @@ public interface PlacesApi {
    * @param query the search target for generating predictions.
    */
   public PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(
-      @NonNull c_2 apiClient,
+      @NonNull GoogleApiClient apiClient,
       @Nullable String query,
       @Nullable LatLngBounds bounds,
       @Nullable AutocompleteFilter filter);
@@ -31,7 +31,7 @@ public interface PlacesApi {
    */
   @Deprecated
   public PendingResult<PlaceBuffer> getAutocompletePredictionsBySession(
-      @NonNull c_2 apiClient,
+      @NonNull GoogleApiClient apiClient,
       @NonNull PhotoRequest session);
 
   /**
@@ -39,12 +39,12 @@ public interface PlacesApi {
    *
    * @param placeIds a place ID or an array of place IDs.
    */
-  public PendingResult<PlaceBuffer> getPlacesById(@NonNull c_2 apiClient, @NonNull String... placeIds);
+  public PendingResult<PlaceBuffer> getPlacesById(@NonNull GoogleApiClient apiClient, @NonNull String... placeIds);
 
   /**
    * Single-id lookup. Its pending result carries a PhotoMetadata, the same type PlaceCallback
    * builds for a failure, unlike getPlacesById, which yields a PlaceBuffer.
    */
-  public PendingResult<PhotoMetadata> getPlaceById(@NonNull c_2 apiClient,
+  public PendingResult<PhotoMetadata> getPlaceById(@NonNull GoogleApiClient apiClient,
                                                    @NonNull String placeId);
 }

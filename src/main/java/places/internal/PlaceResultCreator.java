@@ -22,7 +22,7 @@ public final class PlaceResultCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     SafeParcelReader.skipUnknownField(parcel, name);
                 } else {
-                    arrayList = SafeParcelReader.createTypedList(parcel, name, AutocompletePrediction.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, name, PlaceDetails.CREATOR);
                 }
             } else {
                 arrayList2 = SafeParcelReader.createTypedList(parcel, name, PlaceLikelihood.CREATOR);
