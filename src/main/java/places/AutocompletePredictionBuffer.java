@@ -3,9 +3,9 @@ package places;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import api.Result;
-import common.Objects;
-import data.AbstractDataBuffer;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import places.internal.PredictionRef;
 
 /**
@@ -23,13 +23,13 @@ public class AutocompletePredictionBuffer extends AbstractDataBuffer<Autocomplet
     public AutocompletePrediction get(int index) {
         // Each call builds a new PredictionRef over the shared holder. Nothing is cached per
         // index.
-        return new PredictionRef(dataHolder, index);
+        return new PredictionRef(mDataHolder, index);
     }
 
     @Override
     public Status getStatus() {
         // Derived from the holder on every call, not stored at construction.
-        return StatusHelper.toStatus(dataHolder.x4());
+        return StatusHelper.toStatus(mDataHolder.getStatusCode());
     }
 
     /**
