@@ -1,5 +1,6 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.IInterface;
@@ -8,13 +9,12 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import dynamic.ObjectWrapper;
-import maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import maps.model.MapOverlay;
-import maps.model.MarkerOptions;
-import maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import maps.model.CircleOptions;
-import maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 import maps.model.TileOverlayOptions;
 import maps.model.internal.CircleDelegate;
 import maps.model.internal.GroundOverlayDelegate;
@@ -76,7 +76,7 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * Takes an opaque camera update of the kind CameraUpdateFactoryDelegate produces.
      */
-    void moveCamera(ObjectWrapper objectWrapper) throws RemoteException;
+    void moveCamera(IObjectWrapper objectWrapper) throws RemoteException;
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
@@ -149,7 +149,7 @@ public interface GoogleMapDelegate extends IInterface {
      * The update is the same opaque wrapper that moveCamera takes; the callback receives the
      * outcome of the animation.
      */
-    void animateCamera(ObjectWrapper objectWrapper, CancelableCallback cancelableCallback)
+    void animateCamera(IObjectWrapper objectWrapper, CancelableCallback cancelableCallback)
       throws RemoteException;
 
     void setOnMarkerClickListener(OnMarkerClickListener onMarkerClickListener)
@@ -186,7 +186,7 @@ public interface GoogleMapDelegate extends IInterface {
      * Same as snapshot, plus an extra opaque wrapper argument.
      */
     void snapshotWithPadding(SnapshotReadyCallback snapshotReadyCallback,
-                             ObjectWrapper objectWrapper) throws RemoteException;
+                             IObjectWrapper objectWrapper) throws RemoteException;
 
     PolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException;
 
@@ -207,7 +207,7 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * durationMs is an int count of milliseconds; the int range limits it to about 24.8 days.
      */
-    void animateCameraWithDuration(ObjectWrapper objectWrapper, int durationMs,
+    void animateCameraWithDuration(IObjectWrapper objectWrapper, int durationMs,
                                    CancelableCallback cancelableCallback) throws RemoteException;
 
     void setMyLocationButtonEnabled(boolean enabled) throws RemoteException;
@@ -227,7 +227,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setTrafficEnabled(boolean enabled) throws RemoteException;
 
-    void animateCameraTo(ObjectWrapper objectWrapper) throws RemoteException;
+    void animateCameraTo(IObjectWrapper objectWrapper) throws RemoteException;
 
     /**
      * Removal takes a MapOverlay model object and returns a boolean from the remote side.

@@ -1,12 +1,12 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import dynamic.ObjectWrapper;
 
 /**
  * Fragment-side binder interface; initialize takes a wrapped host object, the map options and a
@@ -23,7 +23,7 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onCreate(Bundle bundle) throws RemoteException;
 
-    void initialize(ObjectWrapper objectWrapper, GoogleMapOptions googleMapOptions, Bundle bundle)
+    void initialize(IObjectWrapper objectWrapper, GoogleMapOptions googleMapOptions, Bundle bundle)
       throws RemoteException;
 
     void onResume() throws RemoteException;
@@ -42,9 +42,9 @@ public interface MapFragmentDelegate extends IInterface {
 
     /**
      * Views cross binder only as opaque wrappers, so both the inputs and the result are
-     * ObjectWrapper.
+     * IObjectWrapper.
      */
-    ObjectWrapper onCreateView(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Bundle bundle)
+    IObjectWrapper onCreateView(IObjectWrapper objectWrapper, IObjectWrapper objectWrapper2, Bundle bundle)
       throws RemoteException;
 
     void onLowMemory() throws RemoteException;

@@ -1,10 +1,10 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
 
 /**
  * View-side binder interface; the view and the map both come back through separate calls.
@@ -15,7 +15,7 @@ public interface MapViewDelegate extends IInterface {
     /**
      * A View is not parcelable, so it is returned as an opaque wrapper.
      */
-    ObjectWrapper getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     void getMapAsync(OnMapReadyCallback onMapReadyCallback) throws RemoteException;
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.model.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import maps.model.internal.RemoteStub;
 
 public abstract class OnMapLongClickListenerStub
@@ -20,7 +20,7 @@ public abstract class OnMapLongClickListenerStub
     switch (code) {
       case 1: {
         // The long-click position arrives as a LatLng parcelable read from the request.
-        onMapLongClick(ParcelHelper.readParcelable(data, LatLng.CREATOR));
+        onMapLongClick(ParcelUtils.readParcelable(data, LatLng.CREATOR));
         reply.writeNoException();
         return true;
       }

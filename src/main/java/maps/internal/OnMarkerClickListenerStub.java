@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import maps.model.internal.DelegateHelper;
-import maps.model.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import maps.model.internal.RemoteStub;
 
 public abstract class OnMarkerClickListenerStub
@@ -21,7 +21,7 @@ public abstract class OnMarkerClickListenerStub
         // The no-exception header is written before the result, in the order the reading side
         // expects.
         reply.writeNoException();
-        ParcelHelper.writeBoolean(reply, result);
+        ParcelUtils.writeBoolean(reply, result);
         return true;
       }
       default:

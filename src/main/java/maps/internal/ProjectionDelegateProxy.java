@@ -1,30 +1,30 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
-import maps.model.VisibleRegion;
-import maps.model.internal.ParcelHelper;
-import maps.model.internal.RemoteProxy;
+import com.google.android.gms.maps.model.VisibleRegion;
+import app.location.internal.ParcelUtils;
+import app.location.internal.ServiceProxy;
 
 /**
  * Transaction codes are 1 fromScreenLocation, 2 toScreenLocation and 3 getVisibleRegion. They must
  * match the numbering the remote side dispatches on.
  */
-public final class ProjectionDelegateProxy extends RemoteProxy
+public final class ProjectionDelegateProxy extends ServiceProxy
     implements ProjectionDelegate {
 
   @Override
-  public ObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
+  public IObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
     final Parcel data = obtainParcel();
-    ParcelHelper.writeParcelable(data, latLng);
+    ParcelUtils.writeParcelable(data, latLng);
     // The reply is read completely before it is recycled, so toReturn holds no reference into it.
-    final Parcel result = transact(2, data);
-    final ObjectWrapper toReturn = ObjectWrapper.ObjectWrapperStub.asInterface(
+    final Parcel result = transactForReply(2, data);
+    final IObjectWrapper toReturn = IObjectWrapper.Stub.asInterface(
         result.readStrongBinder());
     result.recycle();
     return toReturn;
@@ -33,21 +33,21 @@ public final class ProjectionDelegateProxy extends RemoteProxy
   @Override
   public VisibleRegion getVisibleRegion() throws RemoteException {
     // This call sends an empty request because it takes no arguments.
-    final Parcel result = transact(3, obtainParcel());
+    final Parcel result = transactForReply(3, obtainParcel());
     final VisibleRegion toReturn =
-        ParcelHelper.readParcelable(result, VisibleRegion.CREATOR);
+        ParcelUtils.readParcelable(result, VisibleRegion.CREATOR);
     result.recycle();
     return toReturn;
   }
 
   @Override
-  public LatLng fromScreenLocation(ObjectWrapper objectWrapper) throws RemoteException {
+  public LatLng fromScreenLocation(IObjectWrapper objectWrapper) throws RemoteException {
     final Parcel data = obtainParcel();
     // The screen point travels as a binder-backed wrapper, not as a value.
-    ParcelHelper.writeStrongInterface(data, objectWrapper);
-    final Parcel result = transact(1, data);
+    ParcelUtils.writeStrongBinder(data, objectWrapper);
+    final Parcel result = transactForReply(1, data);
     final LatLng toReturn =
-        ParcelHelper.readParcelable(result, LatLng.CREATOR);
+        ParcelUtils.readParcelable(result, LatLng.CREATOR);
     result.recycle();
     return toReturn;
   }

@@ -1,11 +1,11 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
-import maps.model.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import maps.model.internal.RemoteStub;
 
 public abstract class SnapshotReadyCallbackStub
@@ -19,12 +19,12 @@ public abstract class SnapshotReadyCallbackStub
     switch (code) {
       case 1: {
         onSnapshotReady(
-            ParcelHelper.readParcelable(data, Bitmap.CREATOR));
+            ParcelUtils.readParcelable(data, Bitmap.CREATOR));
         break;
       }
       case 2: {
         onSnapshotReadyWrapped(
-            ObjectWrapper.ObjectWrapperStub.asInterface(
+            IObjectWrapper.Stub.asInterface(
                 data.readStrongBinder()));
         break;
       }

@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import maps.model.internal.RemoteStub;
 
 public abstract class StreetViewPanoramaClickListenerStub
@@ -17,9 +17,9 @@ public abstract class StreetViewPanoramaClickListenerStub
       int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case 1: {
-        // The click point is read as a parcelable with the a_2 creator and passed on unchanged.
+        // The click point is read as a parcelable with the StreetViewPanoramaOrientation creator and passed on unchanged.
         onStreetViewPanoramaClick(
-            ParcelHelper.readParcelable(data, com.google.android.gms.maps.model.a_2.CREATOR));
+            ParcelUtils.readParcelable(data, com.google.android.gms.maps.model.StreetViewPanoramaOrientation.CREATOR));
         reply.writeNoException();
         return true;
       }

@@ -1,14 +1,14 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-import dynamic.ObjectWrapper;
-import maps.model.StreetViewPanoramaLocation;
-import maps.model.StreetViewSource;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
  * Binder interface for a panorama. Each getter and setter is a separate remote call that may throw
@@ -34,13 +34,13 @@ public interface StreetViewPanoramaDelegate extends IInterface {
     boolean isZoomGesturesEnabled() throws RemoteException;
 
     /**
-     * This method and unwrapPanoramaLocation convert in opposite directions between an a_2 value
+     * This method and unwrapPanoramaLocation convert in opposite directions between a StreetViewPanoramaOrientation value
      * and an opaque wrapper.
      */
-    ObjectWrapper wrapPanoramaLocation(com.google.android.gms.maps.model.a_2 point)
+    IObjectWrapper wrapPanoramaLocation(com.google.android.gms.maps.model.StreetViewPanoramaOrientation point)
       throws RemoteException;
 
-    com.google.android.gms.maps.model.a_2 unwrapPanoramaLocation(ObjectWrapper objectWrapper)
+    com.google.android.gms.maps.model.StreetViewPanoramaOrientation unwrapPanoramaLocation(IObjectWrapper objectWrapper)
       throws RemoteException;
 
     void setOnStreetViewPanoramaCameraChangeListener(

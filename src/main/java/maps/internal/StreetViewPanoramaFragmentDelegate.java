@@ -1,19 +1,19 @@
 package maps.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import dynamic.ObjectWrapper;
 
 /**
  * Panorama fragment counterpart of MapFragmentDelegate; initialize takes a wrapped host object,
  * the panorama options and a Bundle.
  */
 public interface StreetViewPanoramaFragmentDelegate extends IInterface {
-    void initialize(ObjectWrapper objectWrapper, StreetViewPanoramaOptions streetViewPanoramaOptions,
+    void initialize(IObjectWrapper objectWrapper, StreetViewPanoramaOptions streetViewPanoramaOptions,
                     Bundle bundle) throws RemoteException;
 
     /**
@@ -42,9 +42,9 @@ public interface StreetViewPanoramaFragmentDelegate extends IInterface {
 
     /**
      * Views cross binder only as opaque wrappers, so both the inputs and the result are
-     * ObjectWrapper.
+     * IObjectWrapper.
      */
-    ObjectWrapper onCreateView(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Bundle bundle)
+    IObjectWrapper onCreateView(IObjectWrapper objectWrapper, IObjectWrapper objectWrapper2, Bundle bundle)
       throws RemoteException;
 
     void onLowMemory() throws RemoteException;

@@ -8,6 +8,6 @@ import android.os.RemoteException;
  */
 public interface StreetViewPanoramaLongClickListener extends IInterface {
     void onStreetViewPanoramaLongClick(
-      com.google.android.gms.maps.model.a_2 point)
+      com.google.android.gms.maps.model.StreetViewPanoramaOrientation point)
       throws RemoteException;
 }

@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.internal.ParcelHelper;
+import app.location.internal.ParcelUtils;
 import maps.model.internal.RemoteStub;
 
 public abstract class StreetViewPanoramaLongClickListenerStub
@@ -17,10 +17,10 @@ public abstract class StreetViewPanoramaLongClickListenerStub
       int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case 1: {
-        // The long-click point is read as a parcelable with the a_2 creator and passed on
+        // The long-click point is read as a parcelable with the StreetViewPanoramaOrientation creator and passed on
         // unchanged.
         onStreetViewPanoramaLongClick(
-            ParcelHelper.readParcelable(data, com.google.android.gms.maps.model.a_2.CREATOR));
+            ParcelUtils.readParcelable(data, com.google.android.gms.maps.model.StreetViewPanoramaOrientation.CREATOR));
         reply.writeNoException();
         return true;
       }

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float bearing = 0.0F;
         float tilt = 0.0F;
         float zoom = 0.0F;
@@ -23,26 +23,26 @@ public final class CameraPositionCreator implements Parcelable.Creator {
         // Fields are matched by id in whatever order they appear. Ids with no case go to the
         // default branch.
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch(SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    target = SafeParcelReader.C(parcel, header, LatLng.CREATOR);
+                    target = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    zoom = SafeParcelReader.V(parcel, header);
+                    zoom = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    tilt = SafeParcelReader.V(parcel, header);
+                    tilt = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    bearing = SafeParcelReader.V(parcel, header);
+                    bearing = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order is target, zoom, tilt, bearing. This differs from the order of the local
         // declarations above.
         return new CameraPosition(target, zoom, tilt, bearing);

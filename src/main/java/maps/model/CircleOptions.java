@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.PatternItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,10 +8,10 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
-import annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import androidx.annotation.Nullable;
 
 /**
  * Field ids run 2 to 10; id 1 is reserved. CircleOptionsCreator reads the same ids, so any id
@@ -188,7 +189,7 @@ public final class CircleOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeFloat(dest, 7, this.getZIndex());
         SafeParcelWriter.writeBoolean(dest, 8, this.isVisible());
         SafeParcelWriter.writeBoolean(dest, 9, this.isClickable());
-        SafeParcelWriter.d0(dest, 10, this.getStrokePattern(), false);
+        SafeParcelWriter.writeTypedList(dest, 10, this.getStrokePattern(), false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

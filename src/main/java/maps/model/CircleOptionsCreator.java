@@ -1,5 +1,6 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.PatternItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 public final class CircleOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double radius = 0.0D;
         float strokeWidth = 0.0F;
         float zIndex = 0.0F;
@@ -30,42 +31,42 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
 
         // Fields are matched by id in any order. Ids with no case go to the default branch.
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch(SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    center = SafeParcelReader.C(parcel, header, LatLng.CREATOR);
+                    center = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    radius = SafeParcelReader.T(parcel, header);
+                    radius = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 4:
-                    strokeWidth = SafeParcelReader.V(parcel, header);
+                    strokeWidth = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    strokeColor = SafeParcelReader.Z(parcel, header);
+                    strokeColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    fillColor = SafeParcelReader.Z(parcel, header);
+                    fillColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    zIndex = SafeParcelReader.V(parcel, header);
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    visible = SafeParcelReader.P(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    clickable = SafeParcelReader.P(parcel, header);
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
                     // A missing field 10 leaves strokePattern null, not empty.
-                    strokePattern = SafeParcelReader.L(parcel, header, PatternItem.CREATOR);
+                    strokePattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The order must match the CircleOptions constructor. strokeColor and fillColor are both
         // int, and visible and clickable are both boolean, so a swap would still compile.
         return new CircleOptions(center, radius, strokeWidth, strokeColor, fillColor, zIndex, visible, clickable, strokePattern);

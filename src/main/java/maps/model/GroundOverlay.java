@@ -1,17 +1,18 @@
 package maps.model;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import maps.model.internal.GroundOverlayDelegate;
-import common.Preconditions;
-import annotation.NonNull;
-import annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every method forwards to the delegate. It rethrows RemoteException as the unchecked
@@ -62,7 +63,7 @@ public final class GroundOverlay {
      */
     public final void setDimensions(float width) {
         try {
-            this.delegate.setWidth(width);
+            this.delegate.setDimensions(width);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -86,7 +87,7 @@ public final class GroundOverlay {
 
     public final void setBounds(LatLngBounds bounds) {
         try {
-            this.delegate.setBounds(bounds);
+            this.delegate.setPositionFromBounds(bounds);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -121,7 +122,7 @@ public final class GroundOverlay {
         Preconditions.checkNotNull(imageDescriptor, "imageDescriptor must not be null");
 
         try {
-            IObjectWrapper wrapper = imageDescriptor.a();
+            IObjectWrapper wrapper = imageDescriptor.zza();
             this.delegate.setImage(wrapper);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import maps.model.internal.TileProviderDelegate;
 import maps.model.internal.TileProviderDelegateStub;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
-import common.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Parcel field ids run 2 to 6; id 1 is reserved. The ids here, in the constructor params and in
@@ -106,7 +106,7 @@ public final class TileOverlayOptions extends AbstractSafeParcelable {
 
     public final TileOverlayOptions setTransparency(float transparency) {
         // Both ends are allowed, so 0 and 1 pass and 1.0001 fails.
-        Preconditions.b(transparency >= 0.0F && transparency <= 1.0F, "Transparency must be in the range [0..1]");
+        Preconditions.checkArgument(transparency >= 0.0F && transparency <= 1.0F, "Transparency must be in the range [0..1]");
         this.transparency = transparency;
         return this;
     }

@@ -46,6 +46,15 @@ public class ServiceProxy implements IInterface {
         }
     }
 
+    /** Sends the call one way: no reply is awaited or read; the parcel is recycled. */
+    public void transactOneway(int code, Parcel data) throws RemoteException {
+        try {
+            this.remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
+    }
+
     /** Sends the call and gives back the reply, positioned after the exception header; the caller recycles it. */
     public Parcel transactForReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();

@@ -1,26 +1,26 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * marker image factories; each returns an opaque ObjectWrapper handle rather than a bitmap
+ * marker image factories; each returns an opaque IObjectWrapper handle rather than a bitmap
  */
 public interface BitmapDescriptorFactoryDelegate extends IInterface {
-    ObjectWrapper defaultMarker() throws RemoteException;
+    IObjectWrapper defaultMarker() throws RemoteException;
 
-    ObjectWrapper defaultMarkerWithHue(float hue) throws RemoteException;
+    IObjectWrapper defaultMarkerWithHue(float hue) throws RemoteException;
 
-    ObjectWrapper fromAsset(String assetName) throws RemoteException;
+    IObjectWrapper fromAsset(String assetName) throws RemoteException;
 
-    ObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException;
+    IObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException;
 
-    ObjectWrapper fromFile(String fileName) throws RemoteException;
+    IObjectWrapper fromFile(String fileName) throws RemoteException;
 
-    ObjectWrapper fromPath(String path) throws RemoteException;
+    IObjectWrapper fromPath(String path) throws RemoteException;
 
-    ObjectWrapper fromResource(int resourceId) throws RemoteException;
+    IObjectWrapper fromResource(int resourceId) throws RemoteException;
 }

@@ -1,11 +1,11 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface CircleDelegate extends IInterface {
 
     float getStrokeWidth() throws RemoteException;
 
-    ObjectWrapper getTag() throws RemoteException;
+    IObjectWrapper getTag() throws RemoteException;
 
     float getZIndex() throws RemoteException;
 
@@ -50,7 +50,7 @@ public interface CircleDelegate extends IInterface {
 
     void setStrokeWidth(float width) throws RemoteException;
 
-    void setTag(ObjectWrapper objectWrapper) throws RemoteException;
+    void setTag(IObjectWrapper objectWrapper) throws RemoteException;
 
     /**
      * equalsRemote and hashCodeRemote override neither Object.equals nor Object.hashCode

@@ -1,28 +1,30 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import app.location.internal.ParcelUtils;
+import app.location.internal.ServiceProxy;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ralsabex.ObjectWrapper;
 
 import java.util.List;
 
-import maps.model.PatternItem;
+import com.google.android.gms.maps.model.PatternItem;
 
 /**
  * client side of the circle interface; its codes are its own, e.g. equalsRemote is 17 here but 19
  * in PolygonDelegateProxy, so never copy codes between proxies
  */
-public final class CircleDelegateProxy extends RemoteProxy implements CircleDelegate {
+public final class CircleDelegateProxy extends ServiceProxy implements CircleDelegate {
     @Override
     public final int getFillColor() throws RemoteException {
         Parcel _data = obtainParcel();
         // codes run in set/get pairs: setCenter 3 with getCenter 4, setRadius 5 with getRadius 6,
         // up to setTag 23 with getTag 24
-        Parcel _reply = transactAndReadException(12, _data);
+        Parcel _reply = transactForReply(12, _data);
         // read the result before recycle; the reply must not be used afterwards
         int _result = _reply.readInt();
         _reply.recycle();
@@ -47,7 +49,7 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final int getStrokeColor() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(10, _data);
+        Parcel _reply = transactForReply(10, _data);
         int _result = _reply.readInt();
         _reply.recycle();
         return _result;
@@ -56,17 +58,17 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final int hashCodeRemote() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(18, _data);
+        Parcel _reply = transactForReply(18, _data);
         int _result = _reply.readInt();
         _reply.recycle();
         return _result;
     }
 
     @Override
-    public final ObjectWrapper getTag() throws RemoteException {
+    public final IObjectWrapper getTag() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(24, _data);
-        ObjectWrapper _result = ObjectWrapper.ObjectWrapperStub.asInterface(_reply.readStrongBinder());
+        Parcel _reply = transactForReply(24, _data);
+        IObjectWrapper _result = IObjectWrapper.Stub.asInterface(_reply.readStrongBinder());
         _reply.recycle();
         return _result;
     }
@@ -75,9 +77,9 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     public final boolean equalsRemote(CircleDelegate other) throws RemoteException {
         Parcel _data = obtainParcel();
         // compared on the remote side using the other delegate's binder
-        WalletServiceImpl.writeStrongInterface(_data, other);
-        Parcel _reply = transactAndReadException(17, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        ParcelUtils.writeStrongBinder(_data, other);
+        Parcel _reply = transactForReply(17, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -85,7 +87,7 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final String getId() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(2, _data);
+        Parcel _reply = transactForReply(2, _data);
         String _result = _reply.readString();
         _reply.recycle();
         return _result;
@@ -94,7 +96,7 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final float getStrokeWidth() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(14, _data);
+        Parcel _reply = transactForReply(14, _data);
         float _result = _reply.readFloat();
         _reply.recycle();
         return _result;
@@ -103,8 +105,8 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final boolean isClickable() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(20, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        Parcel _reply = transactForReply(20, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -112,8 +114,8 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final boolean isVisible() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(16, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        Parcel _reply = transactForReply(16, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -128,7 +130,7 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final List<PatternItem> getStrokePattern() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(22, _data);
+        Parcel _reply = transactForReply(22, _data);
         // a pattern written as length -1 comes back as null, not as an empty list
         List<PatternItem> _result = _reply.createTypedArrayList(PatternItem.CREATOR);
         _reply.recycle();
@@ -138,24 +140,24 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final double getRadius() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(6, _data);
+        Parcel _reply = transactForReply(6, _data);
         double _result = _reply.readDouble();
         _reply.recycle();
         return _result;
     }
 
     @Override
-    public final void setTag(ObjectWrapper tag) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeStrongInterface(_data, tag);
+        ParcelUtils.writeStrongBinder(_data, tag);
         transactOneway(23, _data);
     }
 
     @Override
     public final LatLng getCenter() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(4, _data);
-        LatLng _result = WalletServiceImpl.readParcelable(_reply, LatLng.CREATOR);
+        Parcel _reply = transactForReply(4, _data);
+        LatLng _result = ParcelUtils.readParcelable(_reply, LatLng.CREATOR);
         _reply.recycle();
         return _result;
     }
@@ -183,7 +185,7 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final float getZIndex() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(8, _data);
+        Parcel _reply = transactForReply(8, _data);
         float _result = _reply.readFloat();
         _reply.recycle();
         return _result;
@@ -192,23 +194,23 @@ public final class CircleDelegateProxy extends RemoteProxy implements CircleDele
     @Override
     public final void setClickable(boolean clickable) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeBoolean(_data, clickable);
+        ParcelUtils.writeBoolean(_data, clickable);
         transactOneway(19, _data);
     }
 
     @Override
     public final void setVisible(boolean visible) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeBoolean(_data, visible);
+        ParcelUtils.writeBoolean(_data, visible);
         transactOneway(15, _data);
     }
 
     @Override
     public final void setCenter(LatLng center) throws RemoteException {
         Parcel _data = obtainParcel();
-        // setCenter and getCenter both go through WalletServiceImpl helpers instead of Parcel
+        // setCenter and getCenter both go through ParcelUtils helpers instead of Parcel
         // directly, so change them together
-        WalletServiceImpl.writeParcelable(_data, center);
+        ParcelUtils.writeParcelable(_data, center);
         transactOneway(3, _data);
     }
 

@@ -1,12 +1,12 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * interface for one ground overlay; every call may throw RemoteException
@@ -20,7 +20,7 @@ public interface GroundOverlayDelegate extends IInterface {
 
     LatLng getPosition() throws RemoteException;
 
-    ObjectWrapper getTag() throws RemoteException;
+    IObjectWrapper getTag() throws RemoteException;
 
     float getTransparency() throws RemoteException;
 
@@ -45,9 +45,9 @@ public interface GroundOverlayDelegate extends IInterface {
 
     void setDimensions(float width, float height) throws RemoteException;
 
-    void setImage(ObjectWrapper image) throws RemoteException;
+    void setImage(IObjectWrapper image) throws RemoteException;
 
-    void setTag(ObjectWrapper tag) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setPosition(LatLng latLng) throws RemoteException;
 

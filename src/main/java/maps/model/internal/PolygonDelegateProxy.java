@@ -1,29 +1,31 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import app.location.internal.ParcelUtils;
+import app.location.internal.ServiceProxy;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ralsabex.ObjectWrapper;
 
 import java.util.List;
 
-import maps.model.PatternItem;
+import com.google.android.gms.maps.model.PatternItem;
 
 /**
  * client side of the polygon interface; each call goes out under a fixed transaction code, and the
  * codes must match the serving side's numbering, since a wrong code runs a different remote method
  */
-public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDelegate {
+public final class PolygonDelegateProxy extends ServiceProxy implements PolygonDelegate {
     @Override
     public final int getFillColor() throws RemoteException {
         Parcel _data = obtainParcel();
         // codes come in set/get pairs with the setter odd and the getter even, e.g. setStrokeColor
         // 9 with getStrokeColor 10, setFillColor 11 with getFillColor 12, up to setTag 27 with
         // getTag 28
-        Parcel _reply = transactAndReadException(12, _data);
+        Parcel _reply = transactForReply(12, _data);
         // the result must be read before the reply is recycled, because a recycled parcel can be
         // handed out again
         int _result = _reply.readInt();
@@ -45,9 +47,9 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
         Parcel _data = obtainParcel();
         // the other delegate is sent as a binder and compared on the remote side; this method does
         // not override Object.equals
-        WalletServiceImpl.writeStrongInterface(_data, other);
-        Parcel _reply = transactAndReadException(19, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        ParcelUtils.writeStrongBinder(_data, other);
+        Parcel _reply = transactForReply(19, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -55,14 +57,14 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final void setGeodesic(boolean geodesic) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeBoolean(_data, geodesic);
+        ParcelUtils.writeBoolean(_data, geodesic);
         transactOneway(17, _data);
     }
 
     @Override
     public final int getStrokeColor() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(10, _data);
+        Parcel _reply = transactForReply(10, _data);
         int _result = _reply.readInt();
         _reply.recycle();
         return _result;
@@ -80,7 +82,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final int hashCodeRemote() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(20, _data);
+        Parcel _reply = transactForReply(20, _data);
         int _result = _reply.readInt();
         _reply.recycle();
         return _result;
@@ -89,7 +91,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final List<LatLng> getPoints() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(4, _data);
+        Parcel _reply = transactForReply(4, _data);
         // createTypedArrayList gives null when it reads length -1, so callers must allow a null
         // list
         List<LatLng> _result = _reply.createTypedArrayList(LatLng.CREATOR);
@@ -98,10 +100,10 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     }
 
     @Override
-    public final ObjectWrapper getTag() throws RemoteException {
+    public final IObjectWrapper getTag() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(28, _data);
-        ObjectWrapper _result = ObjectWrapper.ObjectWrapperStub.asInterface(_reply.readStrongBinder());
+        Parcel _reply = transactForReply(28, _data);
+        IObjectWrapper _result = IObjectWrapper.Stub.asInterface(_reply.readStrongBinder());
         _reply.recycle();
         return _result;
     }
@@ -109,7 +111,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final String getId() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(2, _data);
+        Parcel _reply = transactForReply(2, _data);
         String _result = _reply.readString();
         _reply.recycle();
         return _result;
@@ -118,7 +120,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final float getStrokeWidth() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(14, _data);
+        Parcel _reply = transactForReply(14, _data);
         float _result = _reply.readFloat();
         _reply.recycle();
         return _result;
@@ -127,8 +129,8 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final boolean isGeodesic() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(18, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        Parcel _reply = transactForReply(18, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -136,8 +138,8 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final boolean isClickable() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(22, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        Parcel _reply = transactForReply(22, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -145,8 +147,8 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final boolean isVisible() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(16, _data);
-        boolean _result = WalletServiceImpl.readBoolean(_reply);
+        Parcel _reply = transactForReply(16, _data);
+        boolean _result = ParcelUtils.readBoolean(_reply);
         _reply.recycle();
         return _result;
     }
@@ -161,7 +163,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final List<PatternItem> getStrokePattern() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(26, _data);
+        Parcel _reply = transactForReply(26, _data);
         List<PatternItem> _result = _reply.createTypedArrayList(PatternItem.CREATOR);
         _reply.recycle();
         return _result;
@@ -170,17 +172,17 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final List getHoles() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(6, _data);
+        Parcel _reply = transactForReply(6, _data);
         // holes come back as a raw list, so element types are not checked at compile time
-        List _result = WalletServiceImpl.readArrayList(_reply);
+        List _result = _reply.readArrayList(getClass().getClassLoader());
         _reply.recycle();
         return _result;
     }
 
     @Override
-    public final void setTag(ObjectWrapper tag) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeStrongInterface(_data, tag);
+        ParcelUtils.writeStrongBinder(_data, tag);
         transactOneway(27, _data);
     }
 
@@ -207,7 +209,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final float getZIndex() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(8, _data);
+        Parcel _reply = transactForReply(8, _data);
         float _result = _reply.readFloat();
         _reply.recycle();
         return _result;
@@ -216,14 +218,14 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final void setClickable(boolean clickable) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeBoolean(_data, clickable);
+        ParcelUtils.writeBoolean(_data, clickable);
         transactOneway(21, _data);
     }
 
     @Override
     public final void setVisible(boolean visible) throws RemoteException {
         Parcel _data = obtainParcel();
-        WalletServiceImpl.writeBoolean(_data, visible);
+        ParcelUtils.writeBoolean(_data, visible);
         transactOneway(15, _data);
     }
 
@@ -246,7 +248,7 @@ public final class PolygonDelegateProxy extends RemoteProxy implements PolygonDe
     @Override
     public final int getStrokeJointType() throws RemoteException {
         Parcel _data = obtainParcel();
-        Parcel _reply = transactAndReadException(24, _data);
+        Parcel _reply = transactForReply(24, _data);
         int _result = _reply.readInt();
         _reply.recycle();
         return _result;

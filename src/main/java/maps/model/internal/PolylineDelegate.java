@@ -1,11 +1,11 @@
 package maps.model.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface PolylineDelegate extends IInterface {
 
     Cap getStartCap() throws RemoteException;
 
-    ObjectWrapper getTag() throws RemoteException;
+    IObjectWrapper getTag() throws RemoteException;
 
     String getId() throws RemoteException;
 
@@ -68,7 +68,7 @@ public interface PolylineDelegate extends IInterface {
 
     void setStartCap(Cap cap) throws RemoteException;
 
-    void setTag(ObjectWrapper tag) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setVisible(boolean visible) throws RemoteException;
 

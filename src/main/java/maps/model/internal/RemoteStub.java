@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * return it in-process
  */
 public class RemoteStub extends Binder implements IInterface {
-    public static RemoteDefaults defaultImpl;
+    public static IInterface defaultImpl;
 
     public RemoteStub(String descriptor) {
         attachInterface(this, descriptor);

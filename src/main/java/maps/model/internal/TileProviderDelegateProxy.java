@@ -1,12 +1,14 @@
 package maps.model.internal;
 
+import app.location.internal.ParcelUtils;
+import app.location.internal.ServiceProxy;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
-public final class TileProviderDelegateProxy extends RemoteProxy implements TileProviderDelegate {
+public final class TileProviderDelegateProxy extends ServiceProxy implements TileProviderDelegate {
     @Override
     public final Tile getTile(int x, int y, int zoom) throws RemoteException {
         Parcel _data = obtainParcel();
@@ -14,9 +16,9 @@ public final class TileProviderDelegateProxy extends RemoteProxy implements Tile
         _data.writeInt(x);
         _data.writeInt(y);
         _data.writeInt(zoom);
-        Parcel _reply = transactAndReadException(1, _data);
+        Parcel _reply = transactForReply(1, _data);
         // the tile is read before the reply is recycled
-        Tile _result = WalletServiceImpl.readParcelable(_reply, Tile.CREATOR);
+        Tile _result = ParcelUtils.readParcelable(_reply, Tile.CREATOR);
         _reply.recycle();
         return _result;
     }

@@ -1,11 +1,12 @@
 package maps.model.internal;
 
+import app.location.internal.ParcelUtils;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 public abstract class TileProviderDelegateStub extends RemoteStub implements TileProviderDelegate {
     public static TileProviderDelegate asInterface(IBinder binder) {
@@ -29,7 +30,7 @@ public abstract class TileProviderDelegateStub extends RemoteStub implements Til
         // order the proxy writes them
         Tile getTile = getTile(in.readInt(), in.readInt(), in.readInt());
         out.writeNoException();
-        WalletServiceImpl.writeParcelableAsReturnValue(out, getTile);
+        ParcelUtils.writeParcelable(out, getTile);
         return true;
     }
 
