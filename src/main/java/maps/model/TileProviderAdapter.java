@@ -9,11 +9,9 @@ import maps.model.internal.TileProviderDelegateStub;
  * getTile calls arriving on the binder are answered by the provider.
  */
 final class TileProviderAdapter extends TileProviderDelegateStub {
-    private final TileOverlayOptions options;
     private final TileProvider tileProvider;
 
     TileProviderAdapter(TileOverlayOptions options, TileProvider tileProvider) {
-        this.options = options;
         this.tileProvider = tileProvider;
     }
 
