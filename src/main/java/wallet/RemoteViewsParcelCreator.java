@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class RemoteViewsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // A field absent from the parcel stays null in the result; a repeated field keeps its last
         // value.
@@ -19,29 +19,29 @@ public final class RemoteViewsParcelCreator implements Parcelable.Creator {
         byte[] bytes = null;
 
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field numbers 1 to 4 must match the writer's numbering. Unknown numbers are skipped,
             // so extra fields do not break reading.
-            switch (SafeParcelReader.O(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    strings = SafeParcelReader.H(parcel, header);
+                    strings = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 2:
-                    ints = SafeParcelReader.u(parcel, header);
+                    ints = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 3:
-                    remoteViews = SafeParcelReader.C(parcel, header, RemoteViews.CREATOR);
+                    remoteViews = SafeParcelReader.createParcelable(parcel, header, RemoteViews.CREATOR);
                     break;
                 case 4:
-                    bytes = SafeParcelReader.h(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order matches the field numbers 1 to 4.
         return new RemoteViewsParcel(strings, ints, remoteViews, bytes);
     }
