@@ -1,6 +1,6 @@
 package wallet.payment;
 
-import app.annotation.MainThread;
+import androidx.annotation.MainThread;
 import app.util.Background;
 
 import android.app.Service;
