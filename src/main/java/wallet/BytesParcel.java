@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A byte payload under id 1, read back by BytesParcelCreator. */
 public final class BytesParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new BytesParcelCreator();
+    public static final Parcelable.Creator<BytesParcel> CREATOR = new BytesParcelCreator();
     public final byte[] bytes;
 
     public BytesParcel(byte[] bytes) {

@@ -5,14 +5,15 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
 
-import qg.l_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import app.wallet.b_2;
-import app.wallet.c_2;
 
 public final class PendingIntentCallback extends WalletServiceCallbacksAdapter {
-    public final l_2<b_2> completionSource;
+    public final TaskCompletionSource<b_2> completionSource;
 
-    public PendingIntentCallback(final l_2<b_2> completionSource) {
+    public PendingIntentCallback(final TaskCompletionSource<b_2> completionSource) {
         this.completionSource = completionSource;
     }
 
@@ -29,6 +30,6 @@ public final class PendingIntentCallback extends WalletServiceCallbacksAdapter {
         }
 
         // A new b_2 is created on every call, whatever the status.
-        c_2.f(status, new b_2(), completionSource);
+        TaskUtil.setResultOrApiException(status, new b_2(), completionSource);
     }
 }

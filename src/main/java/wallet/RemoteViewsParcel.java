@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * RemoteViews under 3 and a byte payload under 4, read back by RemoteViewsParcelCreator.
  */
 public final class RemoteViewsParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new RemoteViewsParcelCreator();
+    public static final Parcelable.Creator<RemoteViewsParcel> CREATOR = new RemoteViewsParcelCreator();
     public final String[] strings;
     public final int[] ints;
     public final RemoteViews remoteViews;

@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.FullWallet;
 import com.google.android.gms.wallet.MaskedWallet;
 
 import app.wallet.i0_2;
-import app.wallet.l_2;
+import app.wallet.FullWallet2;
 
 /**
  * Each method is bound to one transaction code in WalletServiceCallbacksStub, and in every call
@@ -41,7 +41,7 @@ public interface WalletServiceCallbacks extends IInterface {
 
     void onStatusOnly(Status status, Bundle data) throws RemoteException;
 
-    void onFullWallet(Status status, l_2 wallet, Bundle data) throws RemoteException;
+    void onFullWallet(Status status, FullWallet2 wallet, Bundle data) throws RemoteException;
 
     void onViewsLoaded(Status status, RemoteViewsParcel views, Bundle data) throws RemoteException;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.FullWallet;
 import com.google.android.gms.wallet.MaskedWallet;
 
 import app.wallet.i0_2;
-import app.wallet.l_2;
+import app.wallet.FullWallet2;
 
 /**
  * Every callback defaults to doing nothing, so results a subclass does not override are dropped.
@@ -66,7 +66,7 @@ public class WalletServiceCallbacksAdapter extends WalletServiceCallbacksStub {
     }
 
     @Override
-    public void onFullWallet(Status status, l_2 fullWallet, Bundle bundle) {
+    public void onFullWallet(Status status, FullWallet2 fullWallet, Bundle bundle) {
     }
 
     @Override

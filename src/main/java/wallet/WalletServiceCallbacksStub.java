@@ -9,7 +9,8 @@ import com.google.android.gms.wallet.FullWallet;
 import com.google.android.gms.wallet.MaskedWallet;
 
 import app.wallet.i0_2;
-import app.wallet.l_2;
+import app.wallet.FullWallet2;
+import app.location.internal.ParcelUtils;
 
 /**
  * The descriptor must match the token the sender writes, or RemoteBinder rejects every incoming
@@ -27,51 +28,51 @@ public abstract class WalletServiceCallbacksStub extends RemoteBinder implements
         switch (code) {
             case 1:
                 // Java evaluates arguments left to right, so the read order is the argument order.
-                onMaskedWalletWithCode(parcel.readInt(), ParcelUtil.readParcelable(parcel, MaskedWallet.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onMaskedWalletWithCode(parcel.readInt(), ParcelUtils.readParcelable(parcel, MaskedWallet.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 2:
-                onFullWalletWithCode(parcel.readInt(), ParcelUtil.readParcelable(parcel, FullWallet.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onFullWalletWithCode(parcel.readInt(), ParcelUtils.readParcelable(parcel, FullWallet.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 3:
-                onCodeFlag(parcel.readInt(), ParcelUtil.readBoolean(parcel), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onCodeFlag(parcel.readInt(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 4:
-                onResolutionIntent(parcel.readInt(), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onResolutionIntent(parcel.readInt(), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             // Code 6 goes to onCodeBoolean, not onCodeFlag, although both read an int, a boolean
             // and a Bundle.
             case 6:
-                onCodeBoolean(parcel.readInt(), ParcelUtil.readBoolean(parcel), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onCodeBoolean(parcel.readInt(), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 7:
-                onAuthorization(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, AuthorizationResult.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onAuthorization(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, AuthorizationResult.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 8:
-                onStatusAck(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onStatusAck(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 9:
-                onStatusBoolean(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readBoolean(parcel), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onStatusBoolean(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readBoolean(parcel), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 10:
-                onWalletInfo(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, WalletInfo.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onWalletInfo(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, WalletInfo.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 11:
-                onStatusResult(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onStatusResult(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 12:
-                onPayload(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, i0_2.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onPayload(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, i0_2.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 13:
-                onStatusOnly(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onStatusOnly(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 14:
-                onFullWallet(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, l_2.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onFullWallet(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, FullWallet2.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 15:
-                onViewsLoaded(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, RemoteViewsParcel.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onViewsLoaded(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, RemoteViewsParcel.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             case 16:
-                onBytes(ParcelUtil.readParcelable(parcel, Status.CREATOR), ParcelUtil.readParcelable(parcel, BytesParcel.CREATOR), ParcelUtil.readParcelable(parcel, Bundle.CREATOR));
+                onBytes(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, BytesParcel.CREATOR), ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 break;
             // Unlisted codes return false, so RemoteBinder reports the transaction as unhandled.
             default:
