@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A proxy card: an int (id 1) and two strings (ids 2 and 3), read back by ProxyCardCreator. */
 public final class ProxyCard extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ProxyCardCreator();
+    public static final Parcelable.Creator<ProxyCard> CREATOR = new ProxyCardCreator();
     public final int intField1;
     public final String stringField2;
     public final String stringField3;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /** A list of strings under id 1, read back by StringListCreator. */
 public final class StringList extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new StringListCreator();
+    public static final Parcelable.Creator<StringList> CREATOR = new StringListCreator();
     public final ArrayList<String> list;
 
     public StringList(ArrayList<String> list) {
