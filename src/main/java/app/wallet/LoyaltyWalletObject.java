@@ -3,16 +3,16 @@ package app.wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.ArrayUtils;
+import com.google.android.gms.common.util.ArrayUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import walletobjects.Balance;
 import walletobjects.DateRange;
 import walletobjects.Image;
