@@ -9,9 +9,9 @@ import com.google.android.gms.wallet.wobs.CommonWalletObject;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import walletobjects.Balance;
 import walletobjects.Image;
 import walletobjects.InfoModule;
