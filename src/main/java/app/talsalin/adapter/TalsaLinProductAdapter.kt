@@ -21,6 +21,8 @@ import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.network.response.talsalin.GVTalsaLinLandingResponse
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
+import com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment.AttractionLinkClickListener as ExperienceLinkClickListener
+import com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment.AttractionLinkClickListener as OnLinkClickListener
 import com.calretor.globalvillage.utils.formatNumber as formatAmount
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.show as showLayout
