@@ -5,23 +5,24 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.SearchComponents;
-import core.KeyedNode;
-import core.Transition;
-import model.CostFunction;
-import model.Expander;
-import model.HeuristicFunction;
-import model.NodeFactory;
-import model.ScalarOperation;
-import model.TransitionFunction;
+import es.usc.citius.hipster.model.ADStarNode;
+import es.usc.citius.hipster.model.Transition;
+import es.usc.citius.hipster.model.function.CostFunction;
+import es.usc.citius.hipster.model.function.HeuristicFunction;
+import es.usc.citius.hipster.model.function.NodeExpander;
+import es.usc.citius.hipster.model.function.NodeFactory;
+import es.usc.citius.hipster.model.function.TransitionFunction;
+import es.usc.citius.hipster.model.function.impl.BinaryOperation;
+import es.usc.citius.hipster.model.function.impl.ScalarOperation;
+import es.usc.citius.hipster.model.problem.SearchComponents;
 
 /**
  * Keeps one node per state in nodesByState, so revisiting a state updates the same node instead of
  * creating another.
  */
 public class GraphExpander<
-        A, S, C extends Comparable<C>, N extends KeyedNode<A, S, C, N>
-        > implements Expander<A, S, N> {
+        A, S, C extends Comparable<C>, N extends ADStarNode<A, S, C, N>
+        > implements NodeExpander<A, S, N> {
 
     public final CostFunction<A, S, C> edgeCost;
     public final HeuristicFunction<S, C> heuristic;
@@ -33,7 +34,7 @@ public class GraphExpander<
     public Map<S, N> nodesByState;
 
     public double weight;
-    public final CostAlgebra<C> costCombiner;
+    public final BinaryOperation<C> costCombiner;
     public final ScalarOperation<C> weightScaler;
 
     public GraphExpander(
@@ -44,12 +45,12 @@ public class GraphExpander<
         // Every function comes from the search config; weight is passed into each node key built
         // here.
         this(
-                searchConfig.getSuccessors(),
-                searchConfig.getPredecessors(),
-                searchConfig.getCostFunction(),
-                searchConfig.getHeuristicFunction(),
-                searchConfig.getCostAlgebra(),
-                searchConfig.getScaler(),
+                searchConfig.successorFunction(),
+                searchConfig.predecessorFunction(),
+                searchConfig.costFunction(),
+                searchConfig.heuristicFunction(),
+                searchConfig.costAlgebra(),
+                searchConfig.scaleAlgebra(),
                 nodeFactory,
                 weight
         );
@@ -59,7 +60,7 @@ public class GraphExpander<
             TransitionFunction<A, S> successors, TransitionFunction<A, S> predecessors,
             CostFunction<A, S, C> edgeCost,
             HeuristicFunction<S, C> heuristic,
-            CostAlgebra<C> costCombiner,
+            BinaryOperation<C> costCombiner,
             ScalarOperation<C> weightScaler, NodeFactory<A, S, N> nodeFactory,
             double weight
     ) {
@@ -76,7 +77,7 @@ public class GraphExpander<
 
     public void initializeNode(N node) {
         // Worst value means not yet reached, so any real secondary cost compares lower.
-        node.setSecondaryCost(costCombiner.getWorst());
+        node.setV(costCombiner.getMaxElem());
     }
 
     public void setWeight(double weight) {
@@ -94,31 +95,31 @@ public class GraphExpander<
     }
 
     public N createNode(N node, Transition<A, S> a) {
-        return this.nodeFactory.createNode(node, a);
+        return this.nodeFactory.makeNode(node, a);
     }
 
     @Override
-    public Iterable<N> expandNeighbors(N node) {
+    public Iterable<N> expand(N node) {
         Collection<N> result = new ArrayList<>();
         // The expanded node's updated flag picks the mode: updated nodes relax every outgoing
         // edge, others only re-link a self-loop.
-        boolean isVisited = node.isUpdated();
-        for (Transition<A, S> action : this.successors.successors(node.getState())) {
+        boolean isVisited = node.isDoUpdate();
+        for (Transition<A, S> action : this.successors.transitionsFrom(node.state())) {
             N s = nodesByState.get(action.getState());
             // First sight of a state creates its node with the expanded node as parent and records
             // it.
             if (s == null) {
-                s = nodeFactory.createNode(node, action);
+                s = nodeFactory.makeNode(node, action);
                 nodesByState.put(action.getState(), s);
 
             }
             if (isVisited) {
                 // The neighbor's updated flag becomes whether its cost just dropped.
-                s.setUpdated(tryRelax(s, node, action));
-            } else if (action.getState().equals(node.getState())) {
+                s.setDoUpdate(tryRelax(s, node, action));
+            } else if (action.getState().equals(node.state())) {
                 Map<Transition<A, S>, N> incomingEdges = collectExistingEdges(action.getState());
                 linkBestPredecessor(s, incomingEdges);
-                s.setUpdated(true);
+                s.setDoUpdate(true);
             }
             result.add(s);
         }
@@ -137,7 +138,7 @@ public class GraphExpander<
 
             N s = nodesByState.get(a);
             if (s == null) {
-                s = nodeFactory.createNode(node, action);
+                s = nodeFactory.makeNode(node, action);
                 nodesByState.put(a, s);
             }
 
@@ -157,7 +158,7 @@ public class GraphExpander<
         // node yet are left out.
         Map<Transition<A, S>, N> visited = new HashMap<>();
         Iterable<Transition<A, S>> incomingEdges =
-                predecessors.successors(state);
+                predecessors.transitionsFrom(state);
         for (Transition<A, S> action : incomingEdges) {
             N inNode = nodesByState.get(action.getState());
             if (inNode != null) {
@@ -178,12 +179,12 @@ public class GraphExpander<
         // false.
         if (t.getCost().compareTo(cost) > 0) {
             t.setPreviousNode(p);
-            t.setCost(cost);
+            t.setG(cost);
             t.setState(action.getState());
             t.setAction(action.getAction());
             // The key is rebuilt after the cost changes, because it takes the new cost.
-            t.setKey(new KeyedNode.Key<>(
-                    t.getCost(), t.getSecondaryCost(),
+            t.setKey(new ADStarNode.Key<>(
+                    t.getCost(), t.getV(),
                     this.heuristic.estimate(action.getState()),
                     weight, costCombiner, weightScaler
             ));
@@ -197,7 +198,7 @@ public class GraphExpander<
         N pred = null;
         Transition<A, S> action = null;
         // A candidate is taken only when it compares strictly below this starting identity value.
-        C cost = this.costCombiner.getIdentity();
+        C cost = this.costCombiner.getIdentityElem();
 
         // An empty map takes no candidate, leaving pred and action null; action.getState() below
         // then throws NullPointerException.
@@ -206,7 +207,7 @@ public class GraphExpander<
             // cost.
             C costCandidate =
                     this.costCombiner.apply(
-                            edge.getValue().getSecondaryCost(),
+                            edge.getValue().getV(),
                             this.edgeCost.evaluate(edge.getKey())
                     );
             if (costCandidate.compareTo(cost) < 0) {
@@ -216,12 +217,12 @@ public class GraphExpander<
             }
         }
         t.setPreviousNode(pred);
-        t.setCost(cost);
+        t.setG(cost);
         t.setState(action.getState());
         t.setAction(action.getAction());
         t.setKey(
-                new KeyedNode.Key<>(
-                        t.getCost(), t.getSecondaryCost(), this.heuristic.estimate(action.getState()), weight, this.costCombiner, this.weightScaler
+                new ADStarNode.Key<>(
+                        t.getCost(), t.getV(), this.heuristic.estimate(action.getState()), weight, this.costCombiner, this.weightScaler
                 )
         );
         // Always returns true.

@@ -1,9 +1,9 @@
 package app.search;
 
-import app.model.BaseNode;
-import app.model.KeyedNode;
-import app.model.KeyedNode.Key;
-import app.model.StateTransition;
+import es.usc.citius.hipster.model.ADStarNode;
+import es.usc.citius.hipster.model.ADStarNode.Key;
+import es.usc.citius.hipster.model.AbstractNode;
+import es.usc.citius.hipster.model.Transition;
 
 /**
  * Represents a search node with both the concepts of cost and estimation.
@@ -13,8 +13,8 @@ import app.model.StateTransition;
  *
  */
 public class HeuristicNode<A, S, C extends Comparable<C>>
-        extends BaseNode<A, S, HeuristicNode<A, S, C>>
-        implements KeyedNode<A, S, C, HeuristicNode<A, S, C>> {
+        extends AbstractNode<A, S, HeuristicNode<A, S, C>>
+        implements ADStarNode<A, S, C, HeuristicNode<A, S, C>> {
 
     public C cost;
     public C estimation;
@@ -25,7 +25,7 @@ public class HeuristicNode<A, S, C extends Comparable<C>>
     public Key<C> score;
     public boolean closed;
 
-    public HeuristicNode(StateTransition<A, S> n,
+    public HeuristicNode(Transition<A, S> n,
                          HeuristicNode<A, S, C> parent,
                          C cost,
                          C estimation,
@@ -48,18 +48,18 @@ public class HeuristicNode<A, S, C extends Comparable<C>>
     }
 
     @Override
-    public void setCost(C cost) {
+    public void setG(C cost) {
         this.cost = cost;
     }
 
     @Override
-    public C getCurrentEstimation() {
+    public C getV() {
         return estimation;
     }
 
     @Override
     public C getScore() {
-        return score.getValue();
+        return score.getFirst();
     }
 
     @Override
@@ -70,32 +70,32 @@ public class HeuristicNode<A, S, C extends Comparable<C>>
     }
 
     @Override
-    public void setScore(Key<C> score) {
+    public void setKey(Key<C> score) {
         this.score = score;
     }
 
     @Override
-    public HeuristicNode<A, S, C> getParent() {
-        return (HeuristicNode<A, S, C>) parent;
+    public HeuristicNode<A, S, C> previousNode() {
+        return previousNode;
     }
 
     @Override
-    public void setParent(HeuristicNode<A, S, C> parent) {
-        this.parent = parent;
+    public void setPreviousNode(HeuristicNode<A, S, C> parent) {
+        this.previousNode = parent;
     }
 
     @Override
-    public boolean isClosed() {
+    public boolean isDoUpdate() {
         return closed;
     }
 
     @Override
-    public void setClosed(boolean closed) {
+    public void setDoUpdate(boolean closed) {
         this.closed = closed;
     }
 
     /**
-     * Returns the same field as getCurrentEstimation, just as getCurrentCost returns the same
+     * Returns the same field as getV, just as getG returns the same
      * field as getCost.
      */
     @Override
@@ -104,12 +104,12 @@ public class HeuristicNode<A, S, C extends Comparable<C>>
     }
 
     @Override
-    public C getCurrentCost() {
+    public C getG() {
         return cost;
     }
 
     @Override
-    public void setEstimation(C estimation) {
+    public void setV(C estimation) {
         this.estimation = estimation;
     }
 
@@ -119,7 +119,7 @@ public class HeuristicNode<A, S, C extends Comparable<C>>
     }
 
     @Override
-    public boolean isEstimationAboveCost() {
+    public boolean isConsistent() {
         // Strictly greater only: an estimation equal to the cost gives false.
         return estimation.compareTo(cost) > 0;
     }

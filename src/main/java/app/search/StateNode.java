@@ -1,16 +1,16 @@
 package app.search;
 
-import app.model.BaseNode;
-import app.model.StateTransition;
+import es.usc.citius.hipster.model.AbstractNode;
+import es.usc.citius.hipster.model.Transition;
 
-public class StateNode<A, S> extends BaseNode<A, S, StateNode<A, S>> {
+public class StateNode<A, S> extends AbstractNode<A, S, StateNode<A, S>> {
 
     public StateNode(StateNode<A, S> parent, S state, A action) {
         super(parent, state, action);
     }
 
 
-    public StateNode(StateNode<A, S> n, StateTransition<A, S> trs) {
+    public StateNode(StateNode<A, S> n, Transition<A, S> trs) {
         super(n, trs.getState(), trs.getAction());
     }
 

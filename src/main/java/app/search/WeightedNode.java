@@ -1,14 +1,14 @@
 package app.search;
 
-import app.model.BaseNode;
-import app.model.ScoredNode;
+import es.usc.citius.hipster.model.AbstractNode;
+import es.usc.citius.hipster.model.HeuristicNode;
 
 /**
  * Represents a search node with both the concepts of cost and estimation.
  */
 public class WeightedNode<A, S, C extends Comparable<C>>
-        extends BaseNode<A, S, WeightedNode<A, S, C>>
-        implements ScoredNode<A, S, C, WeightedNode<A, S, C>> {
+        extends AbstractNode<A, S, WeightedNode<A, S, C>>
+        implements HeuristicNode<A, S, C, WeightedNode<A, S, C>> {
 
     public C cost;
     public C estimation;
@@ -54,7 +54,7 @@ public class WeightedNode<A, S, C extends Comparable<C>>
     @Override
     public String toString() {
         return "WeightedNode{" +
-                "state=" + getState() +
+                "state=" + state() +
                 ", cost=" + cost +
                 ", estimation=" + estimation +
                 ", score=" + score +
