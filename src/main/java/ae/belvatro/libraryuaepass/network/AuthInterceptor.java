@@ -7,20 +7,21 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import yz.c0_2;
-import yz.h0_2;
-import yz.i0_2;
-import yz.j0_2;
-import yz.k0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * Adds Basic auth and extra headers to every request, logs request and response bodies when debug
  * is on, and lets a ResponseTransformer rewrite the response body.
  */
-public class AuthInterceptor implements c0_2 {
+public class AuthInterceptor implements Interceptor {
 
     public String username;
     public String password;
@@ -38,7 +39,7 @@ public class AuthInterceptor implements c0_2 {
         ConcurrentHashMap<String, String> getHeaders();
     }
 
-    public AuthInterceptor(@p0_2 String username, @p0_2 String password) {
+    public AuthInterceptor(@Nullable String username, @Nullable String password) {
         this.username = username;
         this.password = password;
     }
@@ -46,29 +47,29 @@ public class AuthInterceptor implements c0_2 {
     /**
      * Returns "" for a null body and "did not work" if reading fails.
      */
-    public static String bodyToString(final i0_2 request) {
-        try (final okio.c_2 buffer = new okio.c_2()) {
+    public static String bodyToString(final RequestBody request) {
+        try (final Buffer buffer = new Buffer()) {
             if (request != null)
-                request.j(buffer);
+                request.writeTo(buffer);
             else return "";
-            return buffer.P3();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
     }
 
     @Override
-    public j0_2 b(@n0_2 c0_2.a_2 chain) throws IOException {
-        h0_2.a_2 requestBuilder = chain.n().h();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // Both credentials must be set; if either is null, no Authorization header is sent.
         if (username != null && password != null) {
-            requestBuilder.a("Authorization", buildAuthHeader());
+            requestBuilder.addHeader("Authorization", buildAuthHeader());
         }
         for (String key : headers.keySet()) {
             String value = headers.get(key);
             if (value != null)
-                requestBuilder.a(key, value);
+                requestBuilder.addHeader(key, value);
         }
 
         if (headerProvider != null) {
@@ -80,14 +81,14 @@ public class AuthInterceptor implements c0_2 {
             for (String key : hashMapHeaders.keySet()) {
                 String value = hashMapHeaders.get(key);
                 if (key != null && value != null)
-                    requestBuilder.a(key, value);
+                    requestBuilder.addHeader(key, value);
             }
 
         }
 
-        h0_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        String bodyString = bodyToString(request.a());
+        String bodyString = bodyToString(request.body());
 
         if (debugEnabled) {
             Log.d("SDGHTTPRequest:", bodyString);
@@ -95,10 +96,10 @@ public class AuthInterceptor implements c0_2 {
 
         // The body is read into a string below, so the response is rebuilt from that string to
         // keep it readable further down the chain.
-        j0_2 response = chain.e(request);
+        Response response = chain.proceed(request);
 
-        if (response.a() != null) {
-            bodyString = response.a().l3();
+        if (response.body() != null) {
+            bodyString = response.body().string();
 
             if (debugEnabled) {
                 Log.d("SDGHTTPResponse:", bodyString);
@@ -106,12 +107,12 @@ public class AuthInterceptor implements c0_2 {
 
             // The transformer only runs when the code equals 200 and receives the trimmed body.
             // Otherwise the body passes through unchanged.
-            if (response.Z() == 200) {
+            if (response.code() == 200) {
                 if (responseTransformer != null) {
-                    bodyString = responseTransformer.transform(request.k().R(), bodyString.trim());
+                    bodyString = responseTransformer.transform(request.url().uri(), bodyString.trim());
                 }
             }
-            response = response.d().b(k0_2.d(response.a().D(), bodyString)).c();
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyString)).build();
         }
         return response;
     }
@@ -122,7 +123,7 @@ public class AuthInterceptor implements c0_2 {
         return "Basic " + Base64.encodeToString((username + ":" + password).getBytes(), Base64.NO_WRAP);
     }
 
-    public void addHeader(@n0_2 String key, @n0_2 String value) {
+    public void addHeader(@NonNull String key, @NonNull String value) {
         headers.put(key, value);
     }
 
@@ -130,7 +131,7 @@ public class AuthInterceptor implements c0_2 {
         headers.clear();
     }
 
-    public void removeHeader(@n0_2 String key) {
+    public void removeHeader(@NonNull String key) {
         headers.remove(key);
     }
 

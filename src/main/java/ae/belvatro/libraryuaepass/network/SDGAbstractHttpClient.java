@@ -4,11 +4,16 @@ import android.util.Log;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.f_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.s_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
@@ -25,12 +30,13 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import retrofit2.t_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import u.n0_2;
-import u.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import yz.f0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Base for clients that wire one interceptor, one HTTP client and one Retrofit instance together.
@@ -44,9 +50,9 @@ public abstract class SDGAbstractHttpClient {
      */
     public static String baseUrl;
 
-    public t_2 retrofit = null;
+    public Retrofit retrofit = null;
 
-    public f0_2 okHttpClient;
+    public OkHttpClient okHttpClient;
 
     public AuthInterceptor authInterceptor = null;
 
@@ -54,15 +60,15 @@ public abstract class SDGAbstractHttpClient {
      * A JSON null or an empty string reads as null. Any other value is parsed as an int, so "42"
      * gives 42, while "4.2" or "abc" raise JsonSyntaxException.
      */
-    public static s_2<Integer> integerAdapter = new s_2<Integer>() {
+    public static TypeAdapter<Integer> integerAdapter = new TypeAdapter<Integer>() {
         @Override
-        public Integer e(em.a_2 in) throws IOException {
-            if (in.R() == JsonToken.NULL) {
-                in.G();
+        public Integer read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 try {
-                    String intValue = in.J();
+                    String intValue = in.nextString();
                     if ("".equals(intValue)) {
                         return null;
                     }
@@ -74,10 +80,10 @@ public abstract class SDGAbstractHttpClient {
         }
 
         @Override
-        public void i(em.c_2 out, Integer value) throws IOException {
-            if (value == null) out.w();
+        public void write(JsonWriter out, Integer value) throws IOException {
+            if (value == null) out.nullValue();
             else {
-                out.a0(value);
+                out.value(value);
             }
         }
     };
@@ -86,15 +92,15 @@ public abstract class SDGAbstractHttpClient {
      * This follows the same rules as integerAdapter but parses a double: "" gives null, "3.5"
      * gives 3.5 and "x" raises JsonSyntaxException.
      */
-    public static s_2<Double> doubleAdapter = new s_2<Double>() {
+    public static TypeAdapter<Double> doubleAdapter = new TypeAdapter<Double>() {
         @Override
-        public Double e(em.a_2 in) throws IOException {
-            if (in.R() == JsonToken.NULL) {
-                in.G();
+        public Double read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 try {
-                    String doubleValue = in.J();
+                    String doubleValue = in.nextString();
                     if ("".equals(doubleValue)) {
                         return null;
                     }
@@ -106,41 +112,41 @@ public abstract class SDGAbstractHttpClient {
         }
 
         @Override
-        public void i(em.c_2 out, Double value) throws IOException {
-            if (value == null) out.w();
+        public void write(JsonWriter out, Double value) throws IOException {
+            if (value == null) out.nullValue();
             else {
-                out.a0(value);
+                out.value(value);
             }
         }
     };
 
-    public static final s_2<Boolean> booleanAdapter = new s_2<Boolean>() {
+    public static final TypeAdapter<Boolean> booleanAdapter = new TypeAdapter<Boolean>() {
         @Override
-        public Boolean e(em.a_2 in) throws IOException {
+        public Boolean read(JsonReader in) throws IOException {
             // Booleans are taken as they are. For numbers, 0 is false and anything else is true.
             // For strings, only "1" is true, so the string "true" reads as false. Any other token
             // throws.
-            switch (in.R()) {
+            switch (in.peek()) {
                 case BOOLEAN:
-                    return in.s();
+                    return in.nextBoolean();
                 case NUMBER:
-                    return in.x() == 0 ? false : true;
+                    return in.nextInt() == 0 ? false : true;
                 case STRING:
-                    return "1".equals(in.J());
+                    return "1".equals(in.nextString());
                 case NULL:
-                    in.G();
+                    in.nextNull();
                     return null;
                 default:
                     throw new IllegalStateException(
-                            "Expected BOOLEAN or NUMBER but was " + in.R());
+                            "Expected BOOLEAN or NUMBER but was " + in.peek());
             }
         }
 
         @Override
-        public void i(em.c_2 out, Boolean value) throws IOException {
-            if (value == null) out.w();
+        public void write(JsonWriter out, Boolean value) throws IOException {
+            if (value == null) out.nullValue();
             else {
-                out.V(value);
+                out.value(value);
             }
         }
     };
@@ -156,15 +162,15 @@ public abstract class SDGAbstractHttpClient {
             return null;
     }
 
-    public static s_2 getBooleanAdapter() {
+    public static TypeAdapter getBooleanAdapter() {
         return booleanAdapter;
     }
 
-    public static s_2 getIntegerAdapter() {
+    public static TypeAdapter getIntegerAdapter() {
         return integerAdapter;
     }
 
-    public static s_2 getDoubleAdapter() {
+    public static TypeAdapter getDoubleAdapter() {
         return doubleAdapter;
     }
 
@@ -173,7 +179,7 @@ public abstract class SDGAbstractHttpClient {
     }
 
 
-    public SDGAbstractHttpClient(@n0_2 String urlString, @p0_2 String username, @p0_2 String password) {
+    public SDGAbstractHttpClient(@NonNull String urlString, @Nullable String username, @Nullable String password) {
         // An empty URL is rejected here, and a null one fails here with NullPointerException.
         if (urlString.isEmpty()) {
             throw new RuntimeException("baseURL can not be empty");
@@ -184,23 +190,23 @@ public abstract class SDGAbstractHttpClient {
         // Basic auth is added per request only when both credentials are non-null.
         authInterceptor = new AuthInterceptor(username, password);
 
-        okHttpClient = new f0_2.b_2()
-                .a(authInterceptor)
-                .i(1L, TimeUnit.MINUTES)
-                .C(2L, TimeUnit.MINUTES)
-                .d();
+        okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(authInterceptor)
+                .writeTimeout(1L, TimeUnit.MINUTES)
+                .readTimeout(2L, TimeUnit.MINUTES)
+                .build();
 
-        f_2 gsonBuilder = new f_2()
-                .l(new ArrayAdapterFactory())
-                .k(double.class, doubleAdapter)
-                .k(Double.class, doubleAdapter)
-                .k(int.class, integerAdapter)
-                .k(Integer.class, integerAdapter)
-                .k(Boolean.class, booleanAdapter)
-                .k(boolean.class, booleanAdapter)
-                .k(Date.class, new DateDeserializer())
-                .v()
-                .n();
+        GsonBuilder gsonBuilder = new GsonBuilder()
+                .registerTypeAdapterFactory(new ArrayAdapterFactory())
+                .registerTypeAdapter(double.class, doubleAdapter)
+                .registerTypeAdapter(Double.class, doubleAdapter)
+                .registerTypeAdapter(int.class, integerAdapter)
+                .registerTypeAdapter(Integer.class, integerAdapter)
+                .registerTypeAdapter(Boolean.class, booleanAdapter)
+                .registerTypeAdapter(boolean.class, booleanAdapter)
+                .registerTypeAdapter(Date.class, new DateDeserializer())
+                .setLenient()
+                .serializeNulls();
 
         // Subclass adapters are added after the built-in ones, and a null map means no extras.
         // This hook runs during construction, before subclass fields are initialized, so overrides
@@ -208,18 +214,18 @@ public abstract class SDGAbstractHttpClient {
         HashMap<Class, Object> typeAdapters = getTypeAdapters();
         if (typeAdapters != null) {
             for (Class classType : typeAdapters.keySet()) {
-                gsonBuilder.k(classType, typeAdapters.get(classType));
+                gsonBuilder.registerTypeAdapter(classType, typeAdapters.get(classType));
             }
         }
 
         // The scalars converter is listed before the JSON one, so plain string bodies are not run
         // through JSON parsing.
-        retrofit = new t_2.b_2()
-                .c(baseUrl)
-                .j(okHttpClient)
-                .b(ScalarsConverterFactory.create())
-                .b(i10.a_2.b(gsonBuilder.d()))
-                .f();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                .build();
     }
 
     public void addHeader(String key, String value) {
@@ -227,12 +233,12 @@ public abstract class SDGAbstractHttpClient {
     }
 
     public void cancelAll() {
-        okHttpClient.k().a();
+        okHttpClient.dispatcher().cancelAll();
     }
 
 
-    public <K> K createService(@n0_2 Class<K> service) {
-        return retrofit.g(service);
+    public <K> K createService(@NonNull Class<K> service) {
+        return retrofit.create(service);
     }
 
     /**
@@ -254,7 +260,7 @@ public abstract class SDGAbstractHttpClient {
      * Only List and ArrayList are handled. Any other type yields null, and so does an element type
      * that is not a plain Class, such as List<List<String>>; that failure is logged.
      */
-    public final class ArrayAdapterFactory implements com.google.gson.t_2 {
+    public final class ArrayAdapterFactory implements TypeAdapterFactory {
         public final String tag;
 
         public ArrayAdapterFactory() {
@@ -263,7 +269,7 @@ public abstract class SDGAbstractHttpClient {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public <T> s_2<T> a(com.google.gson.e_2 e, dm.a_2<T> type) {
+        public <T> TypeAdapter<T> create(Gson e, TypeToken<T> type) {
             ListTypeAdapter adapter = null;
             try {
                 if (type.getRawType() == List.class || type.getRawType() == ArrayList.class) {
@@ -276,7 +282,7 @@ public abstract class SDGAbstractHttpClient {
         }
     }
 
-    public final class ListTypeAdapter<T> extends s_2<List<T>> {
+    public final class ListTypeAdapter<T> extends TypeAdapter<List<T>> {
         public Class<T> elementType;
 
         public ListTypeAdapter(Class<T> elementType) {
@@ -284,47 +290,47 @@ public abstract class SDGAbstractHttpClient {
         }
 
         @Override
-        public List<T> e(em.a_2 in) throws IOException {
+        public List<T> read(JsonReader in) throws IOException {
             // The element reader is rebuilt on every call so it uses the same built-in adapters
             // and subclass hooks as the main client.
             List<T> list = new ArrayList<>();
-            f_2 gsonBuilder = new f_2()
-                    .l(new ArrayAdapterFactory())
-                    .v().n()
-                    .k(double.class, getDoubleAdapter())
-                    .k(Double.class, getDoubleAdapter())
-                    .k(int.class, getIntegerAdapter())
-                    .k(Integer.class, getIntegerAdapter())
-                    .k(Boolean.class, getBooleanAdapter())
-                    .k(boolean.class, getBooleanAdapter())
-                    .k(Date.class, new DateDeserializer());
+            GsonBuilder gsonBuilder = new GsonBuilder()
+                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
+                    .setLenient().serializeNulls()
+                    .registerTypeAdapter(double.class, getDoubleAdapter())
+                    .registerTypeAdapter(Double.class, getDoubleAdapter())
+                    .registerTypeAdapter(int.class, getIntegerAdapter())
+                    .registerTypeAdapter(Integer.class, getIntegerAdapter())
+                    .registerTypeAdapter(Boolean.class, getBooleanAdapter())
+                    .registerTypeAdapter(boolean.class, getBooleanAdapter())
+                    .registerTypeAdapter(Date.class, new DateDeserializer());
 
             HashMap<Class, Object> typeAdapters = getTypeAdapters();
             if (typeAdapters != null) {
                 for (Class classType : typeAdapters.keySet()) {
-                    gsonBuilder.k(classType, typeAdapters.get(classType));
+                    gsonBuilder.registerTypeAdapter(classType, typeAdapters.get(classType));
                 }
             }
 
-            com.google.gson.e_2 gson = gsonBuilder.d();
+            Gson gson = gsonBuilder.create();
 
             // A lone scalar or object is wrapped as a one-element list, so both "x" and ["x"] read
             // as a list. Any other token gives an empty list.
-            switch (in.R()) {
+            switch (in.peek()) {
                 case STRING:
                 case NUMBER:
                 case BOOLEAN:
-                    list.add(gson.k(in, this.elementType));
+                    list.add(gson.fromJson(in, this.elementType));
                     break;
                 case BEGIN_OBJECT:
-                    list.add(gson.k(in, this.elementType));
+                    list.add(gson.fromJson(in, this.elementType));
                     break;
                 case BEGIN_ARRAY:
-                    in.a();
-                    while (in.i()) {
-                        list.add(gson.k(in, this.elementType));
+                    in.beginArray();
+                    while (in.hasNext()) {
+                        list.add(gson.fromJson(in, this.elementType));
                     }
-                    in.f();
+                    in.endArray();
                     break;
                 default:
                     break;
@@ -333,24 +339,24 @@ public abstract class SDGAbstractHttpClient {
         }
 
         @Override
-        public void i(em.c_2 out, List<T> value) throws IOException {
-            com.google.gson.e_2 gson = new f_2()
-                    .l(new ArrayAdapterFactory())
-                    .v().n()
-                    .k(double.class, getDoubleAdapter())
-                    .k(Double.class, getDoubleAdapter())
-                    .k(int.class, getIntegerAdapter())
-                    .k(Integer.class, getIntegerAdapter())
-                    .k(Boolean.class, getBooleanAdapter())
-                    .k(boolean.class, getBooleanAdapter())
-                    .k(Date.class, new DateDeserializer())
-                    .d();
-            out.c();
+        public void write(JsonWriter out, List<T> value) throws IOException {
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
+                    .setLenient().serializeNulls()
+                    .registerTypeAdapter(double.class, getDoubleAdapter())
+                    .registerTypeAdapter(Double.class, getDoubleAdapter())
+                    .registerTypeAdapter(int.class, getIntegerAdapter())
+                    .registerTypeAdapter(Integer.class, getIntegerAdapter())
+                    .registerTypeAdapter(Boolean.class, getBooleanAdapter())
+                    .registerTypeAdapter(boolean.class, getBooleanAdapter())
+                    .registerTypeAdapter(Date.class, new DateDeserializer())
+                    .create();
+            out.beginArray();
             // Each element is written using its runtime class, so subclass fields are included.
             for (Object elementData : value) {
-                gson.E(elementData, elementData.getClass(), out);
+                gson.toJson(elementData, elementData.getClass(), out);
             }
-            out.f();
+            out.endArray();
         }
     }
 
@@ -363,14 +369,14 @@ public abstract class SDGAbstractHttpClient {
     }
 
     public int getRunningCallCount() {
-        return okHttpClient.k().o();
+        return okHttpClient.dispatcher().runningCallsCount();
     }
 
     public void setDebug(boolean debug) {
         authInterceptor.setDebugEnabled(debug);
     }
 
-    public void setResponseTransformer(@n0_2 ResponseTransformer responseTransformer) {
+    public void setResponseTransformer(@NonNull ResponseTransformer responseTransformer) {
         authInterceptor.setResponseTransformer(responseTransformer);
     }
 
@@ -384,23 +390,23 @@ public abstract class SDGAbstractHttpClient {
      * configured it returns null, and if none match, the JsonParseException lists the supported
      * patterns.
      */
-    public class DateDeserializer implements j_2<Date> {
+    public class DateDeserializer implements JsonDeserializer<Date> {
         public DateDeserializer() {
         }
 
         @Override
-        public Date a(k_2 json, Type typeOfT, i_2 context) throws JsonParseException {
+        public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             if (getDateFormats() == null)
                 return null;
 
             for (String format : getDateFormats()) {
                 try {
-                    return new SimpleDateFormat(format, Locale.US).parse(json.x());
+                    return new SimpleDateFormat(format, Locale.US).parse(json.getAsString());
                 } catch (ParseException e) {
                     // try the next format
                 }
             }
-            throw new JsonParseException("Unparseable date: \"" + json.x() + "\". Supported formats: " + Arrays.toString(getDateFormats()));
+            throw new JsonParseException("Unparseable date: \"" + json.getAsString() + "\". Supported formats: " + Arrays.toString(getDateFormats()));
         }
     }
 }

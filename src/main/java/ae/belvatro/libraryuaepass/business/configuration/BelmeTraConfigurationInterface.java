@@ -1,11 +1,11 @@
 package ae.belvatro.libraryuaepass.business.configuration;
 
-import model.StatusResult;
+import model.ConfigResponse;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.Metadata;
 
@@ -16,5 +16,5 @@ public interface BelmeTraConfigurationInterface {
 
     @GET("autoforms/view/idp/openid-configuration")
     @NotNull
-    Call<StatusResult> getOpenIdConfiguration(@Query("client") @NotNull String clientId);
+    Call<ConfigResponse> getOpenIdConfiguration(@Query("client") @NotNull String clientId);
 }
