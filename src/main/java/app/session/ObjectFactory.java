@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.Date;
 
-import u.c1_2;
+import androidx.annotation.StringRes;
 import media.ThumbnailImage;
 
 /**
@@ -52,7 +52,7 @@ public class ObjectFactory {
         return new DefaultEntry();
     }
 
-    public StatusCode createStatusCode(@c1_2 int code) {
+    public StatusCode createStatusCode(@StringRes int code) {
         return new StatusCode(code);
     }
 

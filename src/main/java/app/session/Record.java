@@ -2,13 +2,13 @@ package app.session;
 
 import java.util.Date;
 
-import chat.feed.FeedItem;
+import chat.feed.Message2;
 import media.ThumbnailImage;
 
 /**
  * Id, source and date are final; only the enabled flag can change.
  */
-public class Record implements FeedItem {
+public class Record implements Message2 {
 
     public final String id;
     public final ThumbnailImage source;

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Chat feed record made by ObjectFactory; it carries no state.
+ */
+public class DefaultEntry {
+}
