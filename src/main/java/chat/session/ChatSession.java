@@ -2,6 +2,8 @@ package chat.session;
 
 import com.salesforce.android.chat.core.model.ChatSessionState;
 
+import promise.Promise;
+
 public interface ChatSession {
 
     public ChatSessionState getState();
@@ -29,35 +31,35 @@ public interface ChatSession {
     public ChatSession removeEventListener(ChatEventListener listener);
 
     /**
-     * Send methods report their outcome through the returned su.a_2, not through a return value.
+     * Send methods report their outcome through the returned Promise, not through a return value.
      */
-    public su.a_2<Void> sendMessage(int id, String text);
+    public Promise<Void> sendMessage(int id, String text);
 
-    public su.a_2<Void> setTyping(boolean isTyping);
+    public Promise<Void> setTyping(boolean isTyping);
 
-    public su.a_2<Void> setTimeout(int timeout);
+    public Promise<Void> setTimeout(int timeout);
     /**
      * The interval is given in seconds.
      */
-    public su.a_2<Void> setPollInterval(int seconds);
+    public Promise<Void> setPollInterval(int seconds);
 
     /**
      * Both file methods take the nested a_2 types of rs.g_2 and rs.f_2.
      */
-    public su.a_2<Void> sendFileData(rs.g_2.a_2 data);
+    public Promise<Void> sendFileData(rs.g_2.a_2 data);
 
-    public su.a_2<Void> sendFileTransferRequest(rs.f_2.a_2 request);
+    public Promise<Void> sendFileTransferRequest(rs.f_2.a_2 request);
 
-    public su.a_2<Void> sendEvent(int id, String data);
+    public Promise<Void> sendEvent(int id, String data);
 
-    public su.a_2<Void> sendEventWithData(int id, String eventName, String data);
+    public Promise<Void> sendEventWithData(int id, String eventName, String data);
 
-    public su.a_2<Void> sendAgentEvent(rs.b_2.a_2 build);
+    public Promise<Void> sendAgentEvent(rs.b_2.a_2 build);
 
-    public su.a_2<rs.d_2> loadSessionInfo(String sessionId);
+    public Promise<rs.d_2> loadSessionInfo(String sessionId);
 
-    public su.a_2<Void> sendText(String msg);
-    public su.a_2<Void> sendCustomMessage(int custom, String data);
+    public Promise<Void> sendText(String msg);
+    public Promise<Void> sendCustomMessage(int custom, String data);
 
     public void reset();
 }

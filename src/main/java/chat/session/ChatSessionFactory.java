@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import com.salesforce.android.chat.core.ChatConfiguration;
 
-import u.n0_2;
+import androidx.annotation.NonNull;
+
+import promise.Promise;
 
 import chat.session.e_2;
 
@@ -64,21 +66,21 @@ public class ChatSessionFactory {
      * Creates a new chat session through the session manager.
      * @return The pending session
      */
-    public su.a_2<ChatSession> createSession(Context context) {
+    public Promise<ChatSession> createSession(Context context) {
         // The intent must be built first, because the next call takes it as input.
         final Intent chatIntent = sessionManager.b(context, configuration);
         // Both handlers attach to the returned object. Success calls e_2.n(), and failure passes
         // the cause to e_2.k. Callers still receive that object and can attach their own handlers.
         return sessionManager.a(context, chatIntent)
-                .d(new su.a_2.e_2<ChatSession>() {
+                .addSuccessListener(new Promise.SuccessHandler<ChatSession>() {
                     @Override
-                    public void o(su.a_2<?> promise, @n0_2 ChatSession result) {
+                    public void onSuccess(Promise<?> promise, @NonNull ChatSession result) {
                     	e_2.n();
                     }
                 })
-                .n(new su.a_2.c_2() {
+                .addErrorListener(new Promise.ErrorHandler() {
                     @Override
-                    public void m(su.a_2<?> promise, @n0_2 Throwable cause) {
+                    public void onError(Promise<?> promise, @NonNull Throwable cause) {
                     	e_2.k(cause);
                     }
                 });

@@ -1,0 +1,8 @@
+package rs;
+
+/**
+ * Stand-in for a Salesforce chat-core model type (the chat SDK is not served), under the obfuscated
+ * name the chat/session copies use: chat session information. The copies only name the type.
+ */
+public class d_2 {
+}

@@ -1,0 +1,11 @@
+package rs;
+
+/**
+ * Stand-in for a Salesforce chat-core model type (the chat SDK is not served), under the obfuscated
+ * name the chat/session copies use: file data. The copies only name the type and its builder.
+ */
+public class g_2 {
+    /** Builder of the file data. */
+    public static class a_2 {
+    }
+}
