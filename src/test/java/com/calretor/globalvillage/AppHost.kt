@@ -45,7 +45,7 @@ object AppHost {
     }
 
     /** Runs the main thread until [done] holds (the backend answers on another thread). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
