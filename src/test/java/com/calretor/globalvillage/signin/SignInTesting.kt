@@ -13,16 +13,8 @@ import org.robolectric.shadows.ShadowToast
 // Main-looper idling for the sign-in tests (the replies arrive on a worker thread and are handed
 // to the main thread).
 
-/** Runs the main looper until [done] holds, for at most ten seconds. */
-internal fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) fail("timed out")
-        Thread.sleep(20)
-    }
-}
+/** Runs the main looper until [done] holds, as AppHost does. */
+internal fun waitFor(done: () -> Boolean) = com.calretor.globalvillage.AppHost.waitFor(done = done)
 
 /** The next activity the app started, waiting for it. */
 internal fun nextStarted(): Intent {
