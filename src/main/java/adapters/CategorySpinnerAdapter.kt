@@ -1,65 +1,7 @@
 package adapters
 
-import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.BaseAdapter
-import android.widget.TextView
-import com.calretor.globalvillage.R
+import app.sydeza.GradeSpinnerAdapter
 import com.calretor.globalvillage.network.response.sydeza.GVSydeZaDetailsResponse
 
 /** The kids-festival categories as a spinner; a tap hands the category on (the grades' adapter, for categories). */
-class CategorySpinnerAdapter(
-    context: Context,
-    private val gradeList: List<GVSydeZaDetailsResponse.Category>,
-    val onItemClick: ((GVSydeZaDetailsResponse.Category?) -> Unit)? = null
-): BaseAdapter() {
-
-    var inflater: LayoutInflater? = null
-
-    init {
-        inflater = LayoutInflater.from(context)
-    }
-
-    class TypeRowHolder(row: View?) {
-        val slotType: TextView = row?.findViewById<TextView>(R.id.slotType) as TextView
-    }
-
-    override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {
-        val holder: TypeRowHolder
-        val rowView: View?
-        if (convertView == null) {
-            rowView = inflater?.inflate(R.layout.type_spinner, viewGroup, false)
-            holder = TypeRowHolder(rowView)
-            rowView?.tag = holder
-        } else {
-            rowView = convertView
-            // Recycled rows reuse the holder kept in their tag, so findViewById runs only once per
-            // inflated row.
-            holder = convertView.tag as TypeRowHolder
-        }
-        // The listener is set again on every bind because a recycled row would otherwise report
-        // its old position.
-        rowView?.setOnClickListener {
-            notifyItemClicked(position, it)
-        }
-        holder.slotType.text = gradeList[position].title
-        return rowView
-    }
-
-    override fun getItem(position: Int): GVSydeZaDetailsResponse.Category {
-        return gradeList[position]
-    }
-    override fun getCount(): Int {
-        return gradeList.size
-    }
-    override fun getItemId(position: Int): Long {
-        // The item id is just the position, so ids follow list order.
-        return position.toLong()
-    }
-
-    private fun notifyItemClicked(position: Int, it: View?) {
-        onItemClick?.invoke(gradeList[position])
-    }
-}
+typealias CategorySpinnerAdapter = GradeSpinnerAdapter<GVSydeZaDetailsResponse.Category>

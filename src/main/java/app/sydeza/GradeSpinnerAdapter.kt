@@ -10,13 +10,13 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.sydeza.GVSydeZaDetailsResponse
 
 /**
- * Spinner adapter over the grade list. Each row shows the grade title, and a tap passes that Grade
- * to onItemClick.
+ * Spinner adapter over the grade list (or the categories, grades with a minimum age). Each row
+ * shows the grade title, and a tap passes that Grade to onItemClick.
  */
-class GradeSpinnerAdapter(
+class GradeSpinnerAdapter<T : GVSydeZaDetailsResponse.Grade>(
     context: Context,
-    private val gradeList: List<GVSydeZaDetailsResponse.Grade>,
-    val onItemClick: ((GVSydeZaDetailsResponse.Grade?) -> Unit)? = null
+    private val gradeList: List<T>,
+    val onItemClick: ((T?) -> Unit)? = null
 ): BaseAdapter() {
 
     var inflater: LayoutInflater? = null
@@ -51,7 +51,7 @@ class GradeSpinnerAdapter(
         return rowView
     }
 
-    override fun getItem(position: Int): GVSydeZaDetailsResponse.Grade {
+    override fun getItem(position: Int): T {
         return gradeList[position]
     }
     override fun getCount(): Int {

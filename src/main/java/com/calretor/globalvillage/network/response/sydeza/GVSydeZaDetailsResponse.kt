@@ -33,13 +33,14 @@ class GVSydeZaDetailsResponse(
         @Json(name = "url") val url: String? = null
     ) : Serializable
 
+    /** A grade with the youngest age it takes. */
     class Category(
-        @Json(name = "nid") val nid: String? = null,
-        @Json(name = "title") val title: String? = null,
+        nid: String? = null,
+        title: String? = null,
         @Json(name = "min_age") val min_age: Int? = null
-    ) : Serializable
+    ) : Grade(nid, title)
 
-    class Grade(
+    open class Grade(
         @Json(name = "nid") val nid: String? = null,
         @Json(name = "title") val title: String? = null
     ) : Serializable
