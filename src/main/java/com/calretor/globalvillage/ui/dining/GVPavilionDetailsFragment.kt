@@ -79,30 +79,11 @@ open class GVPavilionDetailsFragment : GVPlaceDetailsFragment() {
 
     override fun resultData(): Intent = Intent().putExtra("DATA", listItem)
 
-    override fun showGuestDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.please_login_to_your_account))
-        dialog.setConfirmText(getString(R.string.sign_in))
-        dialog.showCancelButton()
-        dialog.setCancelText(getString(R.string.cancel))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVPavilionDetailsGuestLoginAction(dialog, this))
-        dialog.setOnCancelClick(GVPavilionDetailsGuestCancelAction(dialog))
-        dialog.setOnCloseClick(GVPavilionDetailsGuestDismissAction(dialog))
-        dialog.build().show()
-    }
+    override fun guestDialogActions(dialog: GVCommonDialog): Triple<() -> Unit, () -> Unit, () -> Unit> =
+        Triple(GVPavilionDetailsGuestLoginAction(dialog, this), GVPavilionDetailsGuestCancelAction(dialog), GVPavilionDetailsGuestDismissAction(dialog))
 
-    override fun showReviewAddedDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.review_submitted))
-        dialog.setConfirmText(getString(R.string.okay))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVPavilionDetailsReviewDismissAction(dialog))
-        dialog.setOnCloseClick(GVPavilionDetailsReviewCloseAction(dialog))
-        dialog.build().show()
-    }
+    override fun reviewDialogActions(dialog: GVCommonDialog): Pair<() -> Unit, () -> Unit> =
+        Pair(GVPavilionDetailsReviewDismissAction(dialog), GVPavilionDetailsReviewCloseAction(dialog))
 
     // ---- the bound views (GVPavilionDetailsFragment_ViewBinding)
 

@@ -20,28 +20,9 @@ class GVPavilionPhotoPointDetailsFragment : GVPavilionDetailsFragment() {
         sendIntent(CarnivalDetailsAction.PavilionPhotoPointDetails(GVGetDetailsRequest(nodeId, AppPreferences.getLanguageCode(activityContext))))
     }
 
-    override fun showGuestDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.please_login_to_your_account))
-        dialog.setConfirmText(getString(R.string.sign_in))
-        dialog.showCancelButton()
-        dialog.setCancelText(getString(R.string.cancel))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVPavilionPhotoPointDetailsGuestLoginAction(dialog, this))
-        dialog.setOnCancelClick(GVPavilionPhotoPointDetailsGuestCancelAction(dialog))
-        dialog.setOnCloseClick(GVPavilionPhotoPointDetailsGuestDismissAction(dialog))
-        dialog.build().show()
-    }
+    override fun guestDialogActions(dialog: GVCommonDialog): Triple<() -> Unit, () -> Unit, () -> Unit> =
+        Triple(GVPavilionPhotoPointDetailsGuestLoginAction(dialog, this), GVPavilionPhotoPointDetailsGuestCancelAction(dialog), GVPavilionPhotoPointDetailsGuestDismissAction(dialog))
 
-    override fun showReviewAddedDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.review_submitted))
-        dialog.setConfirmText(getString(R.string.okay))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVPavilionPhotoPointDetailsReviewDismissAction(dialog))
-        dialog.setOnCloseClick(GVPavilionPhotoPointDetailsReviewCloseAction(dialog))
-        dialog.build().show()
-    }
+    override fun reviewDialogActions(dialog: GVCommonDialog): Pair<() -> Unit, () -> Unit> =
+        Pair(GVPavilionPhotoPointDetailsReviewDismissAction(dialog), GVPavilionPhotoPointDetailsReviewCloseAction(dialog))
 }

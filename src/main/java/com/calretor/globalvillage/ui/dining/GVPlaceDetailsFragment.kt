@@ -144,8 +144,18 @@ abstract class GVPlaceDetailsFragment :
 
     private fun isGuest() = AppPreferences.getUserData(activityContext) == null
 
-    /** Asks a guest to sign in; the screens with their own dialog actions use those. */
-    protected open fun showGuestDialog() {
+    /** The sign-in dialog's confirm, cancel and close actions; screens with their own dialog actions give those. */
+    protected open fun guestDialogActions(dialog: GVCommonDialog): Triple<() -> Unit, () -> Unit, () -> Unit> = Triple(
+        {
+            dialog.dismiss()
+            startActivity(Intent(requireActivity(), GVLoginActivity::class.java).putExtra("IS_FROM_DETAILS_PAGES", true))
+        },
+        { dialog.dismiss() },
+        { dialog.dismiss() }
+    )
+
+    /** Asks a guest to sign in. */
+    private fun showGuestDialog() {
         val dialog = GVCommonDialog(activityContext)
         dialog.hideTitle()
         dialog.setDescription(getString(R.string.please_login_to_your_account))
@@ -153,24 +163,27 @@ abstract class GVPlaceDetailsFragment :
         dialog.showCancelButton()
         dialog.setCancelText(getString(R.string.cancel))
         dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick {
-            dialog.dismiss()
-            startActivity(Intent(requireActivity(), GVLoginActivity::class.java).putExtra("IS_FROM_DETAILS_PAGES", true))
-        }
-        dialog.setOnCancelClick { dialog.dismiss() }
-        dialog.setOnCloseClick { dialog.dismiss() }
+        val (confirm, cancel, close) = guestDialogActions(dialog)
+        dialog.setOnConfirmClick(confirm)
+        dialog.setOnCancelClick(cancel)
+        dialog.setOnCloseClick(close)
         dialog.build().show()
     }
 
+    /** The review-saved dialog's confirm and close actions; screens with their own dialog actions give those. */
+    protected open fun reviewDialogActions(dialog: GVCommonDialog): Pair<() -> Unit, () -> Unit> =
+        Pair({ dialog.dismiss() }, { dialog.dismiss() })
+
     /** Thanks the user once a review is saved. */
-    protected open fun showReviewAddedDialog() {
+    private fun showReviewAddedDialog() {
         val dialog = GVCommonDialog(activityContext)
         dialog.hideTitle()
         dialog.setDescription(getString(R.string.review_submitted))
         dialog.setConfirmText(getString(R.string.okay))
         dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick { dialog.dismiss() }
-        dialog.setOnCloseClick { dialog.dismiss() }
+        val (confirm, close) = reviewDialogActions(dialog)
+        dialog.setOnConfirmClick(confirm)
+        dialog.setOnCloseClick(close)
         dialog.build().show()
     }
 

@@ -46,28 +46,9 @@ class GVReplayesBileveStoreDetailsFragment : GVPlaceDetailsFragment() {
         museum?.favoriteNodeField = if (favorite) "1" else "0"
     }
 
-    override fun showGuestDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.please_login_to_your_account))
-        dialog.setConfirmText(getString(R.string.sign_in))
-        dialog.showCancelButton()
-        dialog.setCancelText(getString(R.string.cancel))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(StoreGuestUserLoginAction(dialog, this))
-        dialog.setOnCancelClick(StoreGuestUserCancelAction(dialog))
-        dialog.setOnCloseClick(StoreGuestUserDismissAction(dialog))
-        dialog.build().show()
-    }
+    override fun guestDialogActions(dialog: GVCommonDialog): Triple<() -> Unit, () -> Unit, () -> Unit> =
+        Triple(StoreGuestUserLoginAction(dialog, this), StoreGuestUserCancelAction(dialog), StoreGuestUserDismissAction(dialog))
 
-    override fun showReviewAddedDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.review_submitted))
-        dialog.setConfirmText(getString(R.string.okay))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(StoreReviewAddedDismissAction(dialog))
-        dialog.setOnCloseClick(StoreReviewAddedCloseAction(dialog))
-        dialog.build().show()
-    }
+    override fun reviewDialogActions(dialog: GVCommonDialog): Pair<() -> Unit, () -> Unit> =
+        Pair(StoreReviewAddedDismissAction(dialog), StoreReviewAddedCloseAction(dialog))
 }

@@ -78,30 +78,11 @@ class GVRipliesBileveDetailsFragment : GVPlaceDetailsFragment() {
         attraction?.favoriteNodeField = if (favorite) "1" else "0"
     }
 
-    override fun showGuestDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.please_login_to_your_account))
-        dialog.setConfirmText(getString(R.string.sign_in))
-        dialog.showCancelButton()
-        dialog.setCancelText(getString(R.string.cancel))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(RipliesGuestUserLoginAction(dialog, this))
-        dialog.setOnCancelClick(RipliesGuestUserCancelAction(dialog))
-        dialog.setOnCloseClick(RipliesGuestUserDismissAction(dialog))
-        dialog.build().show()
-    }
+    override fun guestDialogActions(dialog: GVCommonDialog): Triple<() -> Unit, () -> Unit, () -> Unit> =
+        Triple(RipliesGuestUserLoginAction(dialog, this), RipliesGuestUserCancelAction(dialog), RipliesGuestUserDismissAction(dialog))
 
-    override fun showReviewAddedDialog() {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.setDescription(getString(R.string.review_submitted))
-        dialog.setConfirmText(getString(R.string.okay))
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(RipliesReviewAddedDismissAction(dialog))
-        dialog.setOnCloseClick(RipliesReviewAddedCloseAction(dialog))
-        dialog.build().show()
-    }
+    override fun reviewDialogActions(dialog: GVCommonDialog): Pair<() -> Unit, () -> Unit> =
+        Pair(RipliesReviewAddedDismissAction(dialog), RipliesReviewAddedCloseAction(dialog))
 
     // ---- the bound views (GVRipliesBileveDetailsFragment_ViewBinding)
 
