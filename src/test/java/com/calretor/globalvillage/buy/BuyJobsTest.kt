@@ -179,6 +179,24 @@ class BuyJobsTest {
         assertEquals(240.0, GVApplication.getCartData()?.totalAmount)
     }
 
+    /** The buy tab's attractions (no pass in hand: the new-attraction path) list the served combos; one's details add it to the cart. */
+    @Test
+    fun attractionsOpenAServedComboWhoseDetailsAddItToTheCart() {
+        val home = buyTab()
+        home.tap(R.id.attraction)
+        val attractions = Robolectric.buildActivity(GVContainerActivity::class.java, nextStarted()).setup().get()
+        val rows = attractions.findViewById<RecyclerView>(R.id.rvCombo)
+        AppHost.waitFor { rows.childCount == 2 }
+        (rows.getChildAt(0) as android.view.ViewGroup).getChildAt(1).tap()
+
+        val intent = nextStarted()
+        assertEquals(74, intent.getIntExtra("FRAGMENT_ID", 0))
+        val details = Robolectric.buildActivity(GVFullScreenActivity::class.java, intent).setup().get()
+        assertEquals("Ride and dine combo", details.textOf(R.id.title))
+        details.tap(R.id.addToCart)
+        AppHost.waitFor { GVApplication.getCartData()?.totalAmount == 95.0 }
+    }
+
     /** The points calculator from the buy tab totals the points chosen, and the points with tax. */
     @Test
     fun pointsCalculatorTotalsThePointsChosen() {

@@ -29,7 +29,7 @@ class GVContainerActivity : GVBaseActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         setToolbarTitle(intent.getStringExtra("FRAGMENT_NAME"))
         if (savedInstanceState == null) {
-            fragmentFor(intent.getIntExtra("FRAGMENT_ID", 0))?.let { fragment ->
+            fragmentFor(intent.getIntExtra("FRAGMENT_ID", 0), intent.extras)?.let { fragment ->
                 fragment.arguments = intent.extras
                 supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
             }
@@ -61,8 +61,8 @@ class GVContainerActivity : GVBaseActivity() {
     interface FilterScreen { fun showFilterDialog() }
 
     companion object {
-        /** The screens by FRAGMENT_ID, for this host and the full-screen one. */
-        fun fragmentFor(id: Int): Fragment? = when (id) {
+        /** The screens by FRAGMENT_ID (and the extras that pick between two), for this host and the full-screen one. */
+        fun fragmentFor(id: Int, extras: Bundle? = null): Fragment? = when (id) {
             // #4 account, profile, settings
             12 -> GVMyNotificationsFragment()
             15 -> GVFavoritesFragment()
@@ -100,7 +100,9 @@ class GVContainerActivity : GVBaseActivity() {
             61 -> com.calretor.globalvillage.ui.review.GVAllReviewsFragment()
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
-            24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+            // Without a pass (the new-attraction path) the attractions screen loads the served ones itself.
+            24 -> if (extras?.getSerializable("ATTRACTION_DATA") != null) com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
+                else com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
             46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
             62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
             80 -> com.calretor.globalvillage.ui.attraction.GVAttractionDetailsFragment()
