@@ -11,7 +11,7 @@ import static standin.Backend.API;
  * offers, combos), an attraction's details, and the points top-up of a pass card (the offer of
  * combos, upgrades and top-up amounts, the user's cards and their balance, the top-up into the
  * cart). The cards are the account area's (it adds them, with savemedia); the cart is the buy
- * area's, which sells the products listed here.
+ * area's, which sells the products listed here, and Mini World's (the venue area lists them).
  */
 final class AttractionArea {
     /** The wonder pass on sale, as the buy screens list it. */
@@ -34,6 +34,7 @@ final class AttractionArea {
         for (JsonElement g : topUp.getAsJsonArray("group")) sell(g.getAsJsonObject().getAsJsonArray("attractions"));
         sell(topUp.getAsJsonArray("wallet"));
         sell(topUp.getAsJsonArray("vipWallet"));
+        for (JsonElement p : Backend.seedJson("venue/talsalin.json").getAsJsonObject().getAsJsonArray("products")) sell(p.getAsJsonObject().getAsJsonArray("miniProducts"));
         for (JsonElement c : topUp.getAsJsonArray("custom")) {
             JsonObject custom = c.getAsJsonObject();
             JsonObject options = new JsonObject();

@@ -23,7 +23,7 @@ import static standin.Backend.API;
 
 /**
  * The places of the venue and what the app lists of them: shows and events, restaurants,
- * pavilions and photo points, the carnival, the museum and its store, shops, the taxonomies that
+ * pavilions and photo points, the carnival, Mini World and its offers' products, the museum and its store, shops, the taxonomies that
  * filter them and the plan-your-visit page, from the seed data in stubs/data/venue. The lists are
  * filtered, searched and sorted here as the app asks; the user's favourites are kept and show in
  * every list. A show's performances are dated from today (each seed schedule says how many days
@@ -45,6 +45,7 @@ public final class VenueArea {
     final JsonArray pavilions = Backend.seedJson("venue/pavilions.json").getAsJsonArray();
     final JsonArray photoPoints = Backend.seedJson("venue/photo-points.json").getAsJsonArray();
     final JsonArray carnival = Backend.seedJson("venue/carnival.json").getAsJsonArray();
+    final JsonObject talsaLin = Backend.seedJson("venue/talsalin.json").getAsJsonObject();
     final JsonObject museum = Backend.seedJson("venue/museum.json").getAsJsonObject();
     final JsonArray shops = Backend.seedJson("venue/shops.json").getAsJsonArray();
     final JsonArray taxonomies = Backend.seedJson("venue/taxonomies.json").getAsJsonArray();
@@ -67,6 +68,10 @@ public final class VenueArea {
         index(pavilions, "pavilion");
         index(photoPoints, "photo");
         index(carnival, "carnival");
+        JsonArray miniWorld = new JsonArray();
+        miniWorld.add(talsaLin.getAsJsonObject("landing"));
+        index(miniWorld, "talsalin");
+        index(talsaLin.getAsJsonArray("products"), "talsalin-offer");
         for (String list : Arrays.asList("museum", "mirrorMaze", "theatre", "powerUp")) index(museum.getAsJsonArray(list), "museum");
         index(shops, "shop");
 
@@ -120,6 +125,10 @@ public final class VenueArea {
         // ---- carnival
         b.get(API, "en/json/carnival-listing", r -> views(carnival, x -> true));
         b.post(API, "gv-carnival-detail", r -> success("carnivalDetailsResponse", view(node(r.json(), "carnival"))));
+
+        // ---- Mini World, and the product of each of its offers
+        b.get(API, "talsalin-landing", r -> Backend.ok("Success", view(talsaLin.getAsJsonObject("landing"))));
+        b.post(API, "talsalin-offer", r -> Backend.ok("Success", view(node(r.json(), "talsalin-offer"))));
 
         // ---- the museum and its store
         b.get(API, "rbion-listing-museum", r -> museumList("listOfAttractionMuseum", "museum"));

@@ -143,4 +143,20 @@ class PlacesJobsTest {
         assertEquals(GVMediaGallerySingleActivity::class.java.name, single.component?.className)
         assertTrue(single.getStringExtra("MEDIA")!!.endsWith("museum.jpg"))
     }
+
+    /** Mini world, from home's things to do, shows its offers; an offer's details show its product, whose products go into the cart. */
+    @Test
+    fun miniWorldOfferLeadsToItsProductWhoseProductsGoIntoTheCart() {
+        val miniWorld = VenueTesting.fromHomeTile(0)
+        assertEquals(95, miniWorld.intent.getIntExtra("FRAGMENT_ID", 0))
+        AppHost.waitFor { text(miniWorld.window.decorView, R.id.tvPlaceTitle) == "Mini World" }
+        val offers = miniWorld.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.offerPager).getChildAt(0) as RecyclerView
+        click(VenueTesting.row(offers, 0).findViewById(R.id.productDetails))
+
+        val product = AppHost.next(miniWorld)
+        AppHost.waitFor { text(product.window.decorView, R.id.tvPlaceTitle) == "Little Europe" }
+        click(VenueTesting.row(product.findViewById(R.id.rvMiniProducts), 0).findViewById(R.id.cartItemAdd))
+        click(product.findViewById(R.id.productMultipleAddToCart))
+        AppHost.waitFor { com.calretor.globalvillage.app.GVApplication.getCartData()?.totalAmount == 20.0 }
+    }
 }

@@ -98,6 +98,9 @@ class GVContainerActivity : GVBaseActivity() {
             54 -> com.calretor.globalvillage.ui.route.GVExploreCategoriesFragment()
             59 -> com.calretor.globalvillage.ui.shopping.GVShoppingListFragment()
             61 -> com.calretor.globalvillage.ui.review.GVAllReviewsFragment()
+            // #16 Mini World and an offer's product
+            95 -> com.calretor.globalvillage.ui.talsalin.GVTalsaLinFragment()
+            951 -> com.calretor.globalvillage.ui.talsalin.GVTalsaLinProductFragment()
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             // Without a pass (the new-attraction path) the attractions screen loads the served ones itself.

@@ -32,7 +32,8 @@ import com.calretor.globalvillage.utils.setVisibleOrGone
  * attraction, museum store) share: the place's header, its favourite, the way there, adding it to
  * a route, its gallery and its reviews. Each screen asks for its place in [requestDetails] and
  * shows it with [showPlace] from [renderDetails]. Guests are asked to sign in before the
- * favourite, the route and a review.
+ * favourite, the route and a review. A screen with a layout of its own leaves out the lists,
+ * the time and the direction button that it has not.
  */
 abstract class GVPlaceDetailsFragment :
     GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDetailsState, GVMoreController>(GVMoreController::class.java) {
@@ -66,8 +67,8 @@ abstract class GVPlaceDetailsFragment :
             setDefaultLayoutManager()
             adapter = reviewAdapter
         }
-        listOf(R.id.rvProducts, R.id.rvOutlets, R.id.rvMenu).forEach { view.findViewById<RecyclerView>(it).setHorizontalLayoutManager() }
-        view.findViewById<RecyclerView>(R.id.rvItems).setDefaultLayoutManager()
+        listOf(R.id.rvProducts, R.id.rvOutlets, R.id.rvMenu).forEach { view.findViewById<RecyclerView>(it)?.setHorizontalLayoutManager() }
+        view.findViewById<RecyclerView>(R.id.rvItems)?.setDefaultLayoutManager()
     }
 
     override fun onViewModelReady4() {
@@ -117,12 +118,12 @@ abstract class GVPlaceDetailsFragment :
             text = location?.htmlToText()
             setVisibleOrGone(!location.isNullOrBlank())
         }
-        view.findViewById<TextView>(R.id.tvPlaceTime).apply {
+        view.findViewById<TextView>(R.id.tvPlaceTime)?.apply {
             text = time?.htmlToText()
             setVisibleOrGone(!time.isNullOrBlank())
         }
         view.findViewById<ImageView>(R.id.ivPlaceImage).loadImageWithPlaceholder(activityContext, images.firstOrNull(), R.drawable.empty_route_image)
-        view.findViewById<View>(R.id.btnDirection).setVisibleOrGone(!beco.isNullOrBlank())
+        view.findViewById<View>(R.id.btnDirection)?.setVisibleOrGone(!beco.isNullOrBlank())
         showFavorite(favorite == "1")
     }
 

@@ -39,7 +39,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.closeTicket, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'closeView'");
     closeTicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.closeView();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
+    view = Utils.findRequiredView(source, R.id.talsaLinGetDirection, "method 'getDirection'");
     talsaLinGetDirection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.getDirection();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.exploreDining, "method 'goToDining'");
+    view = Utils.findRequiredView(source, R.id.exploreDining, "method 'goToDining'");
     exploreDining = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.goToDining();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
     addToRoute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.addToRoute();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tvWriteReview, "method 'addReview'");
+    view = Utils.findRequiredView(source, R.id.tvWriteReview, "method 'addReview'");
     tvWriteReview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.addReview();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
         target.openGallery();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
     interestLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public final class GVTalsaLinFragment_ViewBinding implements Unbinder {
     });
     // Here the see-all view calls seeAllReview. The product binding sends the same id to
     // viewAllReviews instead.
-    view = Utils.findRequiredView(source, R.Id.tvSeeAllReview, "method 'seeAllReview'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllReview, "method 'seeAllReview'");
     tvSeeAllReview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.addToRoute, "method 'addToRoute'");
+    view = Utils.findRequiredView(source, R.id.addToRoute, "method 'addToRoute'");
     addToRoute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.addToRoute();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.viewMore, "method 'viewMoreProduct'");
+    view = Utils.findRequiredView(source, R.id.viewMore, "method 'viewMoreProduct'");
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
       }
     });
     // The field is named after the view id, not after the addToCart handler it calls.
-    view = Utils.findRequiredView(source, R.Id.productMultipleAddToCart, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.productMultipleAddToCart, "method 'addToCart'");
     productMultipleAddToCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.addToCart();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.viewGallery, "method 'openGallery'");
+    view = Utils.findRequiredView(source, R.id.viewGallery, "method 'openGallery'");
     viewGallery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.openGallery();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.closeTicket, "method 'closeView'");
+    view = Utils.findRequiredView(source, R.id.closeTicket, "method 'closeView'");
     closeTicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.closeView();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.interestLike, "method 'favoriteSelect'");
+    view = Utils.findRequiredView(source, R.id.interestLike, "method 'favoriteSelect'");
     interestLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.favoriteSelect();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tvWriteReview, "method 'addReview'");
+    view = Utils.findRequiredView(source, R.id.tvWriteReview, "method 'addReview'");
     tvWriteReview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
     });
     // This is the same id as in the fragment binding but a different handler. Renaming either
     // handler means updating only its own class.
-    view = Utils.findRequiredView(source, R.Id.tvSeeAllReview, "method 'viewAllReviews'");
+    view = Utils.findRequiredView(source, R.id.tvSeeAllReview, "method 'viewAllReviews'");
     tvSeeAllReview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public final class GVTalsaLinProductFragment_ViewBinding implements Unbinder {
         target.viewAllReviews();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.talsaLinGetDirection, "method 'getDirection'");
+    view = Utils.findRequiredView(source, R.id.talsaLinGetDirection, "method 'getDirection'");
     talsaLinGetDirection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
