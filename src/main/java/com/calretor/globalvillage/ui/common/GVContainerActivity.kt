@@ -100,6 +100,7 @@ class GVContainerActivity : GVBaseActivity() {
             61 -> com.calretor.globalvillage.ui.review.GVAllReviewsFragment()
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
+            14 -> com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment()
             24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
             46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
             62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()
