@@ -43,9 +43,14 @@ final class EventsArea {
         JsonObject prices = majlis.getAsJsonObject("prices");
         for (String size : prices.keySet()) carts.sell("MAJLIS-" + size, "Majlis " + size, prices.get(size).getAsDouble());
         carts.sell(BuyArea.text(majlis, "productId"), "Majlis table", majlis.get("pricePerSlot").getAsDouble());
+        JsonArray exclusivePacks = Backend.seedJson("events/exclusive-packs.json").getAsJsonArray();
+        for (JsonElement e : exclusivePacks) {
+            JsonObject pack = e.getAsJsonObject();
+            carts.sell(BuyArea.text(pack, "productId"), BuyArea.text(pack, "slug"), pack.get("price").getAsDouble());
+        }
         b.get(API, "exclusivepacks", r -> {
             JsonObject data = new JsonObject();
-            data.add("services", Backend.seedJson("events/exclusive-packs.json"));
+            data.add("services", exclusivePacks);
             return Backend.ok("Success", data);
         });
         b.post(API, "gv-ramadan-details-v1", r -> Backend.ok("Success", majlis.get("details")));

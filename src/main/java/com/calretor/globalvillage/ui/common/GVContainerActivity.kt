@@ -101,6 +101,7 @@ class GVContainerActivity : GVBaseActivity() {
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             14 -> com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment()
+            16 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackDetailsFragment()
             24 -> com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
             46 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackFragment()
             62 -> com.calretor.globalvillage.ui.majlis.GVMajlisFragment()

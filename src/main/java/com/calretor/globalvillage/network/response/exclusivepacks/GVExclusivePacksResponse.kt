@@ -25,6 +25,10 @@ class GVExclusivePacksResponse(
         val slug: String? = null,
 
         @Json(name = "price")
-        val price: Double? = null
+        val price: Double? = null,
+
+        /** The product the cart sells the pack as. */
+        @Json(name = "productId")
+        val productId: String? = null
     ) : Serializable
 }
