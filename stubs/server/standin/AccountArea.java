@@ -22,8 +22,8 @@ import static standin.Backend.API;
  * The account: the profile and its edits (details, picture, notification channels, language,
  * family members, password, newsletter, deactivation and deletion), the reasons to visit, the
  * contact form and the queries sent with it, the FAQs, the search, the favourites, and what the
- * user owns: the inventory (tickets, bookings, wonder-pass cards), the VIP packs with their usage,
- * and the purchase history. The accounts themselves are SignInArea's.
+ * user owns: the inventory (tickets, bookings, wonder-pass cards), the VIP packs with their usage
+ * and their partner offers' tickets (hidden once used), and the purchase history. The accounts themselves are SignInArea's.
  *
  * Calls that name no user (the inventory, the packs ...) act for the session's user: the last one
  * a call named (by uid or drupalUserId), as a signed-in session would; before any call named one,
@@ -272,6 +272,22 @@ public final class AccountArea {
             data.add("allCars", new JsonArray());
             return Backend.ok("Success", data);
         });
+        // A partner offer's ticket hidden once used, or shown again: the packs as they are then.
+        b.post(API, "update-offer-consume", r -> {
+            JsonObject body = r.json();
+            synchronized (this) {
+                JsonObject offer = null;
+                for (JsonElement partner : pack(text(body, "packId")).getAsJsonArray("partneroffers")) {
+                    JsonObject found = findById(partner.getAsJsonObject().getAsJsonArray("offers"), text(body, "offerId"), "offerId");
+                    if (found != null) offer = found;
+                }
+                if (offer == null) throw new Backend.NotFound("No such offer");
+                offer.addProperty("consumed", "yes".equals(text(body, "consumed")) ? "yes" : "no");
+                JsonObject data = new JsonObject();
+                data.add("packs", Backend.GSON.toJsonTree(packs.getOrDefault(sessionUid(), new ArrayList<>())));
+                return Backend.ok("Success", data);
+            }
+        });
         b.post(API, "ticket-usage-details", r -> {
             JsonObject pack = pack(text(r.json(), "id"));
             JsonObject usage = new JsonObject();
@@ -419,7 +435,7 @@ public final class AccountArea {
         return ticket;
     }
 
-    /** An activated VIP pack of [uid] with its wonder-pass card [cardNumber]. */
+    /** An activated VIP pack of [uid] with its wonder-pass card [cardNumber] and the partner offers packs give. */
     public synchronized JsonObject addPack(String uid, String packNumber, String category, String cardNumber) {
         JsonObject pack = new JsonObject();
         pack.addProperty("pId", newId("p"));
@@ -428,7 +444,7 @@ public final class AccountArea {
         pack.addProperty("category_color", "#B8860B");
         pack.addProperty("carActivationAllowed", 1);
         pack.add("cars", new JsonArray());
-        pack.add("partneroffers", new JsonArray());
+        pack.add("partneroffers", Backend.seedJson("vip/partner-offers.json"));
         JsonArray passes = new JsonArray();
         JsonObject pass = new JsonObject();
         pass.addProperty("cardNumber", cardNumber);
@@ -516,6 +532,10 @@ public final class AccountArea {
 
     public synchronized List<JsonObject> inventory(String uid) {
         return new ArrayList<>(inventory.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    public synchronized List<JsonObject> packs(String uid) {
+        return new ArrayList<>(packs.getOrDefault(uid, new ArrayList<>()));
     }
 
     public synchronized byte[] picture(String uid) {

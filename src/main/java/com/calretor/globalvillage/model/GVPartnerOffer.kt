@@ -9,5 +9,9 @@ class GVPartnerOffer(
     val merchant: GVUserPacksResponse.Merchant? = null,
 
     @Json(name = "offersTile")
-    val offersTile: List<String>? = null
+    val offersTile: List<String>? = null,
+
+    /** The offer's tickets: a code each, to show or copy, and hide once used. */
+    @Json(name = "offers")
+    val offers: List<GVUserPacksResponse.Offer>? = null
 ) : Serializable

@@ -68,6 +68,7 @@ class GVContainerActivity : GVBaseActivity() {
             15 -> GVFavoritesFragment()
             17 -> GVMyPurchaseHistoryFragment()
             18 -> GVMyQueriesFragment()
+            19 -> com.calretor.globalvillage.ui.profile.GVPartnerOffersDetailFragment()
             20 -> GVCardDetaiFragment()
             21 -> GVCardInfoDetaiFragment()
             49 -> MyPurchasesFragment()

@@ -315,6 +315,12 @@ public final class GVUserPacksResponse extends GVBaseResponse {
 
     public static final class Offer implements Serializable {
         @Nullable
+        @Json(name = "offerId")
+        private String offerId;
+        @Nullable
+        @Json(name = "termsUrl")
+        private String termsUrl;
+        @Nullable
         @Json(name = "offerNameEn")
         private String offerNameEn;
         @Nullable
@@ -341,6 +347,16 @@ public final class GVUserPacksResponse extends GVBaseResponse {
         @Nullable
         @Json(name = "consumed")
         private String consumed;
+
+        @Nullable
+        public final String getOfferId() {
+            return this.offerId;
+        }
+
+        @Nullable
+        public final String getTermsUrl() {
+            return this.termsUrl;
+        }
 
         @Nullable
         public final String getOfferNameEn() {
