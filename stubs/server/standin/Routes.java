@@ -17,6 +17,7 @@ final class Routes {
         BuyArea buy = new BuyArea(b, account);
         // #6 attractions, passes, VIP
         new AttractionArea(b, account, buy);
+        new VipArea(b, account);
         new EventsArea(b, buy);
         new FifaArea(b, buy);
         // #8 parking, cars, services
