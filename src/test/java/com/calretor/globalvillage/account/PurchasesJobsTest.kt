@@ -9,17 +9,24 @@ import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ui.account.GVMyPacksFragment
 import com.calretor.globalvillage.ui.common.GVContainerActivity
+import com.calretor.globalvillage.ui.common.GVCountryFragment
+import com.calretor.globalvillage.ui.parking.GVParkingOptionsDialogFragment
 import com.calretor.globalvillage.ui.profile.GVCardDetaiFragment
 import com.calretor.globalvillage.ui.profile.GVCardInfoDetaiFragment
 import com.calretor.globalvillage.ui.profile.GVMyCabanaBookingFragment
 import com.calretor.globalvillage.ui.profile.GVMySelbeVanFragment
 import com.calretor.globalvillage.ui.profile.GVMyTicketsFragment
+import com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment
+import com.calretor.globalvillage.ui.vip_pack.GVAddEditCarFragment
+import com.calretor.globalvillage.ui.vip_pack.GVCreateAccountForVIPPackFragment
+import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.calretor.globalvillage.views.QrCodeBottomSheet
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -168,6 +175,99 @@ class PurchasesJobsTest {
         val fragment = details.shown<GVCardDetaiFragment>()
         AppHost.waitFor { fragment.requireView().findViewById<TextView>(R.id.tv_pack_title).text.contains("P-1001") }
         AppHost.waitFor { fragment.requireView().findViewById<RecyclerView>(R.id.cardUsageList).adapter?.itemCount ?: 0 > 0 }
+    }
+
+    /** Home's VIP entry, with the VIP activation on as the onboarding's home data leaves it: the activation code's screen. */
+    private fun activationScreen(): GVContainerActivity {
+        AppPreferences.setVipActivation(context, true)
+        val home = AppHost.launch()
+        AppHost.waitFor { home.findViewById<View>(R.id.vipLayout) != null }
+        home.tap(R.id.vipLayout)
+        val activation = next() as GVContainerActivity
+        activation.shown<GVActivateVIPPackFragment>()
+        return activation
+    }
+
+    /** Row [position] of the list of the sheet [T] the screen shows. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> GVContainerActivity.pick(list: Int, position: Int) =
+        click(shown<T>().requireView().findViewById<RecyclerView>(list).row(position))
+
+    @Test
+    fun aPackActivatedWithItsCodeIsListedInMyPacks() {
+        val activation = activationScreen()
+        activation.type(R.id.etActivationCode, "gold-7421")
+        activation.tap(R.id.btnActivate)
+
+        // The user has no VIP account yet: the holder's details, then the car the gold pack takes.
+        activation.shown<GVCreateAccountForVIPPackFragment>()
+        AppHost.settle({ backend.calls().size })
+        activation.type(R.id.etMobile, "501234567")
+        activation.tap(R.id.etNationality)
+        activation.pick<GVCountryFragment>(R.id.countryList, 2)
+        activation.tap(R.id.etResidence)
+        activation.pick<GVCountryFragment>(R.id.countryList, 0)
+        activation.tap(R.id.etEmirate)
+        activation.pick<GVParkingOptionsDialogFragment>(R.id.countryList, 0)
+        activation.tap(R.id.btnNext)
+        activation.shown<GVAddEditCarFragment>()
+        AppHost.settle({ backend.calls().size })
+        activation.tap(R.id.etCarCountry)
+        activation.pick<GVParkingOptionsDialogFragment>(R.id.countryList, 0)
+        activation.tap(R.id.etCarCity)
+        activation.pick<GVParkingOptionsDialogFragment>(R.id.countryList, 0)
+        activation.type(R.id.etPlatePrefix, "A")
+        activation.type(R.id.etPlateNumber, "12345")
+        activation.tap(R.id.btnActivate)
+
+        AppHost.waitFor { org.robolectric.Shadows.shadowOf(context).peekNextStartedActivity() != null }
+        val details = next() as GVContainerActivity
+        assertEquals(20, details.intent.getIntExtra("FRAGMENT_ID", 0))
+        val fragment = details.shown<GVCardDetaiFragment>()
+        AppHost.waitFor { fragment.requireView().findViewById<TextView>(R.id.tv_pack_title).text.contains("2001") }
+        accountTab().tap(R.id.vipPacks)
+        val packs = (next() as GVContainerActivity).shown<GVMyPacksFragment>()
+        AppHost.waitFor { packs.requireView().findViewById<RecyclerView>(R.id.myPacksList).adapter?.itemCount == 1 }
+        assertEquals("DXB", area.packs(uid).single().getAsJsonArray("cars")[0].asJsonObject.get("emirate").asString)
+    }
+
+    @Test
+    fun aWrongActivationCodeIsSaidAndActivatesNothing() {
+        val activation = activationScreen()
+        activation.type(R.id.etActivationCode, "GOLD-0000")
+        activation.tap(R.id.btnActivate)
+
+        AppHost.waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.okayDialogMessage)?.text?.toString() == "This activation code is not valid"
+        }
+        confirmDialog()
+        assertTrue(activation.currentFragment is GVActivateVIPPackFragment)
+        assertTrue(area.packs(uid).isEmpty())
+    }
+
+    @Test
+    fun aPacksPartnerOfferShowsItsTicketsAndHidesAUsedOne() {
+        area.addPack(uid, "P-1001", "gold", "WP123456")
+        accountTab().tap(R.id.vipPacks)
+        val packs = (next() as GVContainerActivity).shown<GVMyPacksFragment>()
+        val list = packs.requireView().findViewById<RecyclerView>(R.id.myPacksList)
+        AppHost.waitFor { list.adapter?.itemCount == 1 }
+        click(list.row(0))
+        val details = (next() as GVContainerActivity).shown<GVCardDetaiFragment>()
+        val offers = details.requireView().findViewById<RecyclerView>(R.id.rvPartnerOffers)
+        AppHost.waitFor { offers.adapter?.itemCount == 2 }
+        click(offers.row(0))
+
+        val offer = next() as GVContainerActivity
+        assertEquals(19, offer.intent.getIntExtra("FRAGMENT_ID", 0))
+        assertEquals("Laguna Waterpark", offer.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
+        val tickets = offer.findViewById<RecyclerView>(R.id.rvOfferTickets)
+        assertEquals(2, tickets.adapter?.itemCount)
+        assertEquals("LAGUNA20", tickets.row(0).findViewById<TextView>(R.id.tvOffer).text.toString())
+        click(tickets.row(0).findViewById(R.id.tvHideToggle))
+        AppHost.waitFor {
+            area.packs(uid).single().getAsJsonArray("partneroffers")[0].asJsonObject
+                .getAsJsonArray("offers")[0].asJsonObject.get("consumed").asString == "yes"
+        }
     }
 
     @Test

@@ -2,11 +2,11 @@ package com.calretor.globalvillage.events
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.model.GVUserData
@@ -24,10 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
-/** The exclusive packs (id 46) and the VIP pack controller's explore button. */
+/** The exclusive packs (id 46) and a pack's details (16), and the VIP pack controller's explore button. */
 @RunWith(RobolectricTestRunner::class)
 class PacksTest {
     private var backend: Backend? = null
@@ -46,9 +45,13 @@ class PacksTest {
     }
 
     @Test
-    fun exclusivePacksAreListedByCategoryAndOpenThePack() {
+    fun anExclusivePackFromTheBuyTabGoesIntoTheCart() {
+        // The packs' entry shows as the onboarding's home data leaves it set.
+        AppPreferences.setExclusivePackEnabled(context, true)
+        GVApplication.setCartData(null)
         val home = AppHost.launch()
-        home.startActivity(Intent(home, GVContainerActivity::class.java).putExtra("FRAGMENT_ID", 46))
+        click(home.findViewById(R.id.tabBuy))
+        click(home.findViewById(R.id.rlExclusivePacks))
         val packs = AppHost.next(home) as GVContainerActivity
         val list = packs.findViewById<RecyclerView>(R.id.rv_exclusive_packs)
         AppHost.waitFor { list.adapter?.itemCount == 5 }
@@ -57,10 +60,11 @@ class PacksTest {
         assertEquals("Family", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(android.R.id.text1).text.toString())
 
         click(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        val pack = shadowOf(packs).nextStartedActivity
-        assertEquals(GVFullScreenActivity::class.java.name, pack.component?.className)
-        assertEquals(16, pack.getIntExtra("FRAGMENT_ID", 0))
-        assertTrue(pack.hasExtra("VIP_PACK"))
+        val pack = AppHost.next(packs) as GVFullScreenActivity
+        assertEquals("Gold pack", pack.findViewById<TextView>(R.id.packName).text.toString())
+        click(pack.findViewById(R.id.addPackToCart))
+        AppHost.waitFor { GVApplication.getCartData()?.totalAmount == 1500.0 }
+        assertTrue(pack.isFinishing)
     }
 
     private fun states(): List<VipPackState> {
