@@ -68,6 +68,7 @@ class GVContainerActivity : GVBaseActivity() {
             15 -> GVFavoritesFragment()
             17 -> GVMyPurchaseHistoryFragment()
             18 -> GVMyQueriesFragment()
+            19 -> com.calretor.globalvillage.ui.profile.GVPartnerOffersDetailFragment()
             20 -> GVCardDetaiFragment()
             21 -> GVCardInfoDetaiFragment()
             49 -> MyPurchasesFragment()
@@ -103,6 +104,8 @@ class GVContainerActivity : GVBaseActivity() {
             951 -> com.calretor.globalvillage.ui.talsalin.GVTalsaLinProductFragment()
             // #6 attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
+            14 -> com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment()
+            16 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackDetailsFragment()
             // Without a pass (the new-attraction path) the attractions screen loads the served ones itself.
             24 -> if (extras?.getSerializable("ATTRACTION_DATA") != null) com.calretor.globalvillage.ui.attraction.GVAttractionFragment()
                 else com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
