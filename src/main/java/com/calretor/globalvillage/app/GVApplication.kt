@@ -24,6 +24,7 @@ import com.calretor.globalvillage.network.response.sydeza.GVSydeZaDetailsRespons
 import com.calretor.globalvillage.network.response.user.GVUserPacksResponse
 import com.calretor.globalvillage.ui.home.SessionTimer
 import com.calretor.globalvillage.utils.AppPreferences
+import com.google.firebase.FirebaseApp
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import core.AppContextHolder
 import shows.EventItem
@@ -42,6 +43,7 @@ class GVApplication : Application() {
         instance = this
         AppContextHolder.instance = this
         SFMCSdk.configure(this)
+        FirebaseApp.initializeApp(this)
         createNotificationChannel2(this)
     }
 

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
+import com.calretor.globalvillage.fcm.GVFCMDeleteTokenService
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.ui.account.GVAccountFragment
 import com.calretor.globalvillage.ui.common.GVContainerActivity
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
+import java.util.concurrent.Executors
 
 /** The home jobs, from the launcher and the home tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +110,10 @@ class HomeTest {
         assertTrue(login.getBooleanExtra("IS_FROM_ACCOUNT", false))
     }
 
-    /** A signed-in user signs out from the account tab, after confirming, and is back at onboarding. */
+    /**
+     * A signed-in user signs out from the account tab, after confirming, and is back at onboarding;
+     * the token service the sign-out starts runs to its end (on a worker thread, as on a device).
+     */
     @Test
     fun accountTabSignsOut() {
         signIn()
@@ -120,6 +125,9 @@ class HomeTest {
         assertEquals(null, AppPreferences.getUserData(context))
         val next = generateSequence { shadowOf(home).nextStartedActivity }.last()
         assertEquals(GVOnBoardingActivity::class.java.name, next.component?.className)
+        val started = shadowOf(home).nextStartedService
+        val service = Robolectric.buildService(GVFCMDeleteTokenService::class.java, started).create().get()
+        Executors.newSingleThreadExecutor().submit { service.onHandleIntent(started) }.get()
     }
 
     /** The navigate tab opens the venue map. */
