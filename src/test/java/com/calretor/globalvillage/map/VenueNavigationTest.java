@@ -63,9 +63,10 @@ public class VenueNavigationTest {
 
     @Test
     public void walkingTheRouteReportsTheStepAheadThenTheStopThenTheDestination() throws Exception {
-        // Main Gate (1) north to 2, right past the Prayer Room (6, the stop) to 7, right to the Car Park (8)
-        BERouteManager route = VenueMap.routeManager(point("Main Gate"), point("Car Park"),
-                Collections.singletonList(point("Prayer Room")));
+        // Parking P1 (1) north to 2, right past the Spice pavilion (6, the stop) to 7, right to the
+        // Lantern pavilion (8)
+        BERouteManager route = VenueMap.routeManager(point("Parking P1"), point("Lantern pavilion"),
+                Collections.singletonList(point("Spice pavilion")));
         route.getRoute();
         route.initStartNavigation(new BENavigationManager.DirectionAssist() {
             @Override
@@ -98,9 +99,9 @@ public class VenueNavigationTest {
         assertEquals(Arrays.asList(
                 "ahead 2 Right Head north",
                 "ahead 6 Straight null",
-                "stop 6 Straight Prayer Room",
+                "stop 6 Straight Spice pavilion",
                 "ahead 7 Right Head east",
                 "ahead 8 Straight null",
-                "arrived 8 Straight Car Park"), reported);
+                "arrived 8 Straight Lantern pavilion"), reported);
     }
 }

@@ -33,8 +33,8 @@ import standin.Backend;
  * the edges in their allowed directions, stops in the order given, the steps a route turns at, and
  * the turn-direction rule.
  *
- * The stand-in's venue (node ids; Main Gate 1, Carousel 3, Food Court 4, Prayer Room 6, Car Park
- * 8, Staff Office 9, North Exit 10); 7 to 9 is one-way, so is 9 to 5, and 3 to 10:
+ * The stand-in's venue (node ids; Parking P1 1, Big wheel 3, Spice house 4, Spice pavilion 6,
+ * Lantern pavilion 8, Main stage 9, Date palm 10); 7 to 9 is one-way, so is 9 to 5, and 3 to 10:
  * <pre>
  *   10
  *    |
@@ -90,18 +90,18 @@ public class VenueRoutingTest {
 
     @Test
     public void routesTakeTheCheapestPathAlongTheEdgesInTheirAllowedDirections() throws Exception {
-        assertEquals(Arrays.asList(1, 2, 6, 7, 8), route("Main Gate", "Car Park"));
+        assertEquals(Arrays.asList(1, 2, 6, 7, 8), route("Parking P1", "Lantern pavilion"));
         // 7 to 9 may be walked only that way; back from 9 the way goes through 5
-        assertEquals(Arrays.asList(8, 7, 9), route("Car Park", "Staff Office"));
-        assertEquals(Arrays.asList(9, 5, 7, 8), route("Staff Office", "Car Park"));
-        // the exit is one-way out: there is no route in through it
-        assertThrows(RouteRequestFailedException.class, () -> route("North Exit", "Main Gate"));
+        assertEquals(Arrays.asList(8, 7, 9), route("Lantern pavilion", "Main stage"));
+        assertEquals(Arrays.asList(9, 5, 7, 8), route("Main stage", "Lantern pavilion"));
+        // 3 to 10 is one-way: there is no route from the Date palm
+        assertThrows(RouteRequestFailedException.class, () -> route("Date palm", "Parking P1"));
     }
 
     @Test
     public void stopsAreVisitedInTheOrderGivenAndEachLegIsMeasured() throws Exception {
-        BERouteManager manager = routeManager(point("Main Gate"), point("Car Park"),
-                Arrays.asList(point("Carousel"), point("Food Court")));
+        BERouteManager manager = routeManager(point("Parking P1"), point("Lantern pavilion"),
+                Arrays.asList(point("Big wheel"), point("Spice house")));
         manager.getRoute();
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7, 8), nodeIds(manager.getRouteList()));
         assertEquals(Arrays.asList(3, 4), stepNodes(manager.getSteps(), true));
@@ -113,21 +113,21 @@ public class VenueRoutingTest {
         assertEquals(574.8, manager.getCurrentDist(), 1);
 
         // the other order goes back the way it came
-        assertEquals(Arrays.asList(1, 2, 3, 4, 3, 2, 6, 7, 8), route("Main Gate", "Car Park", "Food Court", "Carousel"));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 3, 2, 6, 7, 8), route("Parking P1", "Lantern pavilion", "Spice house", "Big wheel"));
     }
 
     @Test
     public void aRouteHasAStepAtEachTurnAndNoneWhereItGoesStraightOn() throws Exception {
-        BERouteManager there = routeManager(point("Main Gate"), point("Car Park"), Collections.emptyList());
+        BERouteManager there = routeManager(point("Parking P1"), point("Lantern pavilion"), Collections.emptyList());
         there.getRoute();
         List<BEStep> steps = there.getSteps();
-        // the Prayer Room (6) lies straight ahead between the turns
+        // the Spice pavilion (6) lies straight ahead between the turns
         assertEquals(Arrays.asList(1, 2, 7, 8), stepNodes(steps, false));
         assertEquals(BEStep.Type.Right, steps.get(1).getState());
         assertEquals(BEStep.Type.Right, steps.get(2).getState());
         assertEquals("Take right", steps.get(1).getDirection());
 
-        BERouteManager back = routeManager(point("Car Park"), point("Main Gate"), null);
+        BERouteManager back = routeManager(point("Lantern pavilion"), point("Parking P1"), null);
         back.getRoute();
         steps = back.getSteps();
         assertEquals(Arrays.asList(8, 7, 2, 1), stepNodes(steps, false));
