@@ -161,6 +161,7 @@ class PurchasesJobsTest {
         val packs = screen.shown<GVMyPacksFragment>()
         val list = packs.requireView().findViewById<RecyclerView>(R.id.myPacksList)
         AppHost.waitFor { list.adapter?.itemCount == 1 }
+        assertEquals("Pack ID: P-1001", list.row(0).findViewById<TextView>(R.id.tvPackId).text.toString())
         click(list.row(0))
 
         val details = next() as GVContainerActivity
