@@ -60,7 +60,19 @@ public final class AccountArea {
         // ---- the profile
         b.post(API, "gv-user-profile-v1", r -> profile(uidOf(r.json())));
         b.post(API, "gv-user-profile", r -> profile(uidOf(r.json())));
-        b.post(API, "gv-user-interest-list", r -> Backend.ok("Success", null));
+        b.post(API, "gv-user-interest-list", r -> {
+            JsonObject user = user(sessionUid());
+            if (user == null) return Backend.reply(1006, "Sign in first");
+            JsonArray saved = new JsonArray();
+            synchronized (accounts) {
+                if (user.has("interest")) for (JsonElement tid : user.getAsJsonArray("interest")) {
+                    JsonObject interest = new JsonObject();
+                    interest.add("tid", tid);
+                    saved.add(interest);
+                }
+            }
+            return Backend.ok("Success", saved);
+        });
         b.post(API, "gv-user-relationship-list", r -> Backend.ok("Success", Backend.seedJson("account/relationships.json")));
         b.post(API, "gv-user-update-preferences", r -> {
             JsonObject data = r.json().getAsJsonObject("data");

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -111,6 +112,29 @@ class ProfileJobsTest {
         click(profile.findViewById(R.id.switchEmail))
 
         AppHost.waitFor { account().get("userPreferences")?.asString == "email,sms" }
+    }
+
+    /** My interests (account tab) saves the ticked ones; home's "Edit" shows them ticked. */
+    @Test
+    fun savedInterestsShowTicked() {
+        signIn(backend)
+        fun tick(screen: Activity, row: Int): CheckBox {
+            val list = screen.findViewById<RecyclerView>(R.id.rvInterests)
+            AppHost.waitFor { list.adapter?.itemCount == 4 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.child_Title)
+        }
+        accountTab().tap(R.id.myInterests)
+        val first = next()
+        click(tick(first, 1))
+        first.tap(R.id.next)
+        val home = next() as GVHomeActivity
+        AppHost.waitFor { account().getAsJsonArray("interest")?.size() == 1 }
+
+        home.tap(R.id.editInterest)
+        val again = next()
+        AppHost.waitFor { tick(again, 1).isChecked }
+        assertFalse(tick(again, 0).isChecked)
     }
 
     @Test

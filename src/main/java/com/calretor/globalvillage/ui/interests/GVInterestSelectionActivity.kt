@@ -9,6 +9,7 @@ import com.calretor.globalvillage.adapters.InterestAdapter
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelActivity
 import com.calretor.globalvillage.model.GVProfileCategoryData
 import com.calretor.globalvillage.network.request.user.GVAddMultipleInterestRequest
+import com.calretor.globalvillage.network.request.user.GVUserInterestResponse
 import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.ui.register.mvi.GVRegisterController
 import com.calretor.globalvillage.ui.register.mvi.GVRegisterIntent
@@ -18,8 +19,8 @@ import navigation.HomeLauncher
 
 /**
  * The signed-in user picks the interests the app's suggestions follow (after sign-up, or after a
- * first purchase): the interests of every category, each with a check box. Next saves the
- * picked ones and goes home; skip goes home without saving.
+ * first purchase): the interests of every category, each with a check box, the saved ones
+ * ticked. Next saves the picked ones and goes home; skip goes home without saving.
  */
 open class GVInterestSelectionActivity :
     GVBaseViewModelActivity<GVRegisterIntent, GVRegisterState, GVRegisterController>(
@@ -68,6 +69,14 @@ open class GVInterestSelectionActivity :
             is GVRegisterState.ProfileCategoryResult -> {
                 dismissProgressDialog()
                 showInterests(state.data)
+                dispatchIntent(GVRegisterIntent.GetUserInterest)
+            }
+            is GVRegisterState.UserInterestResult -> {
+                dismissProgressDialog()
+                // the saved interests show ticked; a tick made meanwhile stays
+                val saved = (state.data as? GVUserInterestResponse)?.data.orEmpty().map { it.tid }
+                adapter?.getItems()?.forEach { if (it.tid in saved) it.selected = true }
+                adapter?.notifyDataSetChanged()
             }
             is GVRegisterState.SetMultipleInterestResult -> {
                 dismissProgressDialog()
