@@ -128,8 +128,9 @@ class ProfileJobsTest {
         val first = next()
         click(tick(first, 1))
         first.tap(R.id.next)
+        AppHost.waitFor { shadowOf(context).peekNextStartedActivity() != null }
         val home = next() as GVHomeActivity
-        AppHost.waitFor { account().getAsJsonArray("interest")?.size() == 1 }
+        assertEquals("212", account().getAsJsonArray("interest").single().asString)
 
         home.tap(R.id.editInterest)
         val again = next()
