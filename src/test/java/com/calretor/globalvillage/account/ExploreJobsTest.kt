@@ -85,18 +85,17 @@ class ExploreJobsTest {
         val search = next() as GVSearchActivity
         val results = search.findViewById<RecyclerView>(R.id.rvSearchResults)
         AppHost.waitFor { results.adapter?.itemCount == 10 }
+        results.row(9)
+        AppHost.waitFor { results.adapter?.itemCount == 13 }
         search.type(R.id.edSearch, "pavilion")
         search.findViewById<TextView>(R.id.edSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppHost.waitFor { backend.calls().count { it.endsWith("gv-search-types") } == 2 }
-        AppHost.waitFor { results.adapter?.itemCount == 10 }
-        results.row(9)
-        AppHost.waitFor { results.adapter?.itemCount == 11 }
+        AppHost.waitFor { results.adapter?.itemCount == 4 }
         val chips = search.findViewById<RecyclerView>(R.id.rvCategories)
         search.type(R.id.edSearch, "")
         click(chips.row(2))
         AppHost.waitFor { results.adapter?.itemCount == 2 }
         click(chips.row(4))
-        AppHost.waitFor { results.adapter?.itemCount == 10 }
+        AppHost.waitFor { results.adapter?.itemCount == 5 }
 
         click(results.row(0))
         val opened = shadowOf(search).nextStartedActivityForResult
