@@ -101,7 +101,7 @@ class GVDorvaLixFragment :
                 dataList.add(DorvaLixSection(list,item))
             }
 
-            view?.findViewById<RecyclerView>(ViewIds.id.guestServiceList)?.hideView()
+            view?.findViewById<RecyclerView>(ViewIds.id.guestServiceList)?.showView()
             // The adapter takes four callbacks. The first opens a product by slug, the second
             // opens the category screen, the third opens history, and the fourth opens full-screen
             // detail. A slug not listed in a callback's when does nothing.
@@ -342,7 +342,7 @@ class GVDorvaLixFragment :
      */
     fun showCarWashList(products: MutableList<GVDorvaLixListResponse.Products>?, categoryId: String?) {
         requireView().findViewById<LinearLayout>(ViewIds.id.carWashLayout).showView()
-        view?.findViewById<RecyclerView>(ViewIds.id.carWashList)?.hideView()
+        view?.findViewById<RecyclerView>(ViewIds.id.carWashList)?.showView()
         view?.findViewById<RecyclerView>(ViewIds.id.carWashList)?.adapter = CarWashAdapter(
             getHostActivity(),
             products!!,
@@ -382,7 +382,7 @@ class GVDorvaLixFragment :
 
     fun showWheelChairList(products: MutableList<GVDorvaLixListResponse.Products>?, categoryId: String?) {
         requireView().findViewById<LinearLayout>(ViewIds.id.wheelChairLayout).showView()
-        view?.findViewById<RecyclerView>(ViewIds.id.wheelChairList)?.hideView()
+        view?.findViewById<RecyclerView>(ViewIds.id.wheelChairList)?.showView()
         view?.findViewById<RecyclerView>(ViewIds.id.wheelChairList)?.adapter = WheelChairAdapter(
             getHostActivity(),
             products!!,
