@@ -44,7 +44,7 @@ final class ParkingArea {
     private final Map<String, String> servicerPositions = new LinkedHashMap<>();
     private int nextId = 1;
 
-    ParkingArea(Backend b) {
+    ParkingArea(Backend b, BuyArea carts) {
         // The cars in the car park now, as the gates recorded them.
         for (JsonElement e : Backend.seedJson("parking/stays.json").getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
@@ -92,7 +92,7 @@ final class ParkingArea {
         b.post(API, "settle-parking-payment", r -> Backend.reply(1001, "The payment is not completed"));
 
         // ---- guest services
-        b.post(API, "dorvalix-v1", r -> Backend.ok("Success", services));
+        b.post(API, "dorvalix-v1", r -> Backend.ok("Success", servicesWithBookings()));
         b.post(API, "guest-product-details", r -> {
             JsonObject product = product(text(r.json(), "nid"), "nid");
             if (product == null) throw new Backend.NotFound("No such service");
@@ -108,14 +108,23 @@ final class ParkingArea {
             if (booking == null) return Backend.reply(1001, "No such booking");
             return Backend.ok("Success", booking);
         });
+        // A booking waiting for its payment goes in a cart of its own, paid as any cart is.
+        for (JsonElement c : services) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject sub = p.getAsJsonObject().getAsJsonArray("subProducts").get(0).getAsJsonObject();
+                carts.sell(text(sub, "productId"), text(p.getAsJsonObject(), "title"), sub.get("amount").getAsDouble());
+            }
+        }
         b.post(API, "service-add-cart", r -> {
             JsonObject booking = bookings.get(text(r.json(), "serviceId"));
             if (booking == null) return Backend.reply(1001, "No such booking");
             if (!"1".equals(text(booking, "status"))) return Backend.reply(1001, "Already paid");
-            JsonObject cart = new JsonObject();
-            cart.addProperty("shopCartId", "SVC-" + text(booking, "id"));
-            cart.addProperty("totalAmount", text(booking, "amount"));
-            return Backend.ok("Added to cart", cart);
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", text(booking, "productId"));
+            JsonObject request = new JsonObject();
+            request.add("items", new JsonArray());
+            request.getAsJsonArray("items").add(item);
+            return carts.add(request, null);
         });
         b.post(API, "servicer-feedback", r -> feedback(r.json()));
         b.get(API, "customer-work-history", r -> {
@@ -309,6 +318,27 @@ final class ParkingArea {
         return null;
     }
 
+    /**
+     * The services, each product carrying in serviceId the user's open booking of it (the latest
+     * one not yet rated), or none. The app names no user in these calls: the bookings kept here
+     * are its user's.
+     */
+    private synchronized JsonArray servicesWithBookings() {
+        JsonArray list = services.deepCopy();
+        for (JsonElement c : list) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject product = e.getAsJsonObject();
+                String productId = text(product.getAsJsonArray("subProducts").get(0).getAsJsonObject(), "productId");
+                for (JsonObject booking : bookings.values()) {
+                    if (productId.equals(text(booking, "productId")) && booking.getAsJsonArray("feedback").size() == 0) {
+                        product.addProperty("serviceId", text(booking, "id"));
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
     /** A booking of a service's product, waiting for payment (status 1). */
     private synchronized JsonObject book(JsonObject body) {
         String categoryId = text(body, "categoryId");
@@ -323,7 +353,9 @@ final class ParkingArea {
         booking.addProperty("orderNumber", "ORD-" + id);
         booking.addProperty("status", "1");
         booking.addProperty("categoryId", categoryId);
-        booking.addProperty("parkingZone", text(body, "parkingZone"));
+        booking.addProperty("productId", text(body, "productId"));
+        // A service brought to where the user is (a wheelchair) has no parking zone.
+        if (body.has("parkingZone")) booking.addProperty("parkingZone", text(body, "parkingZone"));
         booking.addProperty("parkingSlot", text(body, "parkingSlot"));
         booking.addProperty("locationName", text(body, "locationName"));
         booking.addProperty("plate_prefix", text(body, "platePrefix"));

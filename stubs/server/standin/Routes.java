@@ -20,6 +20,6 @@ final class Routes {
         new EventsArea(b, buy);
         new FifaArea(b, buy);
         // #8 parking, cars, services
-        new ParkingArea(b);
+        new ParkingArea(b, buy);
     }
 }
