@@ -176,22 +176,14 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
     }
 
     /** Pays with Google Pay: the wallet's token goes to the backend, which takes the payment. */
-    fun googlePay() {
-        val request = GooglePayConfig.buildPaymentDataRequest(total()) ?: return
-        GooglePayConfig.createPaymentsClient(this)
-            .loadPaymentData(PaymentDataRequest.fromJson(request.toString()))
-            .addOnCompleteListener(this) { task ->
-                if (!task.isSuccessful) return@addOnCompleteListener
-                val token = JSONObject(task.result.toJson())
-                    .getJSONObject("paymentMethodData").getJSONObject("tokenizationData").getString("token")
-                showProgressDialog()
-                GVAPIRetrofitClient.createApiServices(this, true)
-                    .googlePay(GVGPaymentRequest(token, shopCartId(), total()))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ response -> onOrderAnswer(response.statusCode, response.message, response.data) },
-                        { dismissProgressDialog() })
-            }
+    fun googlePay() = googlePayToken(this, total()) { token ->
+        showProgressDialog()
+        GVAPIRetrofitClient.createApiServices(this, true)
+            .googlePay(GVGPaymentRequest(token, shopCartId(), total()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> onOrderAnswer(response.statusCode, response.message, response.data) },
+                { dismissProgressDialog() })
     }
 
     /** Pays with Samsung Pay, when its app is on the device; the order follows its payment. */
@@ -220,6 +212,17 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
     companion object {
         const val REQUEST_CARD_PAYMENT = 203
         const val REQUEST_OFFERS = 204
+
+        /** Google Pay's sheet for paying [amount]; the wallet's token goes to [pay], for the backend. */
+        fun googlePayToken(activity: Activity, amount: String, pay: (String) -> Unit) {
+            val request = GooglePayConfig.buildPaymentDataRequest(amount) ?: return
+            GooglePayConfig.createPaymentsClient(activity)
+                .loadPaymentData(PaymentDataRequest.fromJson(request.toString()))
+                .addOnCompleteListener(activity) { task ->
+                    if (task.isSuccessful) pay(JSONObject(task.result.toJson())
+                        .getJSONObject("paymentMethodData").getJSONObject("tokenizationData").getString("token"))
+                }
+        }
 
         /**
          * The way to checkout: a cart whose raffle needs a complete profile asks for it first; a

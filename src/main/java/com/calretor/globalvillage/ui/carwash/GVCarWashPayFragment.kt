@@ -6,16 +6,21 @@ import android.view.View
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelFragment
+import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.carwash.GVCarWashBookingStatus
 import com.calretor.globalvillage.network.request.carwash.GVCarWashServiceAddCartRequest
+import com.calretor.globalvillage.network.request.payment.GVGPaymentRequest
 import com.calretor.globalvillage.network.response.dorvalix.GVCarWashBookingResponse.BookingData
 import com.calretor.globalvillage.ui.cart.GVAddCardActivity
+import com.calretor.globalvillage.ui.cart.GVCheckoutDetailsActivity
 import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
 import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.setVisibleOrGone
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A booked car wash and its payment: the booking (DATA, or the stored car-wash service) with its
@@ -26,6 +31,9 @@ open class GVCarWashPayFragment :
     GVBaseViewModelFragment<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java) {
 
     protected var booking: BookingData? = null
+
+    /** Whether the booking's cart is paid with Google Pay rather than at the checkout page. */
+    private var byGooglePay = false
 
     override fun getLayoutResId(): Int = R.layout.fragment_car_wash_pay
 
@@ -60,7 +68,11 @@ open class GVCarWashPayFragment :
             is ParkingState.ServiceInCart -> {
                 dismissProgressDialog()
                 val cart = state.response.data
-                if (state.response.statusCode == 1000 && cart != null) openCheckout(cart.shopCartId) else showToast(state.response.message, 2)
+                when {
+                    state.response.statusCode != 1000 || cart == null -> showToast(state.response.message, 2)
+                    byGooglePay -> payByGooglePay(cart.shopCartId, cart.totalAmount.orEmpty())
+                    else -> openCheckout(cart.shopCartId)
+                }
             }
             else -> Unit
         }
@@ -95,13 +107,28 @@ open class GVCarWashPayFragment :
     }
 
     fun washPay() {
+        byGooglePay = false
         sendIntent(ParkingIntent.ServiceToCart(GVCarWashServiceAddCartRequest(serviceId())))
     }
 
-    /** Google Pay can't be had on this device: the card checkout is offered instead. */
+    /** Pays the booking's cart with Google Pay, as the checkout does; the status then tells. */
     fun googlePay() {
-        showToast(getString(R.string.google_pay_unavailable), 2)
+        byGooglePay = true
+        sendIntent(ParkingIntent.ServiceToCart(GVCarWashServiceAddCartRequest(serviceId())))
     }
+
+    private fun payByGooglePay(shopCartId: String?, amount: String) =
+        GVCheckoutDetailsActivity.googlePayToken(activityContext, amount) { token ->
+            showProgressDialog()
+            GVAPIRetrofitClient.createApiServices(activityContext, true)
+                .googlePay(GVGPaymentRequest(token, shopCartId, amount))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    dismissProgressDialog()
+                    if (response.statusCode == 1000) refresh() else showToast(response.message, 2)
+                }, { dismissProgressDialog() })
+        }
 
     private fun openCheckout(shopCartId: String?) {
         val url = "https://api.example/addcard.php?shopCartId=$shopCartId&noCache=3&platform=android" +
