@@ -3,6 +3,7 @@ package com.calretor.globalvillage.ui.car
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import car.list.CarListAdapter2
 import com.calretor.globalvillage.R
@@ -19,7 +20,8 @@ import com.calretor.globalvillage.utils.setVerticalLayoutManager
 import com.calretor.globalvillage.utils.setVisibleOrGone
 
 /**
- * The user's cars. A car picked pays its parking; a car is added or edited on the car form.
+ * The user's cars. A car's menu edits it on the car form or pays its parking; a car is added on
+ * the car form.
  */
 class GVMyCarListActivity :
     GVBaseViewModelActivity<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java) {
@@ -50,11 +52,20 @@ class GVMyCarListActivity :
 
     private fun showCars(cars: List<GVMyCarListResponse.UserCar>?) {
         findViewById<View>(R.id.noCars).setVisibleOrGone(cars.isNullOrEmpty())
-        findViewById<RecyclerView>(R.id.rvMyCars).adapter = CarListAdapter2(activityContext, cars, true) { car, _ ->
-            car?.let { confirmCar(it) }
+        findViewById<RecyclerView>(R.id.rvMyCars).adapter = CarListAdapter2(activityContext, cars) { car, _ ->
+            car?.let { carMenu(it) }
         }.apply {
             setEditCarClickListener { car, _ -> openCarForm(car) }
         }
+    }
+
+    /** The row's menu: edit the car, or pay its parking. */
+    private fun carMenu(car: GVMyCarListResponse.UserCar) {
+        AlertDialog.Builder(activityContext)
+            .setItems(arrayOf(getString(R.string.text_edit_car), getString(R.string.pay_parking))) { _, which ->
+                if (which == 0) openCarForm(car) else confirmCar(car)
+            }
+            .show()
     }
 
     /** Pay parking for this car? */
