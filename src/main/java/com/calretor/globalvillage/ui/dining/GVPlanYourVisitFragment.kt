@@ -59,7 +59,7 @@ class GVPlanYourVisitFragment : GVBaseFragment() {
 
     // ---- the bound views (GVPlanYourVisitFragment_ViewBinding)
 
-    fun goToParkingZone() = GVUtils.openFragmentContainer(71, getString(R.string.home_save_my_parking), activityContext, null)
+    fun goToParkingZone() = GVUtils.openFragmentContainer(801, getString(R.string.parking_zones), activityContext, null)
 
     fun openChat() {
         GVUtils.openWebPage(
