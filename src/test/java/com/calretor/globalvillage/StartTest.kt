@@ -1,6 +1,8 @@
 package com.calretor.globalvillage
 
+import android.view.View
 import android.widget.TextView
+import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.ui.onboarding.GVOnBoardingActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import standin.Backend
 class StartTest {
 
     @Test
-    fun firstRunOpensOnboardingWithItsActionsAndTheServedHomeData() {
+    fun firstRunOpensOnboardingWithItsActionsAndTheServedHomeDataWhichAGuestKeeps() {
         Backend.startForApp().use { backend ->
             val screen = AppHost.launch()
             assertTrue(screen is GVOnBoardingActivity)
@@ -25,6 +27,12 @@ class StartTest {
             AppHost.waitFor { AppPreferences.isCabanaEnabled(screen) }
             assertTrue(backend.calls().contains("GET /${Backend.CDN}/home-assets-s28-en.json"))
             assertEquals("en", AppPreferences.getBecoMsg(screen))
+
+            // A guest's start clears the session; home still offers the season's shake & win.
+            tapsOn()
+            screen.findViewById<View>(R.id.browseAsGuest).performClick()
+            val home = AppHost.next(screen)
+            AppHost.waitFor { home.findViewById<View>(R.id.shakeLayout)?.isShown == true }
         }
     }
 }

@@ -6,13 +6,16 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.ui.cart.GVUpSellCrossSellActivity
 import com.calretor.globalvillage.ui.common.GVContainerActivity
+import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.ui.selbevan.GVSelectCardFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,12 +69,37 @@ class TopUpTest {
         return topUp
     }
 
+    /** Account → Wonder passes → the first card's top up (no season message, which would block it). */
+    private fun topUpFromWonderPasses(): GVContainerActivity {
+        GVApplication.homeData = null
+        GVApplication.attractionData = null
+        val home = Robolectric.buildActivity(
+            GVHomeActivity::class.java, Intent(context, GVHomeActivity::class.java).putExtra("SELECTED_ID", GVHomeActivity.TAB_ACCOUNT)
+        ).setup().get()
+        click(home.findViewById(R.id.RelWondersVillage))
+        val purchases = AppHost.next(home)
+        var cards: RecyclerView? = null
+        AppHost.waitFor {
+            cards = purchases.findViewById(R.id.SELBEVAN_RECYCLER_VIEW)
+            cards?.adapter?.itemCount == 2
+        }
+        cards!!.measure(0, 0); cards!!.layout(0, 0, 1080, 4000)
+        val topUp = cards!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.topUp)
+        // The first tap loads the wallet's attraction, which the top-up screen needs; the next opens it.
+        click(topUp)
+        AppHost.waitFor { GVApplication.attractionData != null }
+        click(topUp)
+        val screen = AppHost.next(purchases) as GVContainerActivity
+        AppHost.waitFor { screen.findViewById<android.view.View>(R.id.main_layout).isShown }
+        return screen
+    }
+
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun signedInUserTopsUpTheFirstOpenCardAndGoesOnToTheSuggestions() {
         signIn()
-        val topUp = openTopUp()
+        val topUp = topUpFromWonderPasses()
         AppHost.waitFor { topUp.text(R.id.guestPointsWalletTv) == "120.0" }
         assertEquals("WP-1001", topUp.text(R.id.textCard))
 

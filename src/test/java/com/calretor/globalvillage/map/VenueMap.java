@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
  * graph are loaded from the stand-in through BeCo's own calls, without configure(), whose licence
  * file the stand-in refuses.
  */
-final class VenueMap {
+public final class VenueMap {
     private VenueMap() {
     }
 
@@ -139,7 +139,7 @@ final class VenueMap {
      * A GoogleMap that draws nothing: Google's map renderer needs Play services, which a test
      * hasn't. Every call on its delegates answers a default, or another such delegate.
      */
-    static GoogleMap blankMap() {
+    public static GoogleMap blankMap() {
         CameraUpdateFactory.zza(blank(ICameraUpdateFactoryDelegate.class));
         return new GoogleMap(blank(IGoogleMapDelegate.class));
     }

@@ -1,16 +1,24 @@
 package com.calretor.globalvillage.parking
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.internal.DebouncingOnClickListener
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.map.VenueMap
 import com.calretor.globalvillage.model.GVUserData
+import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
+import com.calretor.globalvillage.network.request.car.GVAddEditMyCarRequest
 import com.calretor.globalvillage.ui.common.GVContainerActivity
-import com.calretor.globalvillage.ui.dorvalix.GVDorvaLixFragment
 import com.calretor.globalvillage.ui.home.GVHomeActivity
-import com.calretor.globalvillage.ui.home.GVHomeFragment
+import com.calretor.globalvillage.ui.wheelchair.GVWheelChairRequestFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.Backend
 
 /** The parking and guest-service jobs, from the app's start, against the backend stand-in. */
@@ -43,6 +56,59 @@ class ParkingJobsTest {
         view.performClick()
     }
 
+    /** Home's guest services, kept to come back to once their rows show. */
+    private fun guestServices(): ActivityController<GVContainerActivity> {
+        val home = AppHost.launch() as GVHomeActivity
+        AppHost.waitFor { home.findViewById<View>(R.id.dorvaLixLayout).isShown }
+        click(home.findViewById(R.id.dorvaLixLayout))
+        val screen = Robolectric.buildActivity(GVContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        AppHost.waitFor { screen.get().findViewById<RecyclerView>(R.id.guestServiceList).childCount == 3 }
+        return screen
+    }
+
+    /** The guest services row of [service], shown, once the list has it. */
+    private fun GVContainerActivity.row(service: String): View {
+        val list = findViewById<RecyclerView>(R.id.guestServiceList)
+        var row: View? = null
+        AppHost.waitFor {
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvServiceTitle).text.toString() == service }
+            row?.isShown == true
+        }
+        return row!!
+    }
+
+    /** Mona's car, saved as the car form saves it. */
+    private fun saveCar() = GVAPIRetrofitClient.createApiServices(context).addEditMyCar(
+        GVAddEditMyCarRequest("42", countryCode = "UAE", cityCode = "DXB", platePrefix = "A", plateNumber = "12345", type = 2)
+    ).blockingFirst()
+
+    /** The container screen the app opens next, once it has opened it. */
+    private fun nextScreen(): GVContainerActivity {
+        var intent: android.content.Intent? = null
+        AppHost.waitFor {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return Robolectric.buildActivity(GVContainerActivity::class.java, intent).setup().get()
+    }
+
+    /** Item [position] of the list dialog that shows next. */
+    private fun pick(position: Int) {
+        var dialog: AlertDialog? = null
+        AppHost.waitFor {
+            dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+            dialog?.isShowing == true && (dialog?.listView?.adapter?.count ?: 0) > position
+        }
+        dialog!!.listView.performItemClick(null, position, position.toLong())
+    }
+
+    /** Back on guest services: the list is served again, with the user's bookings. */
+    private fun backTo(screen: ActivityController<GVContainerActivity>) {
+        val before = screen.get().findViewById<RecyclerView>(R.id.guestServiceList).adapter
+        screen.pause().resume()
+        AppHost.waitFor { screen.get().findViewById<RecyclerView>(R.id.guestServiceList).adapter !== before }
+    }
 
     /** The parking zones list every zone with its free places; the filter's search finds the matching ones. */
     @Test
@@ -83,17 +149,93 @@ class ParkingJobsTest {
         assertTrue(backend.calls().none { it.contains("settle-parking-payment") })
     }
 
-    /** Home's guest services open the list of services from the backend, one row a service. */
+    /** Buy → pay parking → My cars: a car's menu opens it in the car form, which saves the change. */
     @Test
-    fun guestServicesListTheServices() {
+    fun myCarsEditsACar() {
+        saveCar()
         val home = AppHost.launch() as GVHomeActivity
-        AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeFragment && it.view != null } }
-        home.supportFragmentManager.fragments.filterIsInstance<GVHomeFragment>().first().callguestServices()
+        click(home.findViewById(R.id.tabBuy))
+        AppHost.waitFor { home.findViewById<View>(R.id.rlPayParking) != null }
+        click(home.findViewById(R.id.rlPayParking))
+        click(nextScreen().findViewById(R.id.addCar))
+        val list = AppHost.next(home).findViewById<RecyclerView>(R.id.rvMyCars)
+        AppHost.waitFor { list.childCount == 1 }
+        click(list.getChildAt(0).findViewById(R.id.menuButton))
+        pick(0)
 
-        val container = AppHost.next(home) as GVContainerActivity
-        val list = (container.currentFragment as GVDorvaLixFragment).requireView().findViewById<RecyclerView>(R.id.guestServiceList)
-        AppHost.waitFor { list.adapter?.itemCount == 3 }
-        assertTrue(backend.calls().any { it.startsWith("POST /api.fairground.example/dorvalix-v1") })
+        val form = nextScreen()
+        AppHost.waitFor { form.findViewById<TextView>(R.id.etPlateNumber).text.toString() == "12345" }
+        form.findViewById<TextView>(R.id.etPlateNumber).text = "54321"
+        click(form.findViewById(R.id.saveMyCar))
+        AppHost.waitFor { form.isFinishing }
+        assertEquals("54321", GVAPIRetrofitClient.createApiServices(context).getUserCars("42").blockingFirst().data!!.single().plateNumber)
+    }
+
+    /**
+     * Guest services → car wash → book (zone, slot, one of the user's cars): the booking waits for
+     * payment, Google Pay's token pays nothing unless taken, and the car wash's status shows it.
+     */
+    @Test
+    fun bookedCarWashIsTheStatusOfTheCarWash() {
+        saveCar()
+        val services = guestServices()
+        click(services.get().row("Car wash").findViewById(R.id.btnBookService))
+
+        val wash = nextScreen()
+        AppHost.waitFor { backend.calls().any { it.endsWith("/vehicle-count-v1") } }
+        click(wash.findViewById(R.id.selectedParkingzone))
+        pick(0)
+        click(wash.findViewById(R.id.addCar))
+        pick(0)
+        wash.findViewById<TextView>(R.id.etParkingSlot).text = "B-12"
+        click(wash.findViewById(R.id.btnContinue))
+
+        val pay = nextScreen()
+        AppHost.waitFor { pay.findViewById<TextView>(R.id.tvServiceRef).text.contains("ORD-") }
+        val order = pay.findViewById<TextView>(R.id.tvServiceRef).text.toString()
+        assertEquals("Waiting for payment", pay.findViewById<TextView>(R.id.tvServiceStatus).text.toString())
+        click(pay.findViewById(R.id.googlePayButton))
+        AppHost.waitFor { backend.calls().any { it.endsWith("/googlepay") } }
+        AppHost.waitFor { (ShadowToast.getLatestToast()?.view as? TextView)?.text == "The payment was declined" }
+
+        backTo(services)
+        click(services.get().row("Car wash").findViewById(R.id.btnServiceStatus))
+        val status = nextScreen()
+        AppHost.waitFor { status.findViewById<TextView>(R.id.tvServiceRef).text.toString() == order }
+    }
+
+    /**
+     * Guest services → wheelchair → request it where the user stands, naming the place → pay
+     * later: the wheelchair's status shows the request with its place, and its history lists it.
+     */
+    @Test
+    fun requestedWheelchairIsItsStatusAndInItsHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        val services = guestServices()
+        click(services.get().row("Wheel chair").findViewById(R.id.btnBookService))
+
+        val request = nextScreen()
+        // Google's map renderer needs Play services: a blank map stands in for it.
+        (request.currentFragment as GVWheelChairRequestFragment).onMapReady(VenueMap.blankMap())
+        shadowOf(request.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.07; longitude = 55.305 })
+        AppHost.waitFor { request.findViewById<View>(R.id.continueButton).isEnabled }
+        request.findViewById<TextView>(R.id.locationName).text = "Gate 3"
+        click(request.findViewById(R.id.btnContinue))
+
+        val pay = nextScreen()
+        AppHost.waitFor { pay.findViewById<TextView>(R.id.tvServiceLocation).text.toString() == "Gate 3" }
+        val order = pay.findViewById<TextView>(R.id.tvServiceRef).text.toString()
+
+        backTo(services)
+        click(services.get().row("Wheel chair").findViewById(R.id.btnServiceStatus))
+        val status = nextScreen()
+        AppHost.waitFor { status.findViewById<TextView>(R.id.tvServiceRef).text.toString() == order }
+        click(services.get().row("Wheel chair").findViewById(R.id.btnServiceHistory))
+        val history = nextScreen()
+        AppHost.waitFor { history.findViewById<RecyclerView>(R.id.rvCarWashHistory).childCount == 1 }
     }
 }
 

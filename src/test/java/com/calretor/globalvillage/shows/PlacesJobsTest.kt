@@ -98,7 +98,7 @@ class PlacesJobsTest {
         val carnival = VenueTesting.fromHomeTile(4)
         assertEquals(34, carnival.intent.getIntExtra("FRAGMENT_ID", 0))
         AppHost.waitFor { carnival.findViewById<View>(R.id.rootLayout).visibility == View.VISIBLE }
-        assertEquals(2, carnival.findViewById<RecyclerView>(R.id.offerRecyclerView).adapter?.itemCount)
+        AppHost.waitFor { carnival.findViewById<RecyclerView>(R.id.offerRecyclerView).childCount == 2 }
 
         click(carnival.findViewById(R.id.rideCarnivalView))
         val ridesIntent = VenueTesting.started(carnival)

@@ -65,7 +65,7 @@ class ShoppingJobsTest {
         assertEquals("Spice pavilion", shop.findViewById<TextView>(R.id.tvShopWhere).text.toString())
     }
 
-    /** Plan your visit shows its page and opens the route planner. */
+    /** Plan your visit shows its page and opens the route planner and the parking zones. */
     @Test
     fun planYourVisitShowsItsPage() {
         val plan = VenueTesting.container(41)
@@ -73,5 +73,7 @@ class ShoppingJobsTest {
         assertEquals(2, plan.findViewById<RecyclerView>(R.id.rvPlanItems).adapter?.itemCount)
         click(plan.findViewById(R.id.startplanningNow))
         assertEquals(25, VenueTesting.started(plan).getIntExtra("FRAGMENT_ID", 0))
+        click(plan.findViewById(R.id.rlParkingZone))
+        assertEquals(801, VenueTesting.started(plan).getIntExtra("FRAGMENT_ID", 0))
     }
 }
