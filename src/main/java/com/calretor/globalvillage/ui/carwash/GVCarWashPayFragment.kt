@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * A booked car wash and its payment: the booking (DATA, or the stored car-wash service) with its
- * status; while it waits for payment it is put in a cart and paid at the checkout page. Once paid
- * the wash is followed on the servicing screen.
+ * status; while it waits for payment it is put in a cart and paid at the checkout page or with
+ * Google Pay. Once paid the wash is followed on the servicing screen.
  */
 open class GVCarWashPayFragment :
     GVBaseViewModelFragment<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java) {
