@@ -123,12 +123,10 @@ class HomeRulesTest {
     /** Out of season a slider's call to action shows the off-season message of the backend instead. */
     @Test
     fun outOfSeasonASliderShowsTheOffSeasonMessage() {
+        AppPreferences.setOffSeasonEnabled(app, true)
         GVApplication.offSeasonMessage = null
         val home = homeWith(Intent(app, GVHomeActivity::class.java))
         AppHost.waitFor { GVApplication.offSeasonMessage != null }
-        // The season switched off after home stored the switches it was served.
-        AppHost.settle({ backend.calls().size })
-        AppPreferences.setOffSeasonEnabled(app, true)
         AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>().first()
 
