@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.adapters.ViewPagerFragmentAdapter
 import com.calretor.globalvillage.app.GVApplication
-import com.calretor.globalvillage.base.GVBaseActivity
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelFragment
 import com.calretor.globalvillage.dialogs.GVCommonDialog
 import com.calretor.globalvillage.dialogs.GVOkayCancelDialog
@@ -40,7 +39,6 @@ import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.ui.homeslider.GVHomeSliderFragment
 import com.calretor.globalvillage.ui.interests.GVInterestSelectionExpandableActivity
 import com.calretor.globalvillage.ui.login.GVLoginActivity
-import com.calretor.globalvillage.ui.onboarding.GVOnBoardingActivity.Companion.applyHomeData
 import com.calretor.globalvillage.ui.register.GVRegisterActivity
 import com.calretor.globalvillage.ui.search.GVSearchActivity
 import com.calretor.globalvillage.ui.shakewin.GVShakeWinLandingActivity
@@ -106,26 +104,25 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
 
         horizontalList(R.id.rvMyInterest).adapter = MyInterestAdapter(activityContext) { editInterestClick() }
 
-        bindHomeData()
-    }
-
-    /** The season's home data: the title, whether VIP packs are offered, and its switches. */
-    private fun bindHomeData() {
-        val view = view ?: return
         // Entries the season has switched off stay hidden.
         view.findViewById<View>(R.id.shakeLayout).setVisibleOrGone(AppPreferences.isShakeWinEnabled(activityContext))
         view.findViewById<View>(R.id.chatFab).setVisibleOrGone(AppPreferences.isChatEnabled(activityContext))
         view.findViewById<View>(R.id.dorvaLixLayout).setVisibleOrGone(AppPreferences.isDorvaLixEnabled(activityContext))
         view.findViewById<View>(R.id.fifaSeeAll).setVisibleOrGone(AppPreferences.isFifaHomeEnabled(activityContext))
+        bindHomeData()
+    }
+
+    /** The season's home data: the title and whether VIP packs are offered. */
+    private fun bindHomeData() {
+        val view = view ?: return
         view.findViewById<View>(R.id.vipLayout).setVisibleOrGone(GVApplication.homeData?.isVipEnabled == true)
         GVUtils.setTextSafely(view.findViewById(R.id.tvHomeTitle), GVApplication.homeData?.title)
     }
 
     override fun onViewModelReady4() {
         sendIntent(HomeEvent.FetchHomeSections)
-        // The season's home data and switches: not loaded yet when opened straight from the
-        // launcher, and cleared with the session when a guest starts browsing.
-        sendIntent(HomeEvent.FetchHomeDataIntent)
+        // Opened straight from the launcher, the season's home data isn't loaded yet.
+        if (GVApplication.homeData == null) sendIntent(HomeEvent.FetchHomeDataIntent)
     }
 
     override fun onResume() {
@@ -142,7 +139,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
             is HomeState.HomeDataLoadedState -> {
                 dismissProgressDialog()
                 if (state.response.statusCode == 1000) {
-                    (activityContext as GVBaseActivity).applyHomeData(state.response.data?.getOrNull(0))
+                    GVApplication.homeData = state.response.data?.getOrNull(0)
                     bindHomeData()
                 }
             }

@@ -9,7 +9,6 @@ import com.calretor.globalvillage.R
 import com.calretor.globalvillage.AppResources.ViewIds
 import app.adapters3.OnboardingAdapter as OnBoardingPagerAdapter
 import com.calretor.globalvillage.app.GVApplication
-import com.calretor.globalvillage.base.GVBaseActivity
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelActivity
 import com.calretor.globalvillage.model.GVProfileCategoryData
 import com.calretor.globalvillage.network.response.home.GVHomeDataResponse
@@ -239,77 +238,74 @@ class GVOnBoardingActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHom
         }
     }
 
-    companion object {
-        /**
-         * A null argument is allowed. Every global becomes null, every flag is written as false, and
-         * the message is written as an empty string. Home stores them again, as a guest's start
-         * clears the session with them.
-         */
-        fun GVBaseActivity.applyHomeData(homeData: GVHomeDataResponse.HomeData2?) {
-            // Must run before the read of GVApplication.homeData below, which takes its values from
-            // this assignment.
-            GVApplication.homeData = homeData
-            GVApplication.title = homeData?.title
-            GVApplication.raffleData = homeData?.raffle?.data
-            GVApplication.offer = homeData?.offer
-            AppPreferences.setParkingZoneEnabled(getActivityContext(),homeData?.parkingZone)
-            AppPreferences.setAccessibilityEnabled(getActivityContext(),homeData?.accessibilityEnabled)
-            GVApplication.wheelService = homeData?.wheelService
-            GVApplication.banner = homeData?.banner
-            GVApplication.parkingInfo = homeData?.parkingInfo
-            val homeData2: GVHomeDataResponse.HomeData2? = GVApplication.homeData
-            // Stores an empty string when the language field is absent.
-            AppPreferences.setBecoMsg(getActivityContext(), homeData2?.language ?: "")
-            AppPreferences.setMajlisEnabled(getActivityContext(), homeData2?.majlisEnabled ?: false)
-            AppPreferences.setCabanaEnabled(getActivityContext(), homeData2?.cabanaEnabled ?: false)
-            AppPreferences.setGooglePayEnabled(
-                getActivityContext(),
-                homeData2?.googlePayEnabled ?: false
-            )
-            AppPreferences.setFifaEnabled(getActivityContext(), homeData2?.fifaEnabled ?: false)
-            AppPreferences.setFifaHomeEnabled(getActivityContext(), homeData2?.fifaHomeEnabled ?: false)
-            AppPreferences.setShakeWinEnabled(getActivityContext(), homeData2?.shakeWinEnabled ?: false)
-            AppPreferences.setKidsHomeEnabled(getActivityContext(), homeData2?.kidsHomeEnabled ?: false)
-            AppPreferences.setChatEnabled(getActivityContext(), homeData2?.chatEnabled ?: false)
-            AppPreferences.setFamilyPackEnabled(
-                getActivityContext(),
-                homeData2?.familyPackEnabled ?: false
-            )
-            AppPreferences.setFazaaEnabled(getActivityContext(), homeData2?.fazaaEnabled ?: false)
-            AppPreferences.setFindMyCarEnabled(
-                getActivityContext(),
-                homeData2?.findMyCarEnabled ?: false
-            )
-            AppPreferences.setOffersPromo(getActivityContext(), homeData2?.offersPromo ?: false)
-            AppPreferences.setBelmeTraEnabled(getActivityContext(), homeData2?.belmeTraEnabled ?: false)
-            AppPreferences.setFitnessEnabled(getActivityContext(), homeData2?.fitnessEnabled ?: false)
-            AppPreferences.setPlanYourVisitEnabled(
-                getActivityContext(),
-                homeData2?.planYourVisitEnabled ?: false
-            )
-            AppPreferences.setOffSeasonEnabled(
-                getActivityContext(),
-                homeData2?.offSeasonEnabled ?: false
-            )
-            AppPreferences.setVipActivation(getActivityContext(), homeData2?.vipActivation ?: false)
-            AppPreferences.setExclusivePackEnabled(
-                getActivityContext(),
-                homeData2?.exclusivePackEnabled ?: false
-            )
-            AppPreferences.setCarnivalCombo(
-                getActivityContext(),
-                homeData2?.carnivalComboEnabled ?: false
-            )
-            AppPreferences.setDorvaLixEnabled(
-                getActivityContext(),
-                homeData2?.dorvaLixEnabled ?: false
-            )
-            AppPreferences.setShowScheduleTime(getActivityContext(), homeData2?.showScheduleTime ?: false)
-            AppPreferences.setTalsaLin(getActivityContext(), homeData2?.talsaLinEnabled ?: false)
-            // Null when the image list is missing or empty.
-            GVApplication.firstImage = homeData?.images?.getOrNull(0)
-            AppPreferences.setAttractionNew(getActivityContext(), homeData2?.attractionNewFlag ?: false)
-        }
+    /**
+     * A null argument is allowed. Every global becomes null, every flag is written as false, and
+     * the message is written as an empty string.
+     */
+    private fun applyHomeData(homeData: GVHomeDataResponse.HomeData2?) {
+        // Must run before the read of GVApplication.homeData below, which takes its values from
+        // this assignment.
+        GVApplication.homeData = homeData
+        GVApplication.title = homeData?.title
+        GVApplication.raffleData = homeData?.raffle?.data
+        GVApplication.offer = homeData?.offer
+        AppPreferences.setParkingZoneEnabled(getActivityContext(),homeData?.parkingZone)
+        AppPreferences.setAccessibilityEnabled(getActivityContext(),homeData?.accessibilityEnabled)
+        GVApplication.wheelService = homeData?.wheelService
+        GVApplication.banner = homeData?.banner
+        GVApplication.parkingInfo = homeData?.parkingInfo
+        val homeData2: GVHomeDataResponse.HomeData2? = GVApplication.homeData
+        // Stores an empty string when the language field is absent.
+        AppPreferences.setBecoMsg(getActivityContext(), homeData2?.language ?: "")
+        AppPreferences.setMajlisEnabled(getActivityContext(), homeData2?.majlisEnabled ?: false)
+        AppPreferences.setCabanaEnabled(getActivityContext(), homeData2?.cabanaEnabled ?: false)
+        AppPreferences.setGooglePayEnabled(
+            getActivityContext(),
+            homeData2?.googlePayEnabled ?: false
+        )
+        AppPreferences.setFifaEnabled(getActivityContext(), homeData2?.fifaEnabled ?: false)
+        AppPreferences.setFifaHomeEnabled(getActivityContext(), homeData2?.fifaHomeEnabled ?: false)
+        AppPreferences.setShakeWinEnabled(getActivityContext(), homeData2?.shakeWinEnabled ?: false)
+        AppPreferences.setKidsHomeEnabled(getActivityContext(), homeData2?.kidsHomeEnabled ?: false)
+        AppPreferences.setChatEnabled(getActivityContext(), homeData2?.chatEnabled ?: false)
+        AppPreferences.setFamilyPackEnabled(
+            getActivityContext(),
+            homeData2?.familyPackEnabled ?: false
+        )
+        AppPreferences.setFazaaEnabled(getActivityContext(), homeData2?.fazaaEnabled ?: false)
+        AppPreferences.setFindMyCarEnabled(
+            getActivityContext(),
+            homeData2?.findMyCarEnabled ?: false
+        )
+        AppPreferences.setOffersPromo(getActivityContext(), homeData2?.offersPromo ?: false)
+        AppPreferences.setBelmeTraEnabled(getActivityContext(), homeData2?.belmeTraEnabled ?: false)
+        AppPreferences.setFitnessEnabled(getActivityContext(), homeData2?.fitnessEnabled ?: false)
+        AppPreferences.setPlanYourVisitEnabled(
+            getActivityContext(),
+            homeData2?.planYourVisitEnabled ?: false
+        )
+        AppPreferences.setOffSeasonEnabled(
+            getActivityContext(),
+            homeData2?.offSeasonEnabled ?: false
+        )
+        AppPreferences.setVipActivation(getActivityContext(), homeData2?.vipActivation ?: false)
+        AppPreferences.setExclusivePackEnabled(
+            getActivityContext(),
+            homeData2?.exclusivePackEnabled ?: false
+        )
+        AppPreferences.setCarnivalCombo(
+            getActivityContext(),
+            homeData2?.carnivalComboEnabled ?: false
+        )
+        AppPreferences.setDorvaLixEnabled(
+            getActivityContext(),
+            homeData2?.dorvaLixEnabled ?: false
+        )
+        AppPreferences.setShowScheduleTime(getActivityContext(), homeData2?.showScheduleTime ?: false)
+        AppPreferences.setTalsaLin(getActivityContext(), homeData2?.talsaLinEnabled ?: false)
+        // Null when the image list is missing or empty.
+        GVApplication.firstImage = homeData?.images?.getOrNull(0)
+        AppPreferences.setAttractionNew(getActivityContext(), homeData2?.attractionNewFlag ?: false)
     }
 
 
