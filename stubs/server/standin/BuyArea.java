@@ -615,6 +615,14 @@ public final class BuyArea {
         return Backend.ok("Thank you for your order", data);
     }
 
+    /** Whether the cart [cartId] was paid: it became an order. */
+    synchronized boolean ordered(String cartId) {
+        for (JsonObject order : orders.values()) {
+            if (cartId != null && cartId.equals(text(order.getAsJsonObject("cart"), "shopCartId"))) return true;
+        }
+        return false;
+    }
+
     private synchronized Object purchaseHistory() {
         JsonArray records = new JsonArray();
         for (JsonObject order : orders.values()) {

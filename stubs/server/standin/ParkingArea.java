@@ -106,6 +106,8 @@ final class ParkingArea {
         b.post(API, "get-service-status", r -> {
             JsonObject booking = bookings.get(text(r.json(), "serviceId"));
             if (booking == null) return Backend.reply(1001, "No such booking");
+            // Paid (2) once the cart it went into became an order.
+            if ("1".equals(text(booking, "status")) && carts.ordered(text(booking, "shopCartId"))) booking.addProperty("status", "2");
             return Backend.ok("Success", booking);
         });
         // A booking waiting for its payment goes in a cart of its own, paid as any cart is.
@@ -124,7 +126,9 @@ final class ParkingArea {
             JsonObject request = new JsonObject();
             request.add("items", new JsonArray());
             request.getAsJsonArray("items").add(item);
-            return carts.add(request, null);
+            JsonObject reply = carts.add(request, null);
+            if (reply.get("statusCode").getAsInt() == 1000) booking.addProperty("shopCartId", text(reply.getAsJsonObject("data"), "shopCartId"));
+            return reply;
         });
         b.post(API, "servicer-feedback", r -> feedback(r.json()));
         b.get(API, "customer-work-history", r -> {

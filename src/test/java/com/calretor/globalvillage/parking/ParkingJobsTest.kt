@@ -1,6 +1,7 @@
 package com.calretor.globalvillage.parking
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -16,6 +17,8 @@ import com.calretor.globalvillage.map.VenueMap
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.car.GVAddEditMyCarRequest
+import com.calretor.globalvillage.network.request.payment.GVGPaymentRequest
+import com.calretor.globalvillage.ui.carwash.GVCarWashServicingActivity
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.ui.wheelchair.GVWheelChairRequestFragment
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.Backend
+import standin.BuyArea
 
 /** The parking and guest-service jobs, from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,8 @@ class ParkingJobsTest {
     fun start() {
         backend = Backend.startForApp()
         AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona"; mobilenumber = "501234567" })
+        // Guest services are on this season, as the onboarding's home data leaves them.
+        AppPreferences.setDorvaLixEnabled(context, true)
     }
 
     @After
@@ -202,6 +208,15 @@ class ParkingJobsTest {
         click(services.get().row("Car wash").findViewById(R.id.btnServiceStatus))
         val status = nextScreen()
         AppHost.waitFor { status.findViewById<TextView>(R.id.tvServiceRef).text.toString() == order }
+
+        // Paid at the checkout page (the provider's part: a test's own call), the status moves on to the wash.
+        click(status.findViewById(R.id.btnPay))
+        AppHost.waitFor { shadowOf(status).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(status).nextStartedActivityForResult.intent
+        BuyArea.of(backend).billing.markPaid("gpay-test")
+        GVAPIRetrofitClient.createApiServices(status).googlePay(GVGPaymentRequest("gpay-test", page.getStringExtra("PAYMENT_ID"), "30")).blockingFirst()
+        shadowOf(status).receiveResult(page, Activity.RESULT_OK, null)
+        AppHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == GVCarWashServicingActivity::class.java.name }
     }
 
     /**

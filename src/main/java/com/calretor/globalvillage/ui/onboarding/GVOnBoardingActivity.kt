@@ -119,6 +119,8 @@ class GVOnBoardingActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHom
         // The session is cleared before the home screen starts, so it opens without the previous
         // user's session.
         SessionUtils.clearSession(getActivityContext())
+        // The season's switches are not the session's: clearing the preferences took them too.
+        applyHomeData(GVApplication.homeData)
         startActivity(Intent(getActivityContext(), GVHomeActivity::class.java))
         // Removes onboarding from the back stack. The analytics call below still runs, because
         // finish() does not end this method.
