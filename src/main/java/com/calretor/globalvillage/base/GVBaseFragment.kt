@@ -29,6 +29,9 @@ import com.calretor.globalvillage.dialogs.GVProgressDialog
 import com.calretor.globalvillage.dialogs.GVSelbeVanDialog
 import com.calretor.globalvillage.fcm.GVFCMDeleteTokenService
 import com.calretor.globalvillage.model.GVExploreCategory
+import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
+import com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest
+import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.network.response.review.GVReviewListResponse
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.onboarding.GVOnBoardingActivity
@@ -42,6 +45,9 @@ import chat.ui.ChatUiConfiguration as i
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fondesa.kpermissions.extension.permissionsBuilder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 abstract class GVBaseFragment : Fragment() {
     lateinit var unBinder: Unbinder
@@ -249,6 +255,32 @@ abstract class GVBaseFragment : Fragment() {
         )
         startActivity(locationIntent)
 
+    }
+
+    /**
+     * [items] go into the user's cart, whose id is kept; [then] runs once the cart has them, a
+     * refusal is said, and [onFailure] runs when the backend can't be reached.
+     */
+    fun addItemsToCart(items: List<GVAddCartItemRequest.CartItem>, onFailure: () -> Unit = {}, then: () -> Unit = {}) {
+        showProgressDialog()
+        GVAPIRetrofitClient.createApiServices(activityContext, true)
+            .addItemsToCart(GVAddCartItemRequest(items = items, shopcartId = AppPreferences.getShopCartId(activityContext)))
+            .enqueue(object : Callback<GVAddToCartResponse> {
+                override fun onResponse(call: Call<GVAddToCartResponse>, response: Response<GVAddToCartResponse>) {
+                    dismissProgressDialog()
+                    val body = response.body()
+                    if (body?.statusCode != 1000) return showToast(body?.data?.header?.errorMessage ?: body?.message, 2)
+                    AppPreferences.setShopCartId(activityContext, body.data?.shopCartId)
+                    GVApplication.setCartData(body.data)
+                    showToast(body.message, 1)
+                    then()
+                }
+
+                override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
+                    dismissProgressDialog()
+                    onFailure()
+                }
+            })
     }
 
     protected fun isCameraPermissionGranted(): Boolean {

@@ -3,19 +3,12 @@ package com.calretor.globalvillage.ui.buy
 import android.os.Bundle
 import android.view.View
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.GVBaseFragment
 import com.calretor.globalvillage.model.GVAttractionData
-import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest
-import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.ui.cart.GVCheckoutDetailsActivity
-import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.htmlToText
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * A special combo product's details (bound by GVComboProductDetailsFragment_ViewBinding): title,
@@ -45,30 +38,7 @@ class GVComboProductDetailsFragment : GVBaseFragment() {
     /** The product, [quantity] of it, goes into the cart; [then] runs once it is there. */
     private fun addProduct(then: () -> Unit) {
         val productId = product?.products?.firstOrNull()?.productId ?: product?.productId ?: return
-        showProgressDialog()
-        GVAPIRetrofitClient.createApiServices(activityContext, true)
-            .addItemsToCart(GVAddCartItemRequest(
-                items = listOf(GVAddCartItemRequest.CartItem(productId = productId, quantity = quantity)),
-                shopcartId = AppPreferences.getShopCartId(activityContext)
-            ))
-            .enqueue(object : Callback<GVAddToCartResponse> {
-                override fun onResponse(call: Call<GVAddToCartResponse>, response: Response<GVAddToCartResponse>) {
-                    dismissProgressDialog()
-                    val body = response.body()
-                    if (body?.statusCode != 1000) {
-                        showToast(body?.data?.header?.errorMessage ?: body?.message, 2)
-                        return
-                    }
-                    AppPreferences.setShopCartId(activityContext, body.data?.shopCartId)
-                    GVApplication.setCartData(body.data)
-                    showToast(body.message, 1)
-                    then()
-                }
-
-                override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
-                    dismissProgressDialog()
-                }
-            })
+        addItemsToCart(listOf(GVAddCartItemRequest.CartItem(productId = productId, quantity = quantity)), then = then)
     }
 
     // ---- the bound views (GVComboProductDetailsFragment_ViewBinding)

@@ -3,17 +3,10 @@ package com.calretor.globalvillage.ui.exclusivepacks
 import android.os.Bundle
 import android.view.View
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.GVBaseFragment
-import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.cart.GVAddCartItemRequest
-import com.calretor.globalvillage.network.response.cart.GVAddToCartResponse
 import com.calretor.globalvillage.network.response.exclusivepacks.GVExclusivePacksResponse
-import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * An exclusive pack (full-screen screen 16, the pack as VIP_PACK): its category, name and price,
@@ -37,27 +30,9 @@ class GVExclusivePackDetailsFragment : GVBaseFragment() {
 
     private fun addToCart() {
         val productId = pack?.productId ?: return
-        showProgressDialog()
-        GVAPIRetrofitClient.createApiServices(activityContext, true)
-            .addItemsToCart(GVAddCartItemRequest(
-                items = listOf(GVAddCartItemRequest.CartItem(productId = productId, quantity = 1)),
-                shopcartId = AppPreferences.getShopCartId(activityContext)
-            ))
-            .enqueue(object : Callback<GVAddToCartResponse> {
-                override fun onResponse(call: Call<GVAddToCartResponse>, response: Response<GVAddToCartResponse>) {
-                    dismissProgressDialog()
-                    val body = response.body()
-                    if (body?.statusCode != 1000) return showToast(body?.data?.header?.errorMessage ?: body?.message, 2)
-                    AppPreferences.setShopCartId(activityContext, body.data?.shopCartId)
-                    GVApplication.setCartData(body.data)
-                    showToast(body.message, 1)
-                    activityContext.finish()
-                }
-
-                override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
-                    dismissProgressDialog()
-                    showToast(getString(R.string.something_went_wrong), 2)
-                }
-            })
+        addItemsToCart(
+            listOf(GVAddCartItemRequest.CartItem(productId = productId, quantity = 1)),
+            onFailure = { showToast(getString(R.string.something_went_wrong), 2) }
+        ) { activityContext.finish() }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.talsalin.adapter.TalsaLinProductAdapter
 import com.calretor.globalvillage.R
-import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.model.GVRoute
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
@@ -14,7 +13,6 @@ import com.calretor.globalvillage.network.response.GVBaseResponse
 import com.calretor.globalvillage.network.response.talsalin.GVTalsaLinLandingResponse
 import com.calretor.globalvillage.ui.dining.GVPlaceDetailsFragment
 import com.calretor.globalvillage.ui.dining.mvi.CarnivalDetailsState
-import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import retrofit2.Call
@@ -73,15 +71,7 @@ open class GVTalsaLinFragment : GVPlaceDetailsFragment() {
     /** The products chosen, each with its count, go into the cart, as on the attraction screens. */
     protected fun addProductsToCart(chosen: List<GVAttractionData>) {
         if (chosen.isEmpty()) return showToast(getString(R.string.no_item_selected))
-        val request = GVAddCartItemRequest(
-            items = chosen.map { GVAddCartItemRequest.CartItem(productId = it.productId, quantity = it.quantity ?: it.count, quantityAnalytics = it.count) },
-            shopcartId = AppPreferences.getShopCartId(activityContext)
-        )
-        GVAPIRetrofitClient.createApiServices(activityContext, true).addItemsToCart(request).load { response ->
-            AppPreferences.setShopCartId(activityContext, response.data?.shopCartId)
-            GVApplication.setCartData(response.data)
-            showToast(response.message, 1)
-        }
+        addItemsToCart(chosen.map { GVAddCartItemRequest.CartItem(productId = it.productId, quantity = it.quantity ?: it.count, quantityAnalytics = it.count) })
     }
 
     // ---- the bound views (GVTalsaLinFragment_ViewBinding, GVTalsaLinProductFragment_ViewBinding)
