@@ -5,7 +5,6 @@ import android.view.View
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.vip_pack.CheckActivationCodeResponse
 import com.calretor.globalvillage.utils.AppPreferences
-import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackIntent
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackState
 
@@ -24,7 +23,7 @@ class GVActivateVIPPackFragment : GVVipPackStepFragment() {
     }
 
     private fun checkCode() {
-        val code = GVUtils.getViewText(view?.findViewById(R.id.etActivationCode))?.trim()
+        val code = text(R.id.etActivationCode)
             ?: return showToast(getString(R.string.enter_activation_code), 2)
         request.activationCode = code
         request.uid = AppPreferences.getUserData(activityContext)?.uid

@@ -1,12 +1,10 @@
 package com.calretor.globalvillage.ui.vip_pack
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.Country
 import com.calretor.globalvillage.model.GVCar
-import com.calretor.globalvillage.ui.parking.GVParkingOptionsDialogFragment
 import com.calretor.globalvillage.ui.parking.GVPayForParkingFragment.DropdownType
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackIntent
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackState
@@ -38,18 +36,7 @@ class GVAddEditCarFragment : GVVipPackStepFragment() {
         if (state is VipPackState.CarPlateResult) countries = state.response.countries
     }
 
-    private fun showDropdown(type: DropdownType, list: List<Country>?) {
-        val sheet = GVParkingOptionsDialogFragment()
-        sheet.arguments = Bundle().apply {
-            putSerializable("dropdownType", type)
-            putBoolean("isCountryCode", false)
-            putParcelableArrayList("parkingCountriesData", ArrayList<Parcelable>(list.orEmpty()))
-        }
-        sheet.setOnCountrySelectedListener(GVAddEditCarShowDropdownAction(type, this))
-        sheet.show(activityContext.supportFragmentManager, "GVParkingOptionsDialogFragment")
-    }
-
-    private fun text(id: Int): String? = GVUtils.getViewText(view?.findViewById(id))?.trim()
+    private fun showDropdown(type: DropdownType, list: List<Country>?) = showOptions(type, list) { GVAddEditCarShowDropdownAction(type, this) }
 
     private fun submit() {
         val country = area ?: return showToast(getString(R.string.please_select_country), 2)

@@ -1,14 +1,12 @@
 package com.calretor.globalvillage.ui.vip_pack
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.dialogs.GVCommonDialog
 import com.calretor.globalvillage.model.Country
 import com.calretor.globalvillage.model.GVCountry
 import com.calretor.globalvillage.ui.common.GVCountryFragment
-import com.calretor.globalvillage.ui.parking.GVParkingOptionsDialogFragment
 import com.calretor.globalvillage.ui.parking.GVPayForParkingFragment.DropdownType
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackIntent
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackState
@@ -70,18 +68,8 @@ class GVCreateAccountForVIPPackFragment : GVVipPackStepFragment() {
         sheet.show(activityContext.supportFragmentManager, "GVCountryFragment")
     }
 
-    private fun showEmirates() {
-        val sheet = GVParkingOptionsDialogFragment()
-        sheet.arguments = Bundle().apply {
-            putSerializable("dropdownType", DropdownType.EmirateList)
-            putBoolean("isCountryCode", false)
-            putParcelableArrayList("parkingCountriesData", ArrayList<Parcelable>(emirates.orEmpty()))
-        }
-        sheet.setOnCountrySelectedListener(GVCreateAccountShowDropdownAction(DropdownType.EmirateList, sheet, this))
-        sheet.show(activityContext.supportFragmentManager, "GVParkingOptionsDialogFragment")
-    }
-
-    private fun text(id: Int): String? = GVUtils.getViewText(view?.findViewById(id))?.trim()
+    private fun showEmirates() =
+        showOptions(DropdownType.EmirateList, emirates) { sheet -> GVCreateAccountShowDropdownAction(DropdownType.EmirateList, sheet, this) }
 
     private fun submit() {
         val firstName = text(R.id.etFirstName) ?: return showToast(getString(R.string.enter_your_first_name), 2)
@@ -102,15 +90,7 @@ class GVCreateAccountForVIPPackFragment : GVVipPackStepFragment() {
     }
 
     /** Without the country list the form can't be filled: the dialog's button then closes the activation. */
-    override fun showError(message: String?) {
-        val dialog = GVCommonDialog(activityContext)
-        dialog.hideTitle()
-        dialog.description = message
-        dialog.confirmText = getString(R.string.okay)
-        dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVCreateAccountShowErrorAction(dialog, countries == null, this))
-        dialog.build().show()
-    }
+    override fun errorAction(dialog: GVCommonDialog): () -> Unit = GVCreateAccountShowErrorAction(dialog, countries == null, this)
 
     companion object {
         private const val UAE = "AE"

@@ -3,13 +3,18 @@ package com.calretor.globalvillage.ui.vip_pack
 import activation.ActivatePackData
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.base.mvi.GVBaseViewModelFragment
 import com.calretor.globalvillage.dialogs.GVCommonDialog
+import com.calretor.globalvillage.model.Country
 import com.calretor.globalvillage.network.request.vip_pack.ActivateVIPPackRequest
 import com.calretor.globalvillage.network.response.vip_pack.ActivateVIPPackResponse
 import com.calretor.globalvillage.ui.common.GVContainerActivity
+import com.calretor.globalvillage.ui.parking.GVParkingOptionsDialogFragment
+import com.calretor.globalvillage.ui.parking.GVPayForParkingFragment.DropdownType
+import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.ui.vip_pack.mvi.GVVIPPackController
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackIntent
 import com.calretor.globalvillage.ui.vip_pack.mvi.VipPackState
@@ -70,14 +75,32 @@ abstract class GVVipPackStepFragment :
         activityContext.finish()
     }
 
-    /** [message] in a dialog that its button closes. */
-    open fun showError(message: String?) {
+    /** The error dialog's button: it closes the dialog; a step that can't go on without its lists gives its own. */
+    protected open fun errorAction(dialog: GVCommonDialog): () -> Unit = GVCreateAccountShowErrorDismissAction(dialog)
+
+    /** [message] in a dialog with the step's [errorAction]. */
+    fun showError(message: String?) {
         val dialog = GVCommonDialog(activityContext)
         dialog.hideTitle()
         dialog.description = message
         dialog.confirmText = getString(R.string.okay)
         dialog.setDialogImage(R.drawable.ic_home_logo)
-        dialog.setOnConfirmClick(GVCreateAccountShowErrorDismissAction(dialog))
+        dialog.setOnConfirmClick(errorAction(dialog))
         dialog.build().show()
+    }
+
+    /** The field [id]'s text, trimmed; null when blank. */
+    protected fun text(id: Int): String? = GVUtils.getViewText(view?.findViewById(id))?.trim()
+
+    /** The car plate list's [options] of [type] in the parking options sheet; [picked] gets the one chosen. */
+    protected fun showOptions(type: DropdownType, options: List<Country>?, picked: (GVParkingOptionsDialogFragment) -> (Country) -> Unit) {
+        val sheet = GVParkingOptionsDialogFragment()
+        sheet.arguments = Bundle().apply {
+            putSerializable("dropdownType", type)
+            putBoolean("isCountryCode", false)
+            putParcelableArrayList("parkingCountriesData", ArrayList<Parcelable>(options.orEmpty()))
+        }
+        sheet.setOnCountrySelectedListener(picked(sheet))
+        sheet.show(activityContext.supportFragmentManager, "GVParkingOptionsDialogFragment")
     }
 }
