@@ -11,7 +11,10 @@ import retrofit2.Retrofit
 import okhttp3.CertificatePinner
 import okhttp3.Credentials
 import okhttp3.OkHttpClient as HttpClient
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.util.concurrent.Executor
@@ -19,8 +22,15 @@ import java.util.concurrent.TimeUnit
 
 object GVAPIRetrofitClient {
 
-    /** Reads the models' @Json names, on Kotlin classes too. */
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    /**
+     * Reads the models' @Json names, on Kotlin classes too. A Java model that carries Kotlin's
+     * metadata (GVAttractionData) has its names on its fields: it is read by its fields.
+     */
+    private val moshi = Moshi.Builder().add(JsonAdapter.Factory { type, _, _ ->
+        val raw = Types.getRawType(type)
+        if (raw.isAnnotationPresent(Metadata::class.java) && raw.declaredFields.any { it.isAnnotationPresent(Json::class.java) })
+            Moshi.Builder().build().adapter<Any>(type) else null
+    }).add(KotlinJsonAdapterFactory()).build()
 
     /** Callbacks of enqueued calls run on the main thread, as Retrofit does on a device. */
     private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }

@@ -213,6 +213,9 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
                                     )
         val rv = view?.findViewById<RecyclerView>(ViewIds.SELBEVAN_RECYCLER_VIEW)
         rv?.adapter = adapter
+        // The list, hidden while its adapter is rebuilt, shows its cards; the empty label says
+        // when there are none.
+        rv?.visibility = View.VISIBLE
         adapter?.setUpdatePointsListener { item -> sendIntent(GVProfileEvent.HandleSelbeVanUpdate(item.id)) }
         adapter?.setUpdateMediaListener { item -> sendIntent(GVProfileEvent.SetupSelbeVanNickName(item.id)) }
         adapter?.setDeleteMediaListener { item -> showDeleteSelbeVanDialog(item) }

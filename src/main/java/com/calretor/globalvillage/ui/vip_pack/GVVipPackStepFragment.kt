@@ -90,7 +90,7 @@ abstract class GVVipPackStepFragment :
     }
 
     /** The field [id]'s text, trimmed; null when blank. */
-    protected fun text(id: Int): String? = GVUtils.getViewText(view?.findViewById(id))?.trim()
+    protected fun text(id: Int): String? = GVUtils.getViewText(view?.findViewById(id))?.trim()?.ifEmpty { null }
 
     /** The car plate list's [options] of [type] in the parking options sheet; [picked] gets the one chosen. */
     protected fun showOptions(type: DropdownType, options: List<Country>?, picked: (GVParkingOptionsDialogFragment) -> (Country) -> Unit) {

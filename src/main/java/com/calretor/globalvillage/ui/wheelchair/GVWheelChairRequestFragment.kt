@@ -240,7 +240,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
                 AppPreferences.setWheelServiceId(activityContext,carWashBooking.data?.id)
             val intent = Intent(activityContext, GVContainerActivity::class.java)
             intent.putExtra("FRAGMENT_ID", 91)
-            intent.putExtra("FRAGMENT_NAME", context?.getString(R.string.wheel_chair))
+            intent.putExtra("FRAGMENT_NAME", context?.getString(if (isTrolley) R.string.trolley else R.string.wheel_chair))
             intent.putExtra("DATA", carWashBooking.data)
             intent.putExtra("PRODUCTS", products)
             intent.putExtra(AppConfig.trolleyKey, isTrolley)
