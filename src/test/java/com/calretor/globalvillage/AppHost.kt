@@ -2,11 +2,17 @@ package com.calretor.globalvillage
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.ui.splash.GVSplashActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The host's part under Robolectric: starts the launcher, brings up each activity the app starts,
@@ -42,6 +48,36 @@ object AppHost {
             }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * A user's tap, once the screen is drawn, the sheet the view is on dragged open and the view
+     * scrolled to: only on a view that the screen shows.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        generateSequence(view.parent) { it.parent }
+            .mapNotNull { ((it as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+            .filter { it.state != BottomSheetBehavior.STATE_EXPANDED }
+            .forEach {
+                it.state = BottomSheetBehavior.STATE_EXPANDED
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.isShown && view.getGlobalVisibleRect(Rect())) {
+            "the user can't see ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} to tap it (shown ${view.isShown}, ${view.width}x${view.height})"
+        }
+        view.performClick()
+    }
+
+    /** Row [position] of [list], scrolled to as a user would, as the screen lays it out. */
+    fun row(list: RecyclerView, position: Int): View {
+        waitFor {
+            if ((list.adapter?.itemCount ?: 0) > position) list.scrollToPosition(position)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Runs the main thread until [done] holds (the backend answers on another thread). */

@@ -55,7 +55,7 @@ internal fun accountTab(): GVHomeActivity {
 }
 
 internal fun click(view: View) {
-    view.performClick()
+    AppHost.tap(view)
     idle()
 }
 

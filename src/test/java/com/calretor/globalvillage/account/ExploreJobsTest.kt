@@ -46,10 +46,7 @@ class ExploreJobsTest {
     @After
     fun stop() = backend.close()
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 6000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.row(position: Int): View = AppHost.row(this, position)
 
     @Test
     fun notificationsShowTheEmptyInbox() {

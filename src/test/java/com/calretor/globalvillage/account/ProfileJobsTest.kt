@@ -121,8 +121,7 @@ class ProfileJobsTest {
         fun tick(screen: Activity, row: Int): CheckBox {
             val list = screen.findViewById<RecyclerView>(R.id.rvInterests)
             AppHost.waitFor { list.adapter?.itemCount == 4 }
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            return list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.child_Title)
+            return AppHost.row(list, row).findViewById(R.id.child_Title)
         }
         accountTab().tap(R.id.myInterests)
         val first = next()
@@ -148,8 +147,7 @@ class ProfileJobsTest {
         click(form.requireView().findViewById(R.id.relationShip))
         val relations = profile.shown<GVRelationshipSelectDialogFragment>()
         val list = relations.requireView().findViewById<RecyclerView>(R.id.dataList)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        click(AppHost.row(list, 1))
         form.requireView().findViewById<TextView>(R.id.etMemberName).text = "Omar"
         click(form.requireView().findViewById(R.id.saveMember))
 
@@ -172,8 +170,7 @@ class ProfileJobsTest {
         val profile = openProfile()
         val list = profile.findViewById<RecyclerView>(R.id.rvFamilyMember)
         AppHost.waitFor { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.memberOptions))
+        click(AppHost.row(list, 0).findViewById(R.id.memberOptions))
         confirmDialog()
 
         AppHost.waitFor { account().getAsJsonArray("familyMembers").size() == 0 }
@@ -192,8 +189,7 @@ class ProfileJobsTest {
         val profile = openProfile()
         val list = profile.findViewById<RecyclerView>(R.id.rvFamilyMember)
         AppHost.waitFor { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        click(AppHost.row(list, 0))
         val form = profile.shown<GVAddFamilyMemberFragment>()
         val name = form.requireView().findViewById<TextView>(R.id.etMemberName)
         assertEquals("Omar", name.text.toString())

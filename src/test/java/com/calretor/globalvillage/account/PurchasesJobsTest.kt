@@ -55,10 +55,7 @@ class PurchasesJobsTest {
 
     private fun confirmDialog() = click(ShadowDialog.getLatestDialog().findViewById(R.id.okayDialogBtn))
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.row(position: Int): View = AppHost.row(this, position)
 
     /** The wonder-pass tab, opened from the account tab's wonder pass row. */
     private fun cardsTab(): Pair<GVContainerActivity, GVMySelbeVanFragment> {
@@ -234,6 +231,12 @@ class PurchasesJobsTest {
     @Test
     fun aWrongActivationCodeIsSaidAndActivatesNothing() {
         val activation = activationScreen()
+        // A code of spaces is no code: the user is asked for one, and nothing is sent.
+        activation.type(R.id.etActivationCode, "   ")
+        activation.tap(R.id.btnActivate)
+        assertEquals("Enter your pack's activation code", lastToast())
+        assertTrue(backend.calls().none { it.contains("check-activation-code") })
+
         activation.type(R.id.etActivationCode, "GOLD-0000")
         activation.tap(R.id.btnActivate)
 
@@ -273,6 +276,7 @@ class PurchasesJobsTest {
 
     @Test
     fun packViewDetailsShowsTheVipInfoWithTheBackendsButton() {
+        AppPreferences.setVipActivation(context, true)
         area.addPack(uid, "P-1001", "gold", "WP123456")
         accountTab().tap(R.id.vipPacks)
         val screen = next() as GVContainerActivity

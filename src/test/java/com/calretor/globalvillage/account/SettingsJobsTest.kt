@@ -73,9 +73,8 @@ class SettingsJobsTest {
         val reasons = next() as GVReasonToVisitActivity
         val list = reasons.findViewById<RecyclerView>(R.id.rv_reasons)
         AppHost.waitFor { list.adapter?.itemCount == 5 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        click(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RadioButton>(R.id.rbFirst))
-        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(R.id.rbSecond))
+        click(AppHost.row(list, 2).findViewById<RadioButton>(R.id.rbFirst))
+        click(AppHost.row(list, 0).findViewById<RadioButton>(R.id.rbSecond))
         reasons.tap(R.id.tv_save)
 
         AppHost.waitFor { reasons.isFinishing }

@@ -60,9 +60,7 @@ class AttractionTest {
         val shop = openShop()
         val wallet = shop.list(R.id.walletRecyclerView)
         AppHost.waitFor { wallet.adapter?.itemCount == 2 }
-        wallet.measure(0, 0); wallet.layout(0, 0, 1000, 400)
-
-        click(wallet.findViewHolderForAdapterPosition(0)!!.itemView)
+        click(AppHost.row(wallet, 0))
         assertEquals("100", shop.findViewById<TextView>(R.id.totalAmount).text.toString().substringBefore('.'))
         click(shop.findViewById(R.id.addToCart))
 
@@ -76,8 +74,7 @@ class AttractionTest {
         val shop = openShop()
         val specials = shop.list(R.id.specialsRecyclerView)
         AppHost.waitFor { specials.adapter?.itemCount == 2 }
-        specials.measure(0, 0); specials.layout(0, 0, 1000, 2000)
-        click(specials.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.viewDetails))
+        click(AppHost.row(specials, 0).findViewById(R.id.viewDetails))
 
         var opened: Intent? = null
         AppHost.waitFor { shadowOf(shop).peekNextStartedActivity()?.also { opened = it } != null }

@@ -69,9 +69,8 @@ class TopUpTest {
         return topUp
     }
 
-    /** Account → Wonder passes → the first card's top up (no season message, which would block it). */
+    /** Account → Wonder passes → the first card's top up, through the list the screen shows. */
     private fun topUpFromWonderPasses(): GVContainerActivity {
-        GVApplication.homeData = null
         GVApplication.attractionData = null
         val home = Robolectric.buildActivity(
             GVHomeActivity::class.java, Intent(context, GVHomeActivity::class.java).putExtra("SELECTED_ID", GVHomeActivity.TAB_ACCOUNT)
@@ -81,9 +80,8 @@ class TopUpTest {
         var cards: RecyclerView? = null
         AppHost.waitFor {
             cards = purchases.findViewById(R.id.SELBEVAN_RECYCLER_VIEW)
-            cards?.adapter?.itemCount == 2
+            cards?.adapter?.itemCount == 2 && cards?.isShown == true && cards?.findViewHolderForAdapterPosition(0) != null
         }
-        cards!!.measure(0, 0); cards!!.layout(0, 0, 1080, 4000)
         val topUp = cards!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.topUp)
         // The first tap loads the wallet's attraction, which the top-up screen needs; the next opens it.
         click(topUp)

@@ -68,6 +68,11 @@ class BuyJobsTest {
         AppPreferences.setUserData(RuntimeEnvironment.getApplication(), GVUserData().apply { uid = "42"; firstname = "Mona"; mail = "mona@example.com" })
         GVApplication.setCartData(null)
         AppPreferences.setShopCartId(RuntimeEnvironment.getApplication(), null)
+        // The cabana, the majlis, the carnival combos and shake & win are on this season, as the onboarding's home data leaves them.
+        AppPreferences.setShakeWinEnabled(RuntimeEnvironment.getApplication(), true)
+        AppPreferences.setCabanaEnabled(RuntimeEnvironment.getApplication(), true)
+        AppPreferences.setMajlisEnabled(RuntimeEnvironment.getApplication(), true)
+        AppPreferences.setCarnivalCombo(RuntimeEnvironment.getApplication(), true)
     }
 
     @After

@@ -154,6 +154,7 @@ class BuyRulesTest {
     /** Google Pay's token pays nothing unless the provider took the payment. */
     @Test
     fun googlePayIsDeclinedUnlessPaid() {
+        AppPreferences.setGooglePayEnabled(app, true)
         cartOf("PE-ADULT" to 1)
         val checkout = checkout()
         AppHost.waitFor { checkout.textOf(R.id.tvTotalAmount) == "AED 25" }

@@ -23,7 +23,7 @@ internal fun tapsOn() {
 }
 
 internal fun View.tap() {
-    performClick()
+    AppHost.tap(this)
     idle()
 }
 

@@ -46,10 +46,7 @@ class FifaTest {
         backend.close()
     }
 
-    private fun RecyclerView.row(position: Int) = run {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.row(position: Int) = AppHost.row(this, position)
 
     @Test
     fun sliderOpensThePageAndWholeDayTicketsGoIntoTheCart() {

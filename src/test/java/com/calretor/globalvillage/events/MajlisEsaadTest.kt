@@ -67,8 +67,7 @@ class MajlisEsaadTest {
         click(booking.findViewById(R.id.checkAvailability))
         val slots = booking.findViewById<RecyclerView>(R.id.slotList)
         AppHost.waitFor { slots.adapter?.itemCount == 6 }
-        slots.measure(0, 0); slots.layout(0, 0, 1000, 1000)
-        click(slots.findViewHolderForAdapterPosition(0)!!.itemView)
+        click(AppHost.row(slots, 0))
         click(booking.findViewById(R.id.addToCartSlot))
         AppHost.waitFor { booking.findViewById<android.view.View>(R.id.checkoutSlot).isShown }
         assertEquals(2, com.calretor.globalvillage.app.GVApplication.getCartData()?.items?.first()?.quantity)

@@ -55,9 +55,8 @@ class PacksTest {
         val packs = AppHost.next(home) as GVContainerActivity
         val list = packs.findViewById<RecyclerView>(R.id.rv_exclusive_packs)
         AppHost.waitFor { list.adapter?.itemCount == 5 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals("VIP", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(android.R.id.text1).text.toString())
-        assertEquals("Family", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("VIP", AppHost.row(list, 0).findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("Family", AppHost.row(list, 3).findViewById<TextView>(android.R.id.text1).text.toString())
 
         click(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val pack = AppHost.next(packs) as GVFullScreenActivity

@@ -149,7 +149,7 @@ internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
  * them on (see [tapsOn]).
  */
 internal fun click(view: View) {
-    view.performClick()
+    AppHost.tap(view)
     idle()
 }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.internal.DebouncingOnClickListener
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.AppConfig
 import com.calretor.globalvillage.map.VenueMap
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
@@ -21,6 +22,7 @@ import com.calretor.globalvillage.network.request.payment.GVGPaymentRequest
 import com.calretor.globalvillage.ui.carwash.GVCarWashServicingActivity
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
+import com.calretor.globalvillage.ui.parking.GVParkingOptionsDialogFragment
 import com.calretor.globalvillage.ui.wheelchair.GVWheelChairRequestFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.After
@@ -59,7 +61,7 @@ class ParkingJobsTest {
     /** A tap: the bindings' debouncing lets one through per main-thread turn. */
     private fun click(view: View) {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        view.performClick()
+        AppHost.tap(view)
     }
 
     /** Home's guest services, kept to come back to once their rows show. */
@@ -109,6 +111,16 @@ class ParkingJobsTest {
         dialog!!.listView.performItemClick(null, position, position.toLong())
     }
 
+    /** Row [position] of the parking options sheet that shows next. */
+    private fun GVContainerActivity.option(position: Int) {
+        var list: RecyclerView? = null
+        AppHost.waitFor {
+            list = supportFragmentManager.fragments.filterIsInstance<GVParkingOptionsDialogFragment>().lastOrNull()?.view?.findViewById(R.id.countryList)
+            list?.findViewHolderForAdapterPosition(position) != null
+        }
+        click(list!!.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
     /** Back on guest services: the list is served again, with the user's bookings. */
     private fun backTo(screen: ActivityController<GVContainerActivity>) {
         val before = screen.get().findViewById<RecyclerView>(R.id.guestServiceList).adapter
@@ -155,15 +167,29 @@ class ParkingJobsTest {
         assertTrue(backend.calls().none { it.contains("settle-parking-payment") })
     }
 
-    /** Buy → pay parking → My cars: a car's menu opens it in the car form, which saves the change. */
+    /** Buy → pay parking → My cars: Add car saves a car from the car form; the car's menu opens it there again, to edit it. */
     @Test
-    fun myCarsEditsACar() {
-        saveCar()
+    fun myCarsAddsACarAndEditsIt() {
         val home = AppHost.launch() as GVHomeActivity
         click(home.findViewById(R.id.tabBuy))
         AppHost.waitFor { home.findViewById<View>(R.id.rlPayParking) != null }
         click(home.findViewById(R.id.rlPayParking))
-        click(nextScreen().findViewById(R.id.addCar))
+        val payParking = nextScreen()
+        click(payParking.findViewById(R.id.addCar))
+        click(AppHost.next(home).findViewById(R.id.addCar))
+
+        val add = nextScreen()
+        click(add.findViewById(R.id.sedan))
+        click(add.findViewById(R.id.etCountry))
+        add.option(0)
+        click(add.findViewById(R.id.etEmirate))
+        add.option(0)
+        add.findViewById<TextView>(R.id.etPlatePrefix).text = "A"
+        add.findViewById<TextView>(R.id.etPlateNumber).text = "12345"
+        click(add.findViewById(R.id.saveMyCar))
+        AppHost.waitFor { add.isFinishing }
+
+        click(payParking.findViewById(R.id.addCar))
         val list = AppHost.next(home).findViewById<RecyclerView>(R.id.rvMyCars)
         AppHost.waitFor { list.childCount == 1 }
         click(list.getChildAt(0).findViewById(R.id.menuButton))
@@ -225,22 +251,8 @@ class ParkingJobsTest {
      */
     @Test
     fun requestedWheelchairIsItsStatusAndInItsHistory() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         val services = guestServices()
-        click(services.get().row("Wheel chair").findViewById(R.id.btnBookService))
-
-        val request = nextScreen()
-        // Google's map renderer needs Play services: a blank map stands in for it.
-        (request.currentFragment as GVWheelChairRequestFragment).onMapReady(VenueMap.blankMap())
-        shadowOf(request.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.07; longitude = 55.305 })
-        AppHost.waitFor { request.findViewById<View>(R.id.continueButton).isEnabled }
-        request.findViewById<TextView>(R.id.locationName).text = "Gate 3"
-        click(request.findViewById(R.id.btnContinue))
-
-        val pay = nextScreen()
+        val pay = request(services, "Wheel chair")
         AppHost.waitFor { pay.findViewById<TextView>(R.id.tvServiceLocation).text.toString() == "Gate 3" }
         val order = pay.findViewById<TextView>(R.id.tvServiceRef).text.toString()
 
@@ -251,6 +263,32 @@ class ParkingJobsTest {
         click(services.get().row("Wheel chair").findViewById(R.id.btnServiceHistory))
         val history = nextScreen()
         AppHost.waitFor { history.findViewById<RecyclerView>(R.id.rvCarWashHistory).childCount == 1 }
+    }
+
+    /** A trolley's request, as the wheelchair's, leads to the trolley's status under the trolley's name. */
+    @Test
+    fun requestedTrolleyIsTheTrolleysStatus() {
+        val status = request(guestServices(), "Trolley")
+        assertEquals("Trolley", status.intent.getStringExtra("FRAGMENT_NAME"))
+        assertTrue(status.intent.getBooleanExtra(AppConfig.trolleyKey, false))
+    }
+
+    /** Guest services' [service] booked where the user stands, the place named "Gate 3": the screen that follows. */
+    private fun request(services: ActivityController<GVContainerActivity>, service: String): GVContainerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        click(services.get().row(service).findViewById(R.id.btnBookService))
+
+        val request = nextScreen()
+        // Google's map renderer needs Play services: a blank map stands in for it.
+        (request.currentFragment as GVWheelChairRequestFragment).onMapReady(VenueMap.blankMap())
+        shadowOf(request.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.07; longitude = 55.305 })
+        AppHost.waitFor { request.findViewById<View>(R.id.continueButton).isEnabled }
+        request.findViewById<TextView>(R.id.locationName).text = "Gate 3"
+        click(request.findViewById(R.id.btnContinue))
+        return nextScreen()
     }
 }
 

@@ -54,8 +54,7 @@ class PromoRedeemTest {
         val cards = AppHost.next(home) as GVSelbevanPointAddActivity
         val list = cards.findViewById<RecyclerView>(R.id.recyclerView)
         AppHost.waitFor { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        click(list.getChildAt(0))
+        click(AppHost.row(list, 0))
 
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.okayDialogBtn) != null }
         assertTrue(backend.calls().contains("POST /api.fairground.example/raffle-redeem-offer"))

@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.network.response.carnival.GVCarnivalResponse
+import com.calretor.globalvillage.network.response.home.GVHomeDataResponse
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.common.GVWebViewActivity
 import com.calretor.globalvillage.ui.dining.GVPavilionFilterDialogFragment
@@ -111,10 +113,15 @@ class PlacesJobsTest {
         assertEquals(36, ride.getIntExtra("FRAGMENT_ID", 0))
         assertEquals("Big wheel", ride.getParcelableExtra<GVCarnivalResponse.CarnivalDetails>("CARNIVAL_DATA")?.title)
 
-        // While the season's home data has a message, buying a pass shows it instead of the pass shop.
+        // In the open season buying a pass opens the pass shop.
         click(carnival.findViewById(R.id.buySelbeVanLayout))
-        assertEquals("The season is closed now; see you next season", VenueTesting.lastToast())
+        assertEquals(24, VenueTesting.started(carnival).getIntExtra("FRAGMENT_ID", 0))
+        // While the season's home data has a message, buying a pass shows it instead.
+        GVApplication.homeData = GVHomeDataResponse.HomeData2(message = "The season is closed now")
+        click(carnival.findViewById(R.id.buySelbeVanLayout))
+        assertEquals("The season is closed now", VenueTesting.lastToast())
         assertEquals(null, shadowOf(carnival).nextStartedActivity)
+        GVApplication.homeData = null
     }
 
     /** The museum hub's tiles open the museum with its gallery and the store with its products. */
@@ -126,7 +133,11 @@ class PlacesJobsTest {
         val museum = AppHost.next(hub)
         AppHost.waitFor { text(museum.window.decorView, R.id.tvPlaceTitle) == "The odd museum" }
         assertEquals(2, museum.findViewById<RecyclerView>(R.id.rvItems).adapter?.itemCount)
-        assertEquals(View.VISIBLE, museum.findViewById<View>(R.id.buyPass).visibility)
+        // In the open season the museum's and the hub's buy open the pass shop.
+        click(museum.findViewById(R.id.buyPass))
+        assertEquals(24, VenueTesting.started(museum).getIntExtra("FRAGMENT_ID", 0))
+        click(hub.findViewById(R.id.btnBuySelbeVan))
+        assertEquals(24, VenueTesting.started(hub).getIntExtra("FRAGMENT_ID", 0))
 
         click(hub.findViewById(R.id.retail))
         val store = AppHost.next(hub)
@@ -155,6 +166,10 @@ class PlacesJobsTest {
 
         val product = AppHost.next(miniWorld)
         AppHost.waitFor { text(product.window.decorView, R.id.tvPlaceTitle) == "Little Europe" }
+        // The walk with the canal boat offers its evening sailing, as its reply's premium fields say.
+        val boat = VenueTesting.row(product.findViewById(R.id.rvMiniProducts), 1)
+        assertEquals(View.VISIBLE, boat.findViewById<View>(R.id.premiumCheckBoxLayout).visibility)
+        assertEquals("Evening sailing", text(boat, R.id.premiumCheckBoxTitle))
         click(VenueTesting.row(product.findViewById(R.id.rvMiniProducts), 0).findViewById(R.id.cartItemAdd))
         click(product.findViewById(R.id.productMultipleAddToCart))
         AppHost.waitFor { com.calretor.globalvillage.app.GVApplication.getCartData()?.totalAmount == 20.0 }

@@ -48,15 +48,7 @@ internal object VenueTesting {
         (activity as GVContainerActivity).currentFragment as F
 
     /** Row [position] of a list, once the list has that many rows and laid them out. */
-    fun row(list: RecyclerView, position: Int): View {
-        AppHost.waitFor {
-            if ((list.adapter?.itemCount ?: 0) > position) list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, 4000)
-            (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    fun row(list: RecyclerView, position: Int): View = AppHost.row(list, position)
 
     /** The text of the last toast (the app's toasts are a text view). */
     fun lastToast(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import auth.AuthManager
+import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ui.interests.GVInterestSelectionActivity
 import com.calretor.globalvillage.ui.login.GVLoginActivity
@@ -98,9 +99,7 @@ class SignInJobsTest {
         val interests = launch<GVInterestSelectionActivity>(interestsIntent)
         val list = interests.findViewById<RecyclerView>(R.id.rvInterests)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.child_Title).performClick()
+        AppHost.tap(AppHost.row(list, 0).findViewById(R.id.child_Title))
         interests.tap(R.id.next)
 
         assertEquals("com.calretor.globalvillage.ui.home.GVHomeActivity", nextStarted().component?.className)
@@ -130,6 +129,8 @@ class SignInJobsTest {
     @Test
     fun uaePassRedirect_signsInThroughOnNewIntent() {
         AuthManager.account = UserProfile("784-1", "uuid-1", "noor@example.com", "Noor", "SOP3")
+        // UAE PASS is on this season, as the onboarding's home data leaves it.
+        AppPreferences.setBelmeTraEnabled(context, true)
         val controller = org.robolectric.Robolectric.buildActivity(GVLoginActivity::class.java).setup()
         controller.get().tap(R.id.btnUAELogin)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("globalvillage://uaepass?code=c1&state=login")))

@@ -73,6 +73,8 @@ class SignInRulesTest {
     @Test
     fun uaePass_unverifiedAccount_isRefusedWithoutSigningIn() {
         AuthManager.account = UserProfile("784-2", "uuid-2", "sam@example.com", "Sam", "SOP1")
+        // UAE PASS is on this season, as the onboarding's home data leaves it.
+        AppPreferences.setBelmeTraEnabled(context, true)
         val controller = Robolectric.buildActivity(GVLoginActivity::class.java).setup()
         controller.get().tap(R.id.btnUAELogin)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("globalvillage://uaepass?code=c2&state=login")))

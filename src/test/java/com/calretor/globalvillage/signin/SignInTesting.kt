@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.calretor.globalvillage.AppHost
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -41,6 +42,6 @@ internal fun Activity.type(id: Int, text: String) {
 }
 
 internal fun Activity.tap(id: Int) {
-    findViewById<android.view.View>(id).performClick()
+    AppHost.tap(findViewById(id))
     shadowOf(Looper.getMainLooper()).idle()
 }
