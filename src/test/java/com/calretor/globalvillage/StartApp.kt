@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.Backend
 import java.io.File
 
@@ -15,7 +14,6 @@ import java.io.File
  * PNG whose path is printed.
  */
 @RunWith(StartApp.Host::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
     /** Native graphics draws the screen; where its library can't load (Linux on Arm), it says so. */

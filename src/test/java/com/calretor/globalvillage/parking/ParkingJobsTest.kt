@@ -116,9 +116,9 @@ class ParkingJobsTest {
         var list: RecyclerView? = null
         AppHost.waitFor {
             list = supportFragmentManager.fragments.filterIsInstance<GVParkingOptionsDialogFragment>().lastOrNull()?.view?.findViewById(R.id.countryList)
-            list?.findViewHolderForAdapterPosition(position) != null
+            list != null
         }
-        click(list!!.findViewHolderForAdapterPosition(position)!!.itemView)
+        click(AppHost.row(list!!, position))
     }
 
     /** Back on guest services: the list is served again, with the user's bookings. */

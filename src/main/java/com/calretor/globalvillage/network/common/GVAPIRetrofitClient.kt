@@ -29,8 +29,11 @@ object GVAPIRetrofitClient {
     private val moshi = Moshi.Builder().add(JsonAdapter.Factory { type, _, _ ->
         val raw = Types.getRawType(type)
         if (raw.isAnnotationPresent(Metadata::class.java) && raw.declaredFields.any { it.isAnnotationPresent(Json::class.java) })
-            Moshi.Builder().build().adapter<Any>(type) else null
+            fieldMoshi.adapter<Any>(type) else null
     }).add(KotlinJsonAdapterFactory()).build()
+
+    /** Reads a class by its fields. */
+    private val fieldMoshi = Moshi.Builder().build()
 
     /** Callbacks of enqueued calls run on the main thread, as Retrofit does on a device. */
     private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
