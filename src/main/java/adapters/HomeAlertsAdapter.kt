@@ -51,7 +51,7 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
      */
     private fun tintBackground(activateContainer: View, fieldBackgroundColor: String) {
         try {
-            when (val background = activateContainer.background) {
+            when (val background = activateContainer.background?.mutate()) {
                 is ShapeDrawable -> {
                     background.paint.color = Color.parseColor(fieldBackgroundColor)
                 }
@@ -201,7 +201,9 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
 
                 itemView.findViewById<FrameLayout>(ViewIds.Id.alertClose)?.apply {
                     setOnClickListener {
-                        removeAlert(position)
+                        val current = bindingAdapterPosition
+                        if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                        removeAlert(current)
                         // Closing a plain alert and closing a custom alert log the same event
                         // name.
                         AnalyticsLogger.logEvent("HomeImportantMessageCloseClicked")
@@ -212,6 +214,10 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
     }
 
     inner class CustomAlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private val contentParams = RelativeLayout.LayoutParams(
+            itemView.findViewById<RelativeLayout>(ViewIds.Id.alertContent).layoutParams as RelativeLayout.LayoutParams
+        )
 
         fun bind(position: Int, dataItm: GVAlertItems?) {
 
@@ -242,6 +248,8 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
                     itemView.findViewById<AppCompatImageView>(ViewIds.Id.alertIcon)?.let {
                         // The icon is loaded from the alert's fieldIcon value through the activity
                         // context.
+                        it.visibility = View.VISIBLE
+                        itemView.findViewById<RelativeLayout>(ViewIds.Id.alertContent).layoutParams = RelativeLayout.LayoutParams(contentParams)
                         it.loadImage(activityContext, fieldIcon)
                     }
                 } ?: (
@@ -270,7 +278,9 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
                     setOnClickListener {
                         // Removes the card from this adapter's list only; onAlertDismiss is not
                         // invoked here.
-                        removeAlert(position)
+                        val current = bindingAdapterPosition
+                        if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                        removeAlert(current)
                         AnalyticsLogger.logEvent("HomeImportantMessageCloseClicked")
                     }
                 }
