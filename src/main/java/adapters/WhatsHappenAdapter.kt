@@ -103,6 +103,7 @@ class WhatsHappenAdapter(
             }
             itemView.setOnClickListener {
                 listener?.onShowClick(shows?.get(adapterPosition))
+                onItemClick?.invoke(shows?.get(adapterPosition))
             }
         }
     }
