@@ -35,6 +35,7 @@ class WondersOfTheWeekAdapter(
 
     fun clearWondersOfTheWeekList() {
         this.wondersOfTheWeekList = null
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: WondersViewHolder, position: Int) {
