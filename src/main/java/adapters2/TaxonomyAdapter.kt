@@ -65,12 +65,14 @@ class TaxonomyAdapter(private val activityContext: Context
 
 
     inner class TaxonomyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var imageTaxonomy: GVTaxonomies? = null
 
         fun bind(taxonomy: GVTaxonomies?) {
             taxonomy?.let {
-                    // Skipped while a selection change rebinds every row, so a tap does not reload
-                    // all images; setData clears the flag again.
-                    if (!loading){
+                    // Skipped while a selection change rebinds a row that already shows this item, so
+                    // a tap does not reload all images; setData clears the flag again.
+                    if (!loading || imageTaxonomy !== it){
+                        imageTaxonomy = it
                         itemView.image.loadImage(
                                 itemView.context,
                                 it.getFieldShopCategoryImage(),
@@ -97,6 +99,7 @@ class TaxonomyAdapter(private val activityContext: Context
                 onItemClick?.invoke()
                 // Looks up the item at click time through adapterPosition, because the holder may
                 // be bound to another row after this listener is set.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val taxonmy = taxonomies!![adapterPosition]
                 if (selectedCategories.contains(taxonmy)) {
                     selectedCategories.remove(taxonmy)

@@ -115,6 +115,7 @@ class TaxonomyAdapter(private val activityContext: Context,private val multipleS
             }
 
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleSelection(this@TaxonomyAdapter.taxonomies!![adapterPosition])
                 // Item taps also invoke onAddItemClick, before the selection listener runs.
                 onAddItemClick?.invoke()
