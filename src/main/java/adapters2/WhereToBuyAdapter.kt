@@ -53,6 +53,7 @@ class WhereToBuyAdapter(private val activityContext: Context, private val whereT
             itemView.setOnClickListener {
                 // Resolved at click time from adapterPosition, as the holder may have moved to
                 // another row.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val buy = whereToBuyList!![adapterPosition]
                 if (selectedItems.contains(buy)) {
                     selectedItems.remove(buy)
