@@ -661,7 +661,7 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Http
     public void postWithParams(@NonNull Context context, String RESTcall, RequestParams params, ResponseCallback handler, Class<? extends DSGJsonResponse> clazz) {
         // Status and headers are passed on but no body text, unlike the failure path.
         postParams(context, RESTcall, params, new AsyncHttpResponseHandler() {
-            public void b(int statusCode, Header[] headers, byte[] responseBody) {
+            public void c(int statusCode, Header[] headers, byte[] responseBody) {
                 handleResponse(context, responseBody, handler, createHandler(statusCode, headers, null), RESTcall, clazz);
             }
 
