@@ -15,13 +15,17 @@ public class NetworkUtils {
     public static boolean isNetworkAvailable(Context ctx) {
 
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo info0 = cm.getNetworkInfo(0);
+        NetworkInfo info1 = cm.getNetworkInfo(1);
+        NetworkInfo.State state0 = info0 != null ? info0.getState() : null;
+        NetworkInfo.State state1 = info1 != null ? info1.getState() : null;
+        if (state0 == NetworkInfo.State.CONNECTED ||
+                state0 == NetworkInfo.State.CONNECTING || state1 == NetworkInfo.State.CONNECTING
+                || state1 == NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (state0 == NetworkInfo.State.DISCONNECTED ||
+                state1 == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
