@@ -332,6 +332,9 @@ public abstract class SDGAbstractHttpClient {
                     }
                     in.endArray();
                     break;
+                case NULL:
+                    in.nextNull();
+                    break;
                 default:
                     break;
             }
@@ -340,7 +343,11 @@ public abstract class SDGAbstractHttpClient {
 
         @Override
         public void write(JsonWriter out, List<T> value) throws IOException {
-            Gson gson = new GsonBuilder()
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
+            GsonBuilder gsonBuilder = new GsonBuilder()
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
                     .setLenient().serializeNulls()
                     .registerTypeAdapter(double.class, getDoubleAdapter())
@@ -349,12 +356,24 @@ public abstract class SDGAbstractHttpClient {
                     .registerTypeAdapter(Integer.class, getIntegerAdapter())
                     .registerTypeAdapter(Boolean.class, getBooleanAdapter())
                     .registerTypeAdapter(boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(Date.class, new DateDeserializer())
-                    .create();
+                    .registerTypeAdapter(Date.class, new DateDeserializer());
+
+            HashMap<Class, Object> typeAdapters = getTypeAdapters();
+            if (typeAdapters != null) {
+                for (Class classType : typeAdapters.keySet()) {
+                    gsonBuilder.registerTypeAdapter(classType, typeAdapters.get(classType));
+                }
+            }
+
+            Gson gson = gsonBuilder.create();
             out.beginArray();
             // Each element is written using its runtime class, so subclass fields are included.
             for (Object elementData : value) {
-                gson.toJson(elementData, elementData.getClass(), out);
+                if (elementData == null) {
+                    out.nullValue();
+                } else {
+                    gson.toJson(elementData, elementData.getClass(), out);
+                }
             }
             out.endArray();
         }
