@@ -294,7 +294,7 @@ class CartAdapter(
         val listOfSelbevan = ArrayList<GVAttractionData>()
         val listOfAllSelbevan = ArrayList<GVAttractionData>()
         // Regular items are looked up in the wallet lists, top-up items in the top-up lists
-        GVApplication.buyItemsData?.selbeVan?.let {
+        GVApplication.buyItemsData?.selbeVan?.takeIf { it.isNotEmpty() }?.let {
             it[0].specials?.let { listOfSelbevan.addAll(it) }
             it[0].vipWallet?.let { listOfSelbevan.addAll(it) }
             it[0].offers?.let { listOfSelbevan.addAll(it) }
@@ -328,7 +328,7 @@ class CartAdapter(
                     // been collected.
                     if (itemArray.isNotEmpty() && itemArray.any {
                             it.itemId.equals(
-                                wonderProduct?.productId,
+                                wonderItem.id,
                                 ignoreCase = true
                             )
                         }) {
@@ -356,7 +356,7 @@ class CartAdapter(
                         wonderItem.products?.find { it.productId.equals(item.productId, true) }
                     if (itemArray.isNotEmpty() && itemArray.any {
                             it.itemId.equals(
-                                wonderProduct?.productId,
+                                wonderItem.id,
                                 ignoreCase = true
                             )
                         }) {
