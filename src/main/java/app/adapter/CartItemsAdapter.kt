@@ -81,6 +81,7 @@ class CartItemsAdapter(
                 holder.itemView.findViewById<GVTextView>(R.id.itemPrice),
                 GVUtils.toEnglishDigits(formatAmount(totalMajlisPrice))
             )
+            holder.itemView.findViewById<GVTextView>(R.id.itemSubtitle)?.show()
             GVUtils.setTextSafely(
                 holder.itemView.findViewById<GVTextView>(R.id.itemSubtitle),
                 activityContext.resources.getString(R.string.date) + ": " + majlisDate
@@ -147,7 +148,7 @@ class CartItemsAdapter(
             // a space and formatUnitAmount(15.0).
             GVUtils.setTextSafely(
                 holder.itemView.findViewById<GVTextView>(R.id.itemSubtitle),
-                "${cartItem.quantity?.toString()?.let { it + " X "}}${activityContext.resources.getString(R.string.aed)} " + "${cartItem.unitAmount?.let { it1 -> formatUnitAmount(it1) }}"
+                "${cartItem.quantity?.toString()?.let { it + " X "} ?: ""}${activityContext.resources.getString(R.string.aed)} " + "${cartItem.unitAmount?.let { it1 -> formatUnitAmount(it1) } ?: ""}"
             )
         }
 
