@@ -63,7 +63,7 @@ class PaymentMethodAdapter(
         val gvPaymentAttributes = Gson().fromJson(item.attributes, GVPaymentAttributes::class.java)
         GVUtils.setTextSafely(
             holder.itemView.findViewById<GVTextView>(ViewIds.tvCardNumber),
-            gvPaymentAttributes.sourceOfFunds?.provided?.card?.number
+            gvPaymentAttributes?.sourceOfFunds?.provided?.card?.number
         )
         holder.itemView.setOnClickListener {
             // The full refresh unchecks the previously selected row before the callback runs.
