@@ -93,6 +93,7 @@ class FaqAdapter(val context: Context, private val faqs: ArrayList<GVFaqResponse
                     this.tag = 0
                 }
             }
+            GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.faqAnswer), faq.description?.toDisplayText())
             // Each bind starts the row collapsed with a down arrow while the full list has items.
             if (!filteredFaqs.isNullOrEmpty()) {
                 //collapse the layout
