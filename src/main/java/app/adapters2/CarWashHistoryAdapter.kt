@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.network.response.dorvalix.DataItem
-import com.calretor.globalvillage.utils.AppPreferences
+
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.show as showView
@@ -105,7 +105,6 @@ class CarWashHistoryAdapter(
                 itemView.feedbackImage.showView()
                 itemView.feedBackLayout.showView()
                 }
-                AppPreferences.setGuestUserId(activityContext,"")
 
             } else {
                 // Covers every status other than "8", including a null item.
