@@ -616,10 +616,11 @@ object EcommerceAnalytics {
                 putInt("quantity", item.quantity)
                 putString("item_brand", "Global Village")
             }
-            // Unlike the other checkout events, this takes every item's total, zeros included, so
-            // the value is the last item's total. Totals 150.0 then 0.0 give 0.0, and an empty
-            // list gives value 0.0 and quantity 0.
-            totalValue = item.total
+            // Like the other checkout events, the value is the last non-zero total. Totals 150.0
+            // then 0.0 give 150.0, and an empty list gives value 0.0 and quantity 0.
+            if (item.total != 0.0) {
+                totalValue = item.total
+            }
             totalQuantity += item.quantity
             itemsList.add(itemBundle)
         }
