@@ -98,8 +98,8 @@ class SelectionAdapter(
         fun bind(taxonomy: String?) {
             if (isFixedSize) {
                 itemView.findViewById<GVTextView>(ViewIds.Id.taxonomyText).layoutParams.apply {
-                    this.height = activityContext.resources.getDimensionPixelSize(R.dimen.image_final_width)
-                    this.width = itemView.resources.getDimensionPixelSize(R.dimen.button_height_medium)
+                    this.height = activityContext.resources.getDimensionPixelSize(R.dimen.button_height_medium)
+                    this.width = itemView.resources.getDimensionPixelSize(R.dimen.image_final_width)
                 }
             }
             if (taxonomy != null) {
