@@ -83,8 +83,9 @@ class GoogleLoginManager(private val context: Context) {
                     scope_profile
             )
         } else {
+            val account = GoogleSignIn.getLastSignedInAccount(context)
             mGoogleSignInClient.signOut()
-            handleSignInAccount(GoogleSignIn.getLastSignedInAccount(context))
+            handleSignInAccount(account)
         }
 
     }
