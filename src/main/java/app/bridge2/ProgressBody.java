@@ -19,7 +19,8 @@ import okhttp3.RequestBody;
 public class ProgressBody implements RequestBody2, CountingSink.ProgressListener {
 
 	/**
-	 * Never reset, so writing the same 100-byte body twice reports 200 against a length of 100.
+	 * Restarts from the current chunk once the total would pass a known content length, as happens
+	 * when the same body is written again.
 	 */
 	public long bytesWritten;
 
@@ -45,7 +46,12 @@ public class ProgressBody implements RequestBody2, CountingSink.ProgressListener
 		if( progressListener != null ) {
 			// contentLength() is read on every chunk. An IOException from it propagates out of the
 			// write.
-			progressListener.onProgress( bytesWritten, contentLength() );
+			long length = contentLength();
+			if( length >= 0 && bytesWritten > length ) {
+				// A further write of the same body has started: count it from this chunk.
+				bytesWritten = byteCount;
+			}
+			progressListener.onProgress( bytesWritten, length );
 		}
 	}
 
