@@ -91,7 +91,8 @@ public class UrlWrapper implements HttpUrl {
 		// An IllegalArgumentException from resolving link becomes a null return, so callers must
 		// check.
 		try {
-			return new UrlBuilder( url.newBuilder( link ) );
+			okhttp3.HttpUrl.Builder resolved = url.newBuilder( link );
+			return resolved == null ? null : new UrlBuilder( resolved );
 		} catch( IllegalArgumentException ignored ) {
 			return null;
 		}
@@ -155,7 +156,8 @@ public class UrlWrapper implements HttpUrl {
 	 * resolution reach the caller.
 	 */
 	@Override public HttpUrl resolve( String link ) {
-		return UrlWrapper.wrap( url.resolve( link ) );
+		okhttp3.HttpUrl resolved = url.resolve( link );
+		return resolved == null ? null : UrlWrapper.wrap( resolved );
 	}
 	@Override public String toString() {
 		return url.toString();
