@@ -84,8 +84,8 @@ class CabanaSlotAdapter(
             val outputFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
             // Both ends are rendered in 12-hour form, so "14:30:00" shows as "02:30 PM".
-            val date = inputFormat.parse(slot?.start_dt ?: "")
-            val date1 = inputFormat.parse(slot?.end_dt ?: "")
+            val date = runCatching { inputFormat.parse(slot?.start_dt ?: "") }.getOrNull()
+            val date1 = runCatching { inputFormat.parse(slot?.end_dt ?: "") }.getOrNull()
             GVUtils.setTextSafely(
                 itemView.findViewById<GVTextView>(R.id.cabanaTime),
                 outputFormat.format(date ?: Date()) + "-" + outputFormat.format(date1 ?: Date())
