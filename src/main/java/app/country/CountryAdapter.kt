@@ -38,7 +38,7 @@ class CountryAdapter(
                 // With phoneCode "+91" and countryName "India", the row reads "+91 (India)".
                 GVUtils.setTextSafely(
                     itemView.findViewById<AppCompatTextView>(ViewIds.tvCountryName),
-                    "${country.phoneCode?.let { "$it (" }}${country.countryName})"
+                    country.phoneCode?.let { "$it (${country.countryName})" } ?: country.countryName
                 )
             }else{
                 GVUtils.setTextSafely(
