@@ -105,7 +105,7 @@ class ParkingZoneAdapter(private val activityContext: Context, private val parki
                     .setTextColor(GVUtils.getCompatColor(activityContext, com.belsatra.outdoor.sdk.R.color.red))
                 itemView.findViewById<AppCompatTextView>(ViewIds.percentageText)
                     .setTextColor(GVUtils.getCompatColor(activityContext, com.belsatra.outdoor.sdk.R.color.red))
-            } else if (percentageDone in 59.0..95.0) {
+            } else if (percentageDone >= 59.0) {
                 itemView.findViewById<AppCompatTextView>(ViewIds.percentage)
                     .setTextColor(GVUtils.getCompatColor(activityContext, com.belsatra.outdoor.sdk.R.color.orange))
                 itemView.findViewById<AppCompatTextView>(ViewIds.status)
