@@ -59,6 +59,10 @@ class ServiceAdapter(
                 itemView.findViewById<AppCompatTextView>(ViewIds.id.LAYOUT_address_near_source).setOnClickListener {
                     onItemClick?.invoke(parkingService)
                 }
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.findViewById<AppCompatTextView>(ViewIds.id.LAYOUT_name_near_source).setOnClickListener(null)
+                itemView.findViewById<AppCompatTextView>(ViewIds.id.LAYOUT_address_near_source).setOnClickListener(null)
             }
         }
     }
