@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.dorvalix.DataItem
-import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.show
@@ -84,7 +83,9 @@ class WheelchairHistoryAdapter(private val activityContext:Context,
                         hide(findViewById<GVTextView>(ViewIds.btnFeedBack))
                         show(findViewById<LinearLayout>(ViewIds.feedBackLayout))
                     }
-                    AppPreferences.setGuestUserId(activityContext,"")
+                } else {
+                    hide(findViewById<GVTextView>(ViewIds.btnFeedBack))
+                    hide(findViewById<LinearLayout>(ViewIds.feedBackLayout))
                 }
 
                 // Both the row and the feedback button call onItemClicks with the same item, so
