@@ -103,58 +103,48 @@ class CategoryResultAdapter(
                 // keeps the current shown lists as they are.
                 when (selectedCategory?.categoryType) {
                     GVExploreCategory.CategoryType.ShowsAndEvents -> {
-                        showsDataList = if (isEmptyPattern) showsList
+                        val filtered = if (isEmptyPattern) showsList
                         else (showsList as ArrayList<Show>).filter { show ->
                             show.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
                                 ?.contains(pattern.lowercase(Locale.ROOT))!!
                         }
-                        filterResults.values = showsDataList
-                        listSize = showsDataList?.size ?: 0
-                        updateEmptyState(listSize)
+                        filterResults.values = filtered
                     }
 
                     GVExploreCategory.CategoryType.Events -> {
-                        eventsDataList = if (isEmptyPattern) eventsList
+                        val filtered = if (isEmptyPattern) eventsList
                         else (eventsList as ArrayList<EventItem>).filter { data ->
                             data.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
                                 ?.contains(pattern.lowercase(Locale.ROOT))!!
                         }
-                        filterResults.values = eventsDataList
-                        listSize = eventsDataList?.size ?: 0
-                        updateEmptyState(listSize)
+                        filterResults.values = filtered
                     }
 
                     GVExploreCategory.CategoryType.Food -> {
-                        diningDataList = if (isEmptyPattern) diningList
+                        val filtered = if (isEmptyPattern) diningList
                         else (diningList as ArrayList<DiningItem>).filter { diningItem ->
                             diningItem.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
                                 ?.contains(pattern.lowercase(Locale.ROOT))!!
                         }
-                        filterResults.values = diningDataList
-                        listSize = diningDataList?.size ?: 0
-                        updateEmptyState(listSize)
+                        filterResults.values = filtered
                     }
 
                     GVExploreCategory.CategoryType.Pavilions -> {
-                        pavilionsDataList = if (isEmptyPattern) pavilionsList
+                        val filtered = if (isEmptyPattern) pavilionsList
                         else (pavilionsList as ArrayList<GVPavalionsItemsResponse.PavalionsItem>).filter { pavalionsItem ->
                             pavalionsItem.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
                                 ?.contains(pattern.lowercase(Locale.ROOT))!!
                         }
-                        filterResults.values = pavilionsDataList
-                        listSize = pavilionsDataList?.size ?: 0
-                        updateEmptyState(listSize)
+                        filterResults.values = filtered
                     }
 
                     GVExploreCategory.CategoryType.Carnavals -> {
-                        carnivalDataList = if (isEmptyPattern) carnivalList
+                        val filtered = if (isEmptyPattern) carnivalList
                         else (carnivalList as ArrayList<GVCarnivalResponse.CarnivalDetails>).filter { item ->
                             item.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
                                 ?.contains(pattern.lowercase(Locale.ROOT))!!
                         }
-                        filterResults.values = carnivalDataList
-                        listSize = carnivalDataList?.size ?: 0
-                        updateEmptyState(listSize)
+                        filterResults.values = filtered
                     }
 
 
@@ -790,6 +780,7 @@ class CategoryResultAdapter(
             is Show -> favorites.filterIsInstance<Show>().any { it.nid.equals(data.nid, true) }
             is EventItem -> favorites.filterIsInstance<EventItem>().any { it.nid.equals(data.nid, true) }
             is GVPavalionsItemsResponse.PavalionsItem -> favorites.filterIsInstance<GVPavalionsItemsResponse.PavalionsItem>().any { it.nid.equals(data.nid, true) }
+            is GVMeuseumResponse.GVMuseumItem -> favorites.filterIsInstance<GVMeuseumResponse.GVMuseumItem>().any { it.nid.equals(data.nid, true) }
             else -> false
         }
     }
@@ -811,7 +802,7 @@ class CategoryResultAdapter(
                     // until the text is empty.
                     val list = showsDataList?.filter { show ->
                         show.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
-                            ?.contains(text.lowercase(Locale.ROOT))!!
+                            ?.contains(text.lowercase(Locale.ROOT)) == true
                     } ?: ArrayList()
                     listSize = list.size
                     showsDataList = list
@@ -829,7 +820,7 @@ class CategoryResultAdapter(
                 } else {
                     val list = eventsDataList?.filter { data ->
                         data.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
-                            ?.contains(text.lowercase(Locale.ROOT))!!
+                            ?.contains(text.lowercase(Locale.ROOT)) == true
                     } ?: ArrayList()
                     listSize = list.size
                     eventsDataList = list
@@ -847,7 +838,7 @@ class CategoryResultAdapter(
                 } else {
                     val list = diningDataList?.filter { diningItem ->
                         diningItem.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
-                            ?.contains(text.lowercase(Locale.ROOT))!!
+                            ?.contains(text.lowercase(Locale.ROOT)) == true
                     } ?: ArrayList()
                     listSize = list.size
                     diningDataList = list
@@ -865,7 +856,7 @@ class CategoryResultAdapter(
                 } else {
                     val list = pavilionsDataList?.filter { item ->
                         item.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
-                            ?.contains(text.lowercase(Locale.ROOT))!!
+                            ?.contains(text.lowercase(Locale.ROOT)) == true
                     } ?: ArrayList()
                     listSize = list.size
                     pavilionsDataList = list
@@ -883,7 +874,7 @@ class CategoryResultAdapter(
                 } else {
                     val list = carnivalDataList?.filter { item ->
                         item.title?.let { stripHtml(it) }?.lowercase(Locale.ROOT)
-                            ?.contains(text.lowercase(Locale.ROOT))!!
+                            ?.contains(text.lowercase(Locale.ROOT)) == true
                     } ?: ArrayList()
                     listSize = list.size
                     carnivalDataList = list
