@@ -47,8 +47,10 @@ class DateFilterAdapter(
         private fun handleItemClick(adapter: DateFilterAdapter, holder: VenueTypeViewHolder, view: View) {
             // Toggling runs before the callback, so the listener already sees the updated
             // filterData.
-            adapter.toggleFilter(adapter.data?.get(holder.adapterPosition)?.type)
-            adapter.onItemClick?.invoke(adapter.data?.get(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.toggleFilter(adapter.data?.get(position)?.type)
+            adapter.onItemClick?.invoke(adapter.data?.get(position))
             // A full refresh is needed because the previously selected row must also be redrawn
             // unselected.
             adapter.notifyDataSetChanged()
