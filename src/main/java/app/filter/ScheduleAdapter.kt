@@ -52,6 +52,8 @@ class ScheduleAdapter (
                     // Guests cannot add a schedule to their route
                     val imageView = itemView.findViewById<AppCompatImageView>(ViewIds.addToRoute)
                     imageView.setVisible(!guestMode)
+                } else {
+                    itemView.findViewById<AppCompatImageView>(ViewIds.addToRoute).setVisible(false)
                 }
 
             }
