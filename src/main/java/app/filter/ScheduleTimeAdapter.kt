@@ -49,11 +49,15 @@ class ScheduleTimeAdapter(
             val schedule = schedules?.get(adapterPosition)
             schedule?.let {
                 itemView.findViewById<GVTextView>(ViewIds.startTime).text = it.startTime
-                // Only schedules with a fieldBecoId change the add-to-route icon: shown for
-                // signed-in users, hidden for guests, the default.
+                // Schedules with a fieldBecoId show the add-to-route icon for signed-in users;
+                // otherwise it is hidden.
                 if (it.fieldBecoId != null) {
                     itemView.findViewById<AppCompatImageView>(ViewIds.addToRoute).apply {
                         setVisible(this, !isGuestUser)
+                    }
+                } else {
+                    itemView.findViewById<AppCompatImageView>(ViewIds.addToRoute).apply {
+                        setVisible(this, false)
                     }
                 }
             }
