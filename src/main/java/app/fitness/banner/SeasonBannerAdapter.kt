@@ -79,6 +79,7 @@ class SeasonBannerAdapter(
             // Case-sensitive match; a null type counts as an image.
             val isUrlVideo = images?.type?.equals("youtube") ?: false
             if (isUrlVideo) {
+                itemView.findViewById<AppCompatImageView>(ViewIds.Id.imgIcPlay)?.let { show(it) }
                 itemView.findViewById<AppCompatImageView>(ViewIds.Id.imgIcPlay)?.setOnClickListener {
                     playVideo(itemView, this@SeasonBannerAdapter, images, it)
                 }
@@ -148,9 +149,10 @@ class SeasonBannerAdapter(
             private val bannerAdapter: SeasonBannerAdapter
         ) : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
+                if (itemView.findViewById<PlayerView>(ViewIds.Id.playerView)?.player !== bannerAdapter.player) return
                 when (playbackState) {
-                    // On end, restore the banner image and play icon in place of the player.
-                    Player.STATE_ENDED -> {
+                    // On end or stop, restore the banner image and play icon in place of the player.
+                    Player.STATE_IDLE, Player.STATE_ENDED -> {
                         itemView.findViewById<AppCompatImageView>(ViewIds.Id.imgIcPlay)?.let { show(it) }
                         itemView.findViewById<AppCompatImageView>(ViewIds.Id.interestImage)?.let {
                             show(it)
