@@ -197,8 +197,8 @@ public class GraphExpander<
     public final boolean linkBestPredecessor(N t, Map<Transition<A, S>, N> predSource) {
         N pred = null;
         Transition<A, S> action = null;
-        // A candidate is taken only when it compares strictly below this starting identity value.
-        C cost = this.costCombiner.getIdentityElem();
+        // A candidate is taken only when it compares strictly below this starting worst value.
+        C cost = this.costCombiner.getMaxElem();
 
         // An empty map takes no candidate, leaving pred and action null; action.getState() below
         // then throws NullPointerException.
