@@ -28,14 +28,14 @@ class DepthPageTransformer(private val orientation: Int) : ViewPager2.PageTransf
         val noCurrentItem = 0F
         val width = page.width
         // When position falls below the previous value, the page is raised to elevation 100. It is
-        // then translated by -position page widths, which cancels the pager's own slide.
+        // then translated by -position page widths (heights when vertical), which cancels the pager's own slide.
         if (lastOffset > position) {
             lastOffset = position
             page.elevation = 100f
 
             when (orientation) {
                 ViewPager2.ORIENTATION_HORIZONTAL -> page.translationX = width * -position
-                ViewPager2.ORIENTATION_VERTICAL -> page.translationY = width * -position
+                ViewPager2.ORIENTATION_VERTICAL -> page.translationY = page.height * -position
             }
 
 
@@ -93,7 +93,7 @@ class DepthPageTransformer(private val orientation: Int) : ViewPager2.PageTransf
 
             when (orientation) {
                 ViewPager2.ORIENTATION_HORIZONTAL -> page.translationX = width * -position
-                ViewPager2.ORIENTATION_VERTICAL -> page.translationY = width * -position
+                ViewPager2.ORIENTATION_VERTICAL -> page.translationY = page.height * -position
             }
         }
 
