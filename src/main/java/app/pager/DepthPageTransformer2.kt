@@ -38,6 +38,7 @@ class DepthPageTransformer2(
                 // Views are reused, so this branch resets the offset and scale a page may keep
                 // from the (0,1] branch.
                 page.translationX = 0f
+                page.translationY = 0f
                 page.scaleX = 1f
                 page.scaleY = 1f
             }
@@ -51,7 +52,7 @@ class DepthPageTransformer2(
                     // current page moves off it. For example, position 0.5 with width 1000 gives
                     // -500.
                     ViewPager2.ORIENTATION_HORIZONTAL -> page.translationX = -position * pageWidth
-                    ViewPager2.ORIENTATION_VERTICAL -> page.translationY = -position * pageWidth
+                    ViewPager2.ORIENTATION_VERTICAL -> page.translationY = -position * page.height
                 }
 
                 val scaleFactor = Easing.ease(1f, 1.1f, behindScale, behindScale, position)
