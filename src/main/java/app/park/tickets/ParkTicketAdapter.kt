@@ -72,7 +72,7 @@ class ParkTicketAdapter(
         )
         /** enable/disable plus button */
         holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemPlus)
-            ?.setButtonEnabled(quantity != maxQuantity)
+            ?.setButtonEnabled(quantity < maxQuantity)
 
         /** Ecommerce Analytics events  */
         trackTicketEvent(
@@ -176,10 +176,18 @@ class ParkTicketAdapter(
             item.productTag
         )
 
-        /** initializing tickets quantity starts with zero */
-
+        /** initializing tickets quantity from the product's cart entry */
+        val currentQuantity = cartItems?.find {
+            it.productId.equals(item.productId, ignoreCase = true)
+        }?.quantity ?: 0
+        GVUtils.setTextSafely(
+            holder.itemView.findViewById<GVTextView>(ViewIds.cartItemCount),
+            currentQuantity.toString()
+        )
         holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemMinus)
-            ?.setButtonEnabled(false)
+            ?.setButtonEnabled(currentQuantity > 0)
+        holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemPlus)
+            ?.setButtonEnabled(currentQuantity < remainingQuantity)
         // The listener keeps the remaining quantity worked out at bind time as the plus limit.
         holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemPlus)
             ?.setOnClickListener {
