@@ -48,14 +48,14 @@ class TagSelectionAdapter(
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
             }
 
-            // Tags preset by id decide the final look; without them the tag is shown as normal
+            // Tags preset by id are shown as selected; other tags keep their toggled look
             val selectedItemIds = selectedTagNames
             if (selectedItemIds != null && selectedItemIds.contains(tag.id)) {
                 itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
                 itemView.findViewById<TextView>(ViewIds.venueTypeText)
                     .setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
-            } else {
+            } else if (!selectedTags.contains(tag)) {
                 itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_normal)
                 itemView.findViewById<TextView>(ViewIds.venueTypeText)
@@ -73,7 +73,9 @@ class TagSelectionAdapter(
          * adapter's own list rather than a copy, so later clicks keep changing it.
          */
         private fun onTagClick(view: View) {
-            toggleSelection(tagList!![adapterPosition])
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            toggleSelection(tagList!![position])
             notifyDataSetChanged()
             onItemClick?.invoke(selectedTags)
         }
