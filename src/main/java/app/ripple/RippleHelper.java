@@ -253,7 +253,7 @@ public class RippleHelper {
         int height = Math.round(finalSize);
         int left = coord.getX() - (width / 2);
         int top = coord.getY() - (height / 2);
-        target.setBounds(left, top, width, height);
+        target.setBounds(left, top, left + width, top + height);
     }
 
     public Path clipPath = new Path();
@@ -264,6 +264,7 @@ public class RippleHelper {
         this.diameter = Math.min(width, height);
         this.backgroundCircle.setBounds(0, 0, this.diameter, this.diameter);
         this.normalIcon.setBounds(computeInsetBounds(this.diameter, this.inset));
+        this.clipPath.reset();
         this.clipPath.addOval(new RectF(0.0f, 0.0f, this.diameter, this.diameter), Path.Direction.CW);
         applyOutline(this.diameter);
         // Reapplies the current icon so its bounds follow the new diameter.
