@@ -92,6 +92,8 @@ public class RippleToggleButton extends ToggleButton implements CompoundButton.O
         // Every other listener is added to the list.
         if (listener instanceof RippleToggleButton) {
             super.setOnCheckedChangeListener(listener);
+        } else if (listener == null) {
+            this.checkedChangeListeners.clear();
         } else {
             this.checkedChangeListeners.add(listener);
         }
