@@ -45,7 +45,7 @@ class NotificationListAdapter (private val activityContext: Context,
     fun updateInboxMessages(mData: List<InboxMessage>?) {
         // The given list is kept as the same object, so the delete handler's removeAt also changes
         // the caller's list.
-        this.saleForceNotificationData = mData as MutableList<InboxMessage>
+        this.saleForceNotificationData = mData as MutableList<InboxMessage>?
         notifyDataSetChanged()
     }
 
