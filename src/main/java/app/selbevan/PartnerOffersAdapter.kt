@@ -131,6 +131,8 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
                         )
                         when (codeType) {
                             "qrcode", "barcode", "mediacode" -> {
+                                itemView.findViewById<GVTextView>(R.id.downloadTicket)
+                                    .show()
                                 with(itemView.findViewById<GVTextView>(R.id.downloadTicket)) { this?.text = context.resources.getString(R.string.download) }
                                 with(itemView.findViewById<GVTextView>(R.id.downloadTicket)) { this?.setDrawableTop( R.drawable.ic_download) }
                                 if (
@@ -156,13 +158,13 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
                                 with(itemView.findViewById<GVTextView>(R.id.downloadTicket)) { this?.text = context.resources.getString(R.string.copy_) }
                                 with(itemView.findViewById<GVTextView>(R.id.downloadTicket)) { this?.setDrawableTop( R.drawable.ic_copy) }
                                 preferences.getLanguageCode(context)
-                                // url is a field on the adapter, and the link handlers read it
-                                // when tapped, not when bound.
+                                // url is a field on the adapter. The link handlers read the link
+                                // of the offer bound to this card.
                                 url = offer.link
                                 itemView.findViewById<GVTextView>(R.id.offerMsg)?.setClickableSpans(
                                     context,
                                     context.getString(R.string.here_) to View.OnClickListener {
-                                       url?.let  {
+                                       offer.link?.let  {
                                            GVUtils.openLink(it, context)
                                        }
                                     }
@@ -174,19 +176,19 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
                                 preferences.getLanguageCode(context)
                                 url = offer.link
                                 // When qrCodeText is present it is rendered as HTML whose link
-                                // taps open url. Otherwise only the "here" span of the existing
+                                // taps open the offer's link. Otherwise only the "here" span of the existing
                                 // message is made clickable.
                                 if (offer.qrCodeText != null) {
                                     itemView.findViewById<GVTextView>(R.id.offerMsg)
                                         .show()
                                     GVUtils.setHtmlTextWithClicks(itemView.findViewById(R.id.offerMsg),offer.qrCodeText ?: "",
-                                        { url?.let { GVUtils.openLink(it, context) } }, HtmlImageGetter2(itemView.context, itemView.findViewById(R.id.offerMsg)),context)
+                                        { offer.link?.let { GVUtils.openLink(it, context) } }, HtmlImageGetter2(itemView.context, itemView.findViewById(R.id.offerMsg)),context)
                                     itemView.findViewById<GVTextView>(R.id.offerMsg).gravity = Gravity.CENTER
                                 } else {
                                     itemView.findViewById<GVTextView>(R.id.offerMsg)?.setClickableSpans(
                                         context,
                                         context.getString(R.string.here_) to View.OnClickListener {
-                                            url?.let  {
+                                            offer.link?.let  {
                                                 GVUtils.openLink(it, context)
                                             }
                                         }
@@ -235,20 +237,20 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
                     context.resources.getString(R.string.terms_and_conditions) to View.OnClickListener {
                         // The offer is resolved when the link is tapped, using the position at
                         // that moment.
-                        listener?.onTermsClicked(offers?.get(adapterPosition))
+                        listener?.onTermsClicked(offers?.getOrNull(adapterPosition))
                     }
                 )
             }
             // These listeners are attached even when the offer is null. Each tap passes whatever
             // offer sits at the current position.
             itemView.findViewById<AppCompatImageView>(R.id.qrCode)?.setOnClickListener {
-                listener?.onQrClicked(offers?.get(adapterPosition))
+                listener?.onQrClicked(offers?.getOrNull(adapterPosition))
             }
             itemView.findViewById<AppCompatImageView>(R.id.barCode)?.setOnClickListener {
-                listener?.onQrClicked(offers?.get(adapterPosition))
+                listener?.onQrClicked(offers?.getOrNull(adapterPosition))
             }
             itemView.findViewById<GVTextView>(R.id.downloadTicket)?.setOnClickListener {
-                listener?.onDownloadClicked(offers?.get(adapterPosition))
+                listener?.onDownloadClicked(offers?.getOrNull(adapterPosition))
             }
 
             // Only a consumed value of "yes" in any case marks the card hidden. A null offer or a
@@ -268,6 +270,7 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
             // The toggle flips the local flag and the views, then reports the new state. The offer
             // itself is not changed here, so a later bind takes its state from consumed again.
             itemView.findViewById<AppCompatTextView>(R.id.tvHideToggle).setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if(!isHide) {
                     isHide = true
                     itemView.findViewById<ImageView>(R.id.ivHidden).visibility = View.VISIBLE
