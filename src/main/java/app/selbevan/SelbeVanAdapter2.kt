@@ -305,8 +305,7 @@ class SelbeVanAdapter2(
 
         // Blocked passes get a dimming drawable over the card
         val shape = GVUtils.getCompatDrawable(context, R.drawable.overlay_bg_wd)
-        // Bounds use the card's measured size at bind time, with 0 when the card is absent.
-        shape?.setBounds(0, 0, holder.selbeVanCard?.measuredWidth ?: 0, holder.selbeVanCard?.measuredHeight ?: 0)
+        // Bounds use the card's laid-out size when the posted add runs.
 
         if (data.isBlocked != 1) {
             holder.selbeVanCard?.post {
@@ -314,6 +313,7 @@ class SelbeVanAdapter2(
             }
         } else {
             holder.selbeVanCard?.post {
+                shape?.setBounds(0, 0, holder.selbeVanCard.width, holder.selbeVanCard.height)
                 holder.selbeVanCard.overlay.add(shape ?: ColorDrawable())
             }
         }
