@@ -154,19 +154,22 @@ class TicketsAdapter(private val activityContext: Context, private val onQrCodeC
                     itemView.findViewById<LinearLayout>(R.id.barcodeLayout)?.show()
                 }
 
+                itemView.findViewById<AppCompatTextView>(R.id.termsAndConditions).paintFlags = itemView.findViewById<AppCompatTextView>(R.id.termsAndConditions).paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 // Every branch sets which of the two layouts is visible, so a recycled row never
                 // keeps the previous category's layout.
                 if ("cabana".equals(productDetails.category, ignoreCase = true)){
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.datePurchasedText), activityContext.resources.getString(R.string.start_time));
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.validUntilText), activityContext.resources.getString(R.string.end_time));
+                    itemView.findViewById<GVTextView>(R.id.validUntilText).show();
+                    itemView.findViewById<GVTextView>(R.id.validUntil).show();
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.scanMessage), activityContext.resources.getString(R.string.scan_cabana_message));
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.purchaseTitle), activityContext.resources.getString(R.string.your_cabana_purchase));
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.datePurchased), GVUtils.formatDate(ticket.mainticketvaliddatefrom, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy hh:mm a"));
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.validUntil), GVUtils.formatDate(ticket.mainticketvaliddateto, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy hh:mm a"));
                     itemView.findViewById<LinearLayout>(R.id.cabanaTicketLayout).show();
                     itemView.findViewById<LinearLayout>(R.id.normalTicketLayout).hide();
-                    // OR adds the underline and keeps the other paint flags. This code never
-                    // removes it.
+                    // OR adds the underline and keeps the other paint flags. It is cleared above
+                    // before each bind.
                     itemView.findViewById<AppCompatTextView>(R.id.termsAndConditions).paintFlags = itemView.findViewById<AppCompatTextView>(R.id.termsAndConditions).paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }else if ("majlis".equals(productDetails.category, ignoreCase = true)){
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.datePurchasedText), activityContext.resources.getString(R.string.date));
