@@ -38,7 +38,7 @@ class TalsaLinProductAdapter(
     var enabledFlag = false
     /**
      * The key is the productId of an attraction's first product, and the value is the product
-     * matching the current count, or null.
+     * matching the current count.
      */
     private val selectedProducts = hashMapOf<String, GVAttractionData.Product?>()
     private var selectedAttractions = arrayListOf<GVAttractionData>()
@@ -98,6 +98,10 @@ class TalsaLinProductAdapter(
             holder.itemView.findViewById<AppCompatImageView>(ViewIds.productDecrease),
             (currentOffer?.miniProduct?.count ?: 0) > 0
         )
+        setButtonEnabled(
+            holder.itemView.findViewById<AppCompatImageView>(ViewIds.productIncrease),
+            (currentOffer?.miniProduct?.count ?: 0) < 10
+        )
         holder.itemView.findViewById<AppCompatImageView>(ViewIds.productImage)?.let {
             loadImage(
                 it,
@@ -153,6 +157,9 @@ class TalsaLinProductAdapter(
             .setOnCheckedChangeListener { button, isChecked ->
                 onPremiumCheckedChanged(holder, button, isChecked)
             }
+        // A checked box is cleared through the listener, so this offer's price and selection go
+        // back to the standard product with it.
+        holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.productUpgradeCheckbox).isChecked = false
 
 
         holder.itemView.findViewById<AppCompatTextView>(ViewIds.productAddToCart).setOnClickListener {
@@ -168,13 +175,13 @@ class TalsaLinProductAdapter(
             holder.itemView.findViewById<LinearLayout>(ViewIds.productAddToCartLayout).setGone()
         }
 
-        // The item is measured with its set width and unbounded height to get the card's natural
+        // The item is measured with the screen's width and unbounded height to get the card's natural
         // height. Each bind appends one value, so maxMeasuredHeight is the tallest card seen so
         // far.
         with(holder.itemView) {
             measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    layoutParams.width, View.MeasureSpec.EXACTLY
+                    resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY
                 ), View.MeasureSpec.makeMeasureSpec(
                     0, View.MeasureSpec.UNSPECIFIED
                 )
@@ -182,9 +189,9 @@ class TalsaLinProductAdapter(
 
             measuredHeights.add(findViewById<CardView>(ViewIds.pagerCard).measuredHeight)
             maxMeasuredHeight = measuredHeights.maxOrNull() ?: 0
-            // The card gets a fixed height, not the measured maximum
+            // The card gets the measured maximum height
             val layoutParams = findViewById<CardView>(ViewIds.pagerCard).layoutParams
-            layoutParams.height = 1600
+            layoutParams.height = maxMeasuredHeight
             findViewById<CardView>(ViewIds.pagerCard).layoutParams = layoutParams
 
         }
@@ -331,8 +338,9 @@ class TalsaLinProductAdapter(
     }
 
     private fun onGalleryClick(offer: GVTalsaLinLandingResponse.Offer?, view: View) {
+        val images = offer?.images ?: return
         val bundle = Bundle().apply {
-            putSerializable("DATA", offer?.images as ArrayList<String>)
+            putSerializable("DATA", ArrayList(images))
         }
         // Opens the image gallery screen
         GVUtils.openFragment(
@@ -370,9 +378,8 @@ class TalsaLinProductAdapter(
                 selectedProduct?.name = attractionTag.name
             }
             selectedProduct?.count = attractionTag.count
-            // With no matching product, null is stored under the key. The rebuilt entry below then
-            // has a null id, amount and name and a count of 0.
-            selectedProducts[it] = selectedProduct
+            // With no matching product, nothing is stored under the key.
+            if (selectedProduct != null) selectedProducts[it] = selectedProduct
         }
         // Reaching zero drops the attraction from the selection, so decrementing to zero deselects
         // it.
