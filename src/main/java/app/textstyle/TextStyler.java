@@ -88,10 +88,10 @@ public class TextStyler {
     }
 
     /**
-     * Returns 0 when the array holds no value at that index.
+     * Returns the given theme style when the array holds no value at its only index.
      */
     public int readStyleValue(TypedArray a, @AttrRes int attrId) {
-        return a.getInt(attrId, 0);
+        return a.getInt(0, attrId);
     }
 
     @AttrRes
