@@ -4,10 +4,9 @@ import androidx.annotation.NonNull;
 
 public class StringUtils {
 
-    // Returns only the first character, upper-cased.
+    // Returns the string with its first character upper-cased.
     public static String capitalizeFirst(String s) {
-        // A leading space (index 0) or no space at all returns the whole string.
-        return s.substring(0, 1).toUpperCase();
+        return s.isEmpty() ? s : s.substring(0, 1).toUpperCase() + s.substring(1);
     }
 
     public static String firstWord(@NonNull String s) {
