@@ -69,10 +69,11 @@ class CarAdapter(
                         .setImageResource(R.drawable.ic_default_car)
                 }
             }
-            // When this is false, nothing here hides the delete icon for types 1 and 2. It stays
-            // as the layout or an earlier bind left it.
+            // When this is false, the delete icon is hidden for every type.
             if (needShowDelete)
                 itemView.findViewById<AppCompatImageView>(ViewIds.carDeleteIcon)?.showView()
+            else
+                itemView.findViewById<AppCompatImageView>(ViewIds.carDeleteIcon)?.makeGone()
 
 
             // The position is captured at bind time. It stays correct only because each delete
