@@ -68,6 +68,8 @@ class CarListAdapter(
             // Show delete button if needed
             if (needShowDelete) {
                 itemView?.deleteBtn?.show()
+            } else {
+                itemView?.deleteBtn?.hide()
             }
             itemView?.deleteBtn?.setOnClickListener {
                 // Handle car delete with the position parameter
