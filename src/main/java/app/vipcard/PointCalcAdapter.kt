@@ -112,6 +112,7 @@ class PointCalcAdapter(
             } else {
 
                 // Default
+                GVUtils.setTextSafely(holder.itemView.findViewById<GVTextView>(ViewIds.quantityText), "0")
                 setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.plusBtn), true)
                 setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.minusBtn), false)
             }
@@ -119,6 +120,7 @@ class PointCalcAdapter(
         } else {
 
             // Default
+            GVUtils.setTextSafely(holder.itemView.findViewById<GVTextView>(ViewIds.quantityText), "0")
             setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.plusBtn), true)
             setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.minusBtn), false)
         }
