@@ -67,6 +67,7 @@ class UnsubscribeAdapter(
         val item = list?.get(position)
         val checkHolder = holder as CheckBoxViewHolder
         checkHolder.unsubscribeItemTitle?.text = item?.name
+        checkHolder.unsubscribeItemTitle?.setOnCheckedChangeListener(null)
         item?.let {
             checkHolder.unsubscribeItemTitle?.isChecked = it.selected == true
         }
