@@ -34,8 +34,8 @@ class VipCardUsageAdapter(
      */
     private var cardUsage: GVCardUsageResponse.CardUsageData? = null
     /**
-     * These flags are set while rows bind and are never cleared here. Which perk rows 3, 5 and 6
-     * show depends on what earlier binds left in them, so the result depends on bind order.
+     * These flags are worked out from the pack at the start of every bind, so which perk rows 3,
+     * 5 and 6 show does not depend on bind order.
      */
     private var majlisSelected: Boolean? = null
     private var taxiSelected: Boolean? = null
@@ -54,14 +54,14 @@ class VipCardUsageAdapter(
         // A null, zero or negative table count is stored as 0, so later checks only need to test
         // for > 0.
         remainingTables = if((data?.remainingTables ?: 0) >0 )data?.remainingTables else 0
-        // A null wonderpasses list with tables left does not match the empty-list branch below, so
-        // it falls through to 6 rows. Example: 2 passes and 3 tables gives 8, 2 passes and 0
+        // A null wonderpasses list counts as empty in the branches below. Example: 2 passes and
+        // 3 tables gives 8, 2 passes and 0
         // tables gives 7, none of either gives 6.
         return if ((data?.wonderpasses?.size ?: 0 ) > 0 && (remainingTables ?: 0) > 0){
             8
         } else if (remainingTables == 0 && (data?.wonderpasses?.size ?: 0 ) > 0){
             7
-        } else if (data?.wonderpasses?.size == 0 && (remainingTables?:0) > 0){
+        } else if ((data?.wonderpasses?.size ?: 0) == 0 && (remainingTables?:0) > 0){
             7
         } else{
             6
@@ -111,6 +111,14 @@ class VipCardUsageAdapter(
             if (AppPreferences.getFontStyle(activityContext) == FontSize.LARGE.scale) {
                 itemView.findViewById<GVTextView>(ViewIds.id.titleText).setTextSize(12f)
             }
+            itemView.setOnClickListener(null)
+            val hasPasses = (data?.wonderpasses?.size ?: 0) > 0
+            val hasTables = (remainingTables ?: 0) > 0
+            majlisSelected = !hasPasses && hasTables
+            taxiSelected = !hasPasses && !hasTables
+            carwashSelected = taxiSelected
+            porterSelected = false
+            stuntShowSelected = false
             // With passes and tables (8 rows), rows 2 to 7 are wonder pass, majlis, cabana,
             // carwash, porter and stunt show. With neither (6 rows), rows 2 to 5 are taxi,
             // carwash, cabana and porter.
@@ -223,6 +231,8 @@ class VipCardUsageAdapter(
                             activityContext.getString(R.string.majlis_tables_title)
                         itemView.findViewById<GVTextView>(ViewIds.id.unitText).text =
                             activityContext.getString(R.string.majlis_tables)
+                        itemView.findViewById<GVTextView>(ViewIds.id.descriptionText).text =
+                            activityContext.getString(R.string.majlis_desc)
                         itemView.findViewById<GVTextView>(ViewIds.id.unusedCountText).text =
                             remainingTables.toString()
                         itemView.findViewById<GVTextView>(ViewIds.id.totalCountText).text =
@@ -234,8 +244,7 @@ class VipCardUsageAdapter(
                         itemView.findViewById<ConstraintLayout>(ViewIds.id.usageLayout)?.let { showView(it) }
                         itemView.findViewById<ConstraintLayout>(ViewIds.id.otherLayout)?.let { hideView(it) }
                     } else if (taxiSelected != true) {
-                        // Marks the taxi voucher as shown so it is not repeated by a later bind of
-                        // row 3.
+                        // Marks the taxi voucher as shown.
                         taxiSelected = true
                         itemView.findViewById<GVTextView>(ViewIds.id.otherTitleText).text =
                             activityContext.getString(R.string.in_park_taxi_voucher)
@@ -271,9 +280,9 @@ class VipCardUsageAdapter(
                     val curDiscount = if(data?.cabana_discount_percentage == 100) {
                         activityContext.getString(R.string.free)
                     } else {
-                        "${data?.cabana_discount_percentage}% ${activityContext.getString(R.string.discount)}"
+                        data?.cabana_discount_percentage?.let { "$it% ${activityContext.getString(R.string.discount)}" } ?: ""
                     }
-                    itemView.findViewById<GVTextView>(ViewIds.id.descriptionText).text =
+                    itemView.findViewById<GVTextView>(ViewIds.id.otherDescriptionText).text =
                         activityContext.getString(R.string.cabana_desc)
                     itemView.findViewById<GVTextView>(ViewIds.id.otherValueText).text = curDiscount
                     itemView.findViewById<GVTextView>(ViewIds.id.otherValueText).setTextColor(GVUtils.getCompatColor(activityContext, R.color.text_color_hint))
@@ -310,7 +319,7 @@ class VipCardUsageAdapter(
                         itemView.findViewById<ConstraintLayout>(ViewIds.id.usageLayout)?.let { hideView(it) }
                         itemView.findViewById<ConstraintLayout>(ViewIds.id.otherLayout)?.let { showView(it) }
                     } else {
-                        // Reached only when both carwash and porter were marked by earlier binds.
+                        // Reached only when both carwash and porter are marked.
                         stuntShowSelected = true
                         itemView.findViewById<GVTextView>(ViewIds.id.otherTitleText).text =
                             activityContext.getString(R.string.stunt_show_)
