@@ -128,7 +128,7 @@ class VipCardUsageAdapter2(
                 itemView.findViewById<ArcProgress>(ViewIds.Id.arcProgress).apply{
                     // A null maxcount gives the arc a max of 0.
                     max = cardData.maxcount?.toInt() ?: 0
-                    progress = cardData.maxcount?.toFloat()?:0f
+                    progress = cardData.count?.toFloat()?:0f
                 }
                 // Both layouts are toggled on every bind because recycled holders may still show
                 // the other layout.
@@ -154,14 +154,15 @@ class VipCardUsageAdapter2(
             else {
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherHeader).text = cardData.header
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherDescription).text = cardData.description
-                // Both branches show otherType. Only the cabana branch also sets its text and hint
-                // colour.
+                // Both branches show otherType and set its text and hint colour.
                 if (AppPreferences.isCabanaEnabled(activityContext)) {
                     itemView.findViewById<GVTextView>(ViewIds.Id.otherType).makeVisible()
                     itemView.findViewById<GVTextView>(ViewIds.Id.otherType).text = cardData.type
                     itemView.findViewById<GVTextView>(ViewIds.Id.otherType).setTextColor(GVUtils.getColor(activityContext, R.color.text_color_hint))
                 } else {
                     itemView.findViewById<GVTextView>(ViewIds.Id.otherType).makeVisible()
+                    itemView.findViewById<GVTextView>(ViewIds.Id.otherType).text = cardData.type
+                    itemView.findViewById<GVTextView>(ViewIds.Id.otherType).setTextColor(GVUtils.getColor(activityContext, R.color.text_color_hint))
                     itemView.findViewById<AppCompatImageView>(ViewIds.Id.infoButton).makeVisible()
                 }
                 itemView.findViewById<GVTextView>(ViewIds.Id.otherCount).text =
