@@ -42,6 +42,7 @@ public final class OfferWalletObject extends AbstractSafeParcelable {
 	@SafeParcelable.Constructor
 	public OfferWalletObject(@SafeParcelable.Param(id = 1) int versionCode, @SafeParcelable.Param(id = 2) String classId, @SafeParcelable.Param(id = 3) String title, @SafeParcelable.Param(id = 4) CommonWalletObject commonWalletObject) {
 		this.versionCode = versionCode;
+		this.classId = classId;
 		this.title = title;
 		// Versions before 3 carried only the class id, so a common object is built from it.
 		if (versionCode < 3) {
