@@ -184,8 +184,11 @@ public class MessageFeedAdapter implements AdapterCallbacks<RecyclerView.ViewHol
         int position = messages.indexOf(item);
         messages.remove(position);
 
-        // The item now last has no successor, so its holder loses the grouped state.
-        deactivateHolder(getLastViewHolder());
+        // When the last item is removed, the item now last has no successor, so its holder loses
+        // the grouped state.
+        if (position == messages.size()) {
+            deactivateHolder(getLastViewHolder());
+        }
 
         adapter.notifyItemRemoved(position);
     }
