@@ -123,7 +123,7 @@ public class DateExtensions {
             return Integer.MAX_VALUE;
         }
 
-        return diffInSeconds * 1000;
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, diffInSeconds * 1000L));
     }
 
 }
