@@ -79,7 +79,12 @@ public class GeoFenceHelper {
         Intent intent = new Intent(mContext, GeoFenceBroadcastReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every call share one PendingIntent,
         // updated in place.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Location services fill in the transition details, so the intent must be mutable.
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, flags);
         // SecurityException is raised when location permission is missing. In that case the
         // geofence is not added and its ID is not recorded.
         try {
@@ -104,7 +109,11 @@ public class GeoFenceHelper {
     }
 
     public void destroyAllGeoFence() {
-        mGeofencingClient.removeGeofences(mGeoFenceIds);
+        if (mGeoFenceIds.isEmpty()) {
+            return;
+        }
+        mGeofencingClient.removeGeofences(new ArrayList<>(mGeoFenceIds));
+        mGeoFenceIds.clear();
     }
 
     public void registerGeoFenceReceiver() {
