@@ -168,6 +168,7 @@ public class BELocationService extends Service {
   @Override
   public void onDestroy() {
     mServiceHandler.removeCallbacksAndMessages(null);
+    mServiceHandler.getLooper().quit();
     super.onDestroy();
   }
 
