@@ -427,7 +427,9 @@ public class BEMapActivity extends AppCompatActivity
         currentLocationButton.setOnClickListener(view -> {
             // Zoom 19 matches the one-time jump in setMyLocationVisibilityState. Re-enables
             // tracking that a user gesture turned off.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
+            if (currentLocation != null) {
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 19));
+            }
             if (beRouteManager != null) {
                 beRouteManager.setIsTrackingLocation(true);
             }
