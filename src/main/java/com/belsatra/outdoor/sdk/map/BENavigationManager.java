@@ -215,7 +215,7 @@ public class BENavigationManager {
     }
     for (BEPolyLine mPolyLine : tempClosePolyLines) {
       Snap snap = MapMath.snapPoint(newLatLng, mPolyLine.getCoordinatePath());
-      if (closestDistance == 0) {
+      if (closestSnap == null) {
         closestDistance = snap.getDistance();
         closestSnap = snap;
         closerPolyLine = mPolyLine;
