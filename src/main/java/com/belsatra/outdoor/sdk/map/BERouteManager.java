@@ -288,9 +288,9 @@ public class BERouteManager implements RouteManager {
                 LatLng parkingLocation = new LatLng(Constants.latitude, Constants.longitude);
                 BELine curvedPolyLineTest = new BELine.Builder().
                         setLineTag("dest to " + routeTag).build();
-                // Needs at least two filtered steps.
-                LatLng arrivalPoint = new LatLng(filterSteps.get(1).getCurrentPoint()[0],
-                        filterSteps.get(1).getCurrentPoint()[1]);
+                // The last filtered step is the destination.
+                LatLng arrivalPoint = new LatLng(filterSteps.get(filterSteps.size() - 1).getCurrentPoint()[0],
+                        filterSteps.get(filterSteps.size() - 1).getCurrentPoint()[1]);
 
                 if(MapMath.distance(Constants.latitude, Constants.longitude, arrivalPoint.latitude, arrivalPoint.longitude) > 5) {
                     curvedPolyLineTest.showCurvedPolyline(parkingLocation, arrivalPoint, 0.5, g);
@@ -311,8 +311,8 @@ public class BERouteManager implements RouteManager {
 
 
     /**
-     * Joins one path per leg: source, waypoints in client order, destination. With no waypoints, a
-     * path that misses the destination throws.
+     * Joins one path per leg: source, waypoints in client order, destination. Any leg or path that
+     * misses its target throws.
      */
     @Override
     public void getRoute() throws com.belsatra.outdoor.sdk.exception.RouteRequestFailedException {
@@ -341,9 +341,8 @@ public class BERouteManager implements RouteManager {
                     // then algorithm fails to route
                     if(destinationId != pathPart.get(pathPart.size()-1)){
                         LogBackExtensions.logMessage(TAG, "Error : failed to route in " + i);
-                        // Ends the loop without throwing. Legs already gathered are still used
-                        // below.
-                        break;
+                        // A leg that misses its target fails the whole request.
+                        throw new RouteRequestFailedException();
                     }
 
                     // avoid duplicate destination id ,
