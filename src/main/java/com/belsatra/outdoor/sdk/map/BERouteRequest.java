@@ -27,7 +27,7 @@ class BERouteRequest {
         this.source = source;
         this.destination = destination;
 
-        // wayPointMap is filled only here, keyed from 0. setWayPoints does not refill it.
+        // wayPointMap is filled here, keyed from 0. setWayPoints refills it.
         wayPointMap = new HashMap<>();
 
         // by default , in wayPointMap stored them by the order injected from the client
@@ -88,5 +88,13 @@ class BERouteRequest {
 
     public void setWayPoints(List<BEPoint> wayPoints) {
         this.wayPoints = wayPoints;
+        wayPointMap.clear();
+        if(wayPoints != null)
+        {
+            for (int i =0; i<wayPoints.size(); i++)
+            {
+                wayPointMap.put(i, wayPoints.get(i));
+            }
+        }
     }
 }
