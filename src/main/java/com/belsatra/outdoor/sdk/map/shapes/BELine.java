@@ -75,6 +75,7 @@ public class BELine {
         // Either polyline may not exist yet, so each is removed only if present.
         if (this.polyLine != null) {
             this.polyLine.remove();
+            this.polyLine = null;
         }
         if (this.dashPolyLine != null) {
             this.dashPolyLine.remove();
@@ -85,7 +86,7 @@ public class BELine {
      * @param _mapDependencyHolder = map object which helps to draw shape on Map
      */
     public void drawStepsOnMap(GoogleMap _mapDependencyHolder) {
-        // The first call adds the polyline. Later calls only replace its points and reapply the
+        // The first call, or the first after clearPolyLine, adds the polyline. Later calls only replace its points and reapply the
         // style, so one BELine never adds a second main polyline.
         if (this.polyLine == null) {
             this.polyLine = _mapDependencyHolder.addPolyline(new PolylineOptions().addAll(this.linePoints));
@@ -142,13 +143,13 @@ public class BELine {
         double lineHeading = h > 40 ? h + 90 : h - 90;
         LatLng c = SphericalUtil.computeOffset(p, x, lineHeading);
         PolylineOptions dashPolyLine = new PolylineOptions();
-        // The arc is sampled at 100 evenly spaced headings around the centre, at radius r.
+        // The arc is sampled at 101 evenly spaced headings around the centre, both ends included, at radius r.
         final int n = 100;
 
         double startHeading = SphericalUtil.computeHeading(c, start);
         double endHeading = SphericalUtil.computeHeading(c, end);
         double step = (endHeading - startHeading) / n;
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i <= n; i++) {
             double head = i * step + startHeading;
             LatLng position = SphericalUtil.computeOffset(c, r, head);
             dashPolyLine.add(position);
