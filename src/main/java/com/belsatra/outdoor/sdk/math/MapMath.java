@@ -369,7 +369,7 @@ public final class MapMath {
     private static double zoom(int mapPx, int worldPx, double fraction) {
         // Base-2 log of the ratio of view pixels to the pixels the span needs, floored to a whole
         // zoom level.
-        return Math.floor(Math.log(mapPx / worldPx / fraction) / LN2);
+        return Math.floor(Math.log((double) mapPx / worldPx / fraction) / LN2);
     }
 
     /**
