@@ -87,6 +87,7 @@ public class BEEnvironment implements Parcelable {
         dest.writeDouble(imgWidth);
         dest.writeDouble(imgHeight);
         dest.writeString(tileUrl);
+        dest.writeValue(bounds);
     }
 
     /**
@@ -103,6 +104,7 @@ public class BEEnvironment implements Parcelable {
         imgWidth = in.readDouble();
         imgHeight = in.readDouble();
         tileUrl = in.readString();
+        bounds = (List<Double>) in.readValue(BEEnvironment.class.getClassLoader());
     }
 
     public String getIdentifier() {
