@@ -50,7 +50,7 @@ public class BEStep {
             next = list.get(index + 1);
             arrowCoordinates = new ArrayList<>();
             arrowCoordinates.add(new double[]{current.getLatitude(), current.getLongitude()});
-            arrowCoordinates.add(MapMath.getLineIntermediatePoint(current, list.get(1), DISTANCE));
+            arrowCoordinates.add(MapMath.getLineIntermediatePoint(current, next, DISTANCE));
 
             rotationCoordinates = new ArrayList<>();
             rotationCoordinates.add(new double[]{current.getLatitude(), current.getLongitude()});
