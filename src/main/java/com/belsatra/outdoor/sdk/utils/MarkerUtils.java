@@ -28,7 +28,7 @@ public class MarkerUtils {
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // Progress runs linearly over 150ms, giving about ten 15ms frames. Position and
                 // rotation are blended as t*target + (1-t)*start.
-                float t = interpolator.getInterpolation((float) elapsed / 150);
+                float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / 150));
 
                 double lng = t * location.getLongitude() + (1 - t) * startLatLng.longitude;
                 double lat = t * location.getLatitude() + (1 - t) * startLatLng.latitude;
@@ -63,7 +63,7 @@ public class MarkerUtils {
                 @Override
                 public void run() {
                     long elapsed = SystemClock.uptimeMillis() - start;
-                    float t = interpolator.getInterpolation((float) elapsed / 150);
+                    float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / 150));
 
                     double lng = t * location.longitude + (1 - t) * startLatLng.longitude;
                     double lat = t * location.latitude + (1 - t) * startLatLng.latitude;
