@@ -221,7 +221,10 @@ public class BEMultiSearchView extends LinearLayout {
     private void removeStop(int position) {
         points.remove(position);
         BeCo.getInstance().removeWayPoint(position);
-        if (currentLocationPosition > position) {
+        if (currentLocationPosition == position) {
+            currentLocation = null;
+            currentLocationPosition = -1;
+        } else if (currentLocationPosition > position) {
             currentLocationPosition--;
         }
         render();
