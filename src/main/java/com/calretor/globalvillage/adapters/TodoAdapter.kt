@@ -27,7 +27,7 @@ class TodoAdapter(private val activityContext: Context, private val todoList: Li
         fun bind(todo: GVWhatsaInclude) {
             GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.todoName), todo.name)
             loadImageWithSpinner(itemView.findViewById<AppCompatImageView>(ViewIds.todoImage), activityContext, todo.image)
-            // A type without a gradient has no background and fails here
+            // A type without a gradient gets no background
             itemView.findViewById<GVTextView>(ViewIds.todoName).setBackgroundResource(
                 when (todo.type) {
                     1 -> R.drawable.gradient_blue
@@ -36,8 +36,8 @@ class TodoAdapter(private val activityContext: Context, private val todoList: Li
                     4 -> R.drawable.gradient_red
                     5 -> R.drawable.gradient_dark_blue
                     6 -> R.drawable.gradient_light_green
-                    else -> null
-                }!!
+                    else -> 0
+                }
             )
 
             itemView.setOnClickListener {
