@@ -35,7 +35,7 @@ class AddOnAdapter(
             addOnItemList.add(addOn)
         } else {
             // addOn already in list, remove it
-            addOnItemList.remove(addOn)
+            addOnItemList.removeAll { addOn?.id.equals(it?.id, true) }
         }
         // Rebinds every row so each row's highlight re-reads the selection.
         notifyDataSetChanged()
