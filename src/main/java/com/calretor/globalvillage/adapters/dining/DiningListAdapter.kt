@@ -110,7 +110,7 @@ class DiningListAdapter(
                     } else {
                         interestLike.setImageResource(R.drawable.ic_unlike)
                     }
-                    (interestLike)?.setViewVisible()
+                    (interestLike)?.setVisibleIf(!isGuestUser)
 
                     // The type label is looked up only for shopping lists with taxonomies set,
                     // using the first tid match. Those values are read at bind time, and
@@ -127,7 +127,7 @@ class DiningListAdapter(
                             pavilionType.hideView()
                         }
                     } else {
-                        pavilionType.setViewVisible()
+                        pavilionType.hideView()
                     }
                 }
             }
