@@ -28,16 +28,19 @@ class FavouriteCuisineAdapter(
     private var onItemSelected:((GVTaxonomies) -> Unit)? = null
 
     inner class CuisineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var boundCuisine: GVTaxonomies? = null
+
         fun bind(data: GVTaxonomies?) {
             itemView.setOnClickListener {
                 onItemClicked(it)
             }
             // In filter mode every click rebinds all rows, so once notifyCalled is set the image
-            // is not reloaded and only the name, overlay and colour refresh. New data or
-            // clearSelection resets the flag.
+            // is not reloaded for a row that already shows the same cuisine, and only the name,
+            // overlay and colour refresh. New data or clearSelection resets the flag.
             data?.let {cuisine ->
 
-                if (!(isFromFilter && notifyCalled)) {
+                if (!(isFromFilter && notifyCalled) || boundCuisine != cuisine) {
+                    boundCuisine = cuisine
                     // A null or blank shop-category image falls back to the user-interest image.
                     // Both show the placeholder while loading.
                     val shopCategoryImage = cuisine.fieldShopCategoryImage
@@ -70,6 +73,7 @@ class FavouriteCuisineAdapter(
         private fun onItemClicked(view: View){
             // The row is looked up by its current adapter position. The selection toggles in both
             // modes, but rows redraw only in filter mode.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             cuisineList!![adapterPosition].let { cuisine ->
                 if (selectedCuisine.contains(cuisine)) {
                     selectedCuisine.remove(cuisine)
