@@ -77,6 +77,8 @@ class GVShoppingPlacesAdapter(
                 }
 
 
+            } else {
+                itemView.findViewById<GVTextView>(ViewIds.id.type).makeInvisible()
             }
 
 
@@ -195,8 +197,8 @@ class GVShoppingPlacesAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setShoppingList(shoppingList: List<ShoppingData>?) {
-        // The caller's list object is kept as-is, not copied. Every row is redrawn.
-        this.shoppingList = shoppingList as ArrayList<ShoppingData>
+        // An ArrayList from the caller is kept as-is; other lists are copied. Every row is redrawn.
+        this.shoppingList = shoppingList as? ArrayList<ShoppingData> ?: shoppingList?.let { ArrayList(it) }
         notifyDataSetChanged()
     }
 
