@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.ViewIds
 import com.calretor.globalvillage.network.response.review.GVReviewListResponse
@@ -75,16 +76,21 @@ class ReviewAdapter(
             itemView.findViewById<ScaleRatingBar>(ViewIds.ratingBar).setRating((review.rating?:"0").toFloat())
 
             // Every review must carry a non-null is_anonymous, or binding throws. When it is true,
-            // the generic label replaces the name set above and no profile image is loaded.
+            // the generic label replaces the name set above and the placeholder image is shown.
             if (review.is_anonymous!!) {
                 GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.tvUserName), activityContext.resources.getString(R.string.anonymous))
+                itemView.findViewById<CircleImageView>(ViewIds.ivProfileImage)?.let {
+                    Glide.with(it).clear(it)
+                    it.setImageResource(R.drawable.profile_avatar)
+                }
             }else
                 itemView.findViewById<CircleImageView>(ViewIds.ivProfileImage)?.loadImage(activityContext, review.user?.profileImage, R.drawable.profile_avatar)
 
             // The edit icon is shown only on the current user's own review
+            itemView.findViewById<ImageView>(ViewIds.editReview).visibleIf(false)
             if (reviewData?.currentReviewStatus==true){
-                // Visibility of the edit icon is set only here, so otherwise a recycled row keeps
-                // whatever it last had.
+                // The edit icon is hidden above and shown here only when the review belongs to
+                // the current user.
                 review.user?.let {
                     val data = AppPreferences.getUserData(activityContext)
                     itemView.findViewById<ImageView>(ViewIds.editReview).visibleIf(data?.uid == it.uid)
