@@ -117,8 +117,6 @@ class TaxonomyAdapter(private val activityContext: Context,private val multipleS
             itemView.setOnClickListener {
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleSelection(this@TaxonomyAdapter.taxonomies!![adapterPosition])
-                // Item taps also invoke onAddItemClick, before the selection listener runs.
-                onAddItemClick?.invoke()
                 itemSelectedListener?.invoke(taxonomies!!)
                 // A full rebind is needed because in single-selection mode the previously selected
                 // row changes too.
