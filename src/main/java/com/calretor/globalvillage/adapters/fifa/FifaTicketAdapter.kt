@@ -55,6 +55,9 @@ class FifaTicketAdapter(
 
     inner class FifaTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val buyTicketText: CharSequence? =
+            itemView.findViewById<GVTextView>(R.id.tvBuyTicket).text
+
         fun bind(match: GVFifaMatch?) {
             match?.let {
                 GVUtils.andTextViewSafety(
@@ -87,11 +90,11 @@ class FifaTicketAdapter(
                             activityContext.resources.getString(R.string.only_ticket_availbale)
                         )
 
-                        // Every bind resets the count to 1, so a count changed with +/- is
-                        // replaced whenever the row is rebound.
-                        it.ticketCount = 1
+                        // The count is left as it is, so a count changed with +/- (or with the
+                        // whole day's counter, which shares it) is kept when the row is rebound.
                         val pv = itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
                         pv.isEnabled = true
+                        pv.text = buyTicketText
                         pv.background =
                             GVUtils.getCompatDrawable(activityContext, R.drawable.orange_button_solid_radius)
                     }
@@ -107,9 +110,9 @@ class FifaTicketAdapter(
                             ), activityContext.resources.getString(R.string.available)
                         )
 
-                        it.ticketCount = 1
                         val pv = itemView.findViewById<GVTextView>(R.id.tvBuyTicket)
                         pv.isEnabled = true
+                        pv.text = buyTicketText
                         pv.background =
                             GVUtils.getCompatDrawable(activityContext, R.drawable.orange_button_solid_radius)
                     }
@@ -182,17 +185,30 @@ class FifaTicketAdapter(
         }
 
         /**
-         * Only the count text is refreshed; the +/- enabled states are recomputed on the next
-         * bind.
+         * The count text and the +/- enabled states are refreshed; the count stays at or below
+         * quantityFree.
          */
         private fun incrementTicket(match: GVFifaMatch, view: View) {
-            match.ticketCount++
-            GVUtils.andTextViewSafety(
-                itemView.findViewById<GVTextView>(
-                    R.id.tvTicketCount
-                ), match.ticketCount.toString()
-            )
+            if (match.ticketCount < (match.quantityFree ?: 0)) {
+                match.ticketCount++
+                GVUtils.andTextViewSafety(
+                    itemView.findViewById<GVTextView>(
+                        R.id.tvTicketCount
+                    ), match.ticketCount.toString()
+                )
+            }
+            refreshCountButtons(match)
+        }
 
+        private fun refreshCountButtons(match: GVFifaMatch) {
+            setViewState(
+                itemView.findViewById<AppCompatImageView>(R.id.ivIncrement),
+                match.ticketCount < (match.quantityFree ?: 0)
+            )
+            setViewState(
+                itemView.findViewById<AppCompatImageView>(R.id.ivDecrement),
+                match.ticketCount > 0
+            )
         }
 
         private fun decrementTicket(match: GVFifaMatch, view: View) {
@@ -206,6 +222,7 @@ class FifaTicketAdapter(
                 )
 
             }
+            refreshCountButtons(match)
         }
 
         private fun handleItemClick(match: GVFifaMatch) {
