@@ -92,7 +92,7 @@ class GVFifaMatchAdapter(
                     }?.size ?: 0
                     if (matchCount > 1) {
                         if (hideFullDay) {
-                            itemView.findViewById<View>(ViewIds.fullDay).show()
+                            itemView.findViewById<View>(ViewIds.fullDay).hide()
                         } else {
                             itemView.findViewById<View>(ViewIds.fullDay).show()
                         }
@@ -139,7 +139,7 @@ class GVFifaMatchAdapter(
                             )
                         }
                     } else {
-                        itemView.findViewById<View>(ViewIds.fullDay).show()
+                        itemView.findViewById<View>(ViewIds.fullDay).hide()
                     }
                 }
                 // Set up child RecyclerView (Matches under this date)
@@ -147,6 +147,7 @@ class GVFifaMatchAdapter(
                 // Each bind creates a fresh child adapter. The field only keeps the one from the
                 // most recently bound row.
                 itemView.findViewById<RecyclerView?>(ViewIds.matchList)?.adapter = matchListAdapter
+                itemView.findViewById<RecyclerView?>(ViewIds.matchList)?.show()
             }
         }
 
@@ -190,13 +191,13 @@ class GVFifaMatchAdapter(
         return object : Filter() {
             /**
              * Android runs this on a worker thread, and publishResults later assigns
-             * matchListFiltered again on the main thread.
+             * matchListFiltered on the main thread.
              */
             override fun performFiltering(sequence: kotlin.CharSequence?): Filter.FilterResults {
                 val charString = sequence?.toString()?.lowercase() ?: ""
                 // An empty query restores the unfiltered list. Both the query and performanceDesc
                 // are lowercased, so matching ignores case.
-                matchListFiltered = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     matchList
 
                 } else {
@@ -224,7 +225,7 @@ class GVFifaMatchAdapter(
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = matchListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
