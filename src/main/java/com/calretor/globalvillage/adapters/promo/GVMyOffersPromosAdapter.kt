@@ -53,7 +53,7 @@ class GVMyOffersPromosAdapter(
     ) {
         GVUtils.setTextSafely(childViewHolder?.titleView, promoCodeData?.title)
         GVUtils.setTextSafely(childViewHolder?.descriptionView, promoCodeData?.description)
-        GVUtils.setTextSafely(childViewHolder?.expireDateView, "${activityContext.getString(R.string.expire_date)} ${GVUtils.formatDateString(activityContext, promoCodeData?.offerExpiryDate, "yyyy-mm-dd", "dd MMMM yyyy")}")
+        GVUtils.setTextSafely(childViewHolder?.expireDateView, "${activityContext.getString(R.string.expire_date)} ${GVUtils.formatDateString(activityContext, promoCodeData?.offerExpiryDate, "yyyy-MM-dd", "dd MMMM yyyy")}")
         GVUtils.setTextSafely(childViewHolder?.ctaView, promoCodeData?.cta)
 
         childViewHolder?.itemView?.setOnClickListener {
