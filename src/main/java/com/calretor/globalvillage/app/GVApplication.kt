@@ -159,6 +159,9 @@ class GVApplication : Application() {
         /** The date picked in the shows' date filter. */
         private var chosenDate: String? = null
         fun getChosenDate() = chosenDate
+        fun setChosenDate(date: String?) {
+            chosenDate = date
+        }
 
         // ---- VIP packs and cars
         private var packs: List<GVUserPacksResponse.Pack>? = null
