@@ -137,6 +137,9 @@ abstract class GVBaseActivity : AppCompatActivity() {
     fun enterFullscreen() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_IMMERSIVE
     }
 
@@ -199,6 +202,12 @@ abstract class GVBaseActivity : AppCompatActivity() {
      */
     fun hasStoragePermissions(): Boolean =
         when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+                ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) ==
+                        PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_MEDIA_IMAGES) ==
+                        PackageManager.PERMISSION_GRANTED
+
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> hasCameraAndStoragePermissions()
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
@@ -441,7 +450,21 @@ abstract class GVBaseActivity : AppCompatActivity() {
         GVAPIRetrofitClient
             .createApiServices(activityContext)
             .userInstall(downloadRequest)
-            .enqueue(DownloadCallback())
+            .enqueue(object : Callback<GVSalesforceDownloadResponse> {
+                private val delegate = DownloadCallback()
+
+                override fun onResponse(
+                    call: Call<GVSalesforceDownloadResponse>,
+                    response: Response<GVSalesforceDownloadResponse>,
+                ) {
+                    delegate.onResponse(call, response)
+                }
+
+                override fun onFailure(call: Call<GVSalesforceDownloadResponse>, throwable: Throwable) {
+                    AppPreferences.setAppInstalled(activityContext, false)
+                    delegate.onFailure(call, throwable)
+                }
+            })
     }
 
     /**
