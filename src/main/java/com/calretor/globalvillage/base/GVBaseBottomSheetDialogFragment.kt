@@ -52,6 +52,7 @@ abstract class GVBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        hideLoader()
         unBinder?.unbind()
         unBinder = null
         super.onDestroyView()
