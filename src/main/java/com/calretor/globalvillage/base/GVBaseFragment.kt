@@ -141,6 +141,8 @@ abstract class GVBaseFragment : Fragment() {
     override fun onDestroyView() {
         // unBinder is lateinit and is only set in onViewCreated, so this unbind relies on
         // onViewCreated having run for this view.
+        dismissProgressDialog()
+        progressDialogue = null
         unBinder.unbind()
         super.onDestroyView()
     }
@@ -418,9 +420,9 @@ abstract class GVBaseFragment : Fragment() {
 
     fun showProgressDialog() {
 
-        // When a dialog reference already exists, no second dialog is created, so at most one
+        // When a dialog is already showing, no second dialog is created, so at most one
         // progress dialog is held.
-        if (progressDialogue != null) {
+        if (progressDialogue?.isShowing == true) {
             progressDialogue!!.isShowing
         } else {
             try {
@@ -429,6 +431,7 @@ abstract class GVBaseFragment : Fragment() {
                 progressDialogue = GVProgressDialog(activityContext)
                 progressDialogue!!.show()
             } catch (e: Exception) {
+                progressDialogue = null
                 e.printStackTrace()
             }
         }
