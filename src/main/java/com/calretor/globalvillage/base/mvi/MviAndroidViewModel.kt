@@ -25,6 +25,11 @@ open class MviAndroidViewModel<I : MviIntent2, S : MviViewState, C : MviStateFac
      */
     private var intentSubject: PublishSubject<I> = PublishSubject.create()
 
+    /**
+     * subscription to the current view's intent stream
+     */
+    private var intentsDisposable: Disposable? = null
+
     override fun states(): Observable<S> {
         // PublishSubject keeps no history: intents arriving before states() is subscribed are
         // lost.
@@ -59,7 +64,15 @@ open class MviAndroidViewModel<I : MviIntent2, S : MviViewState, C : MviStateFac
 
     override fun processIntents(intents: Observable<I>) {
         // Only onNext is forwarded; the source completing never completes the subject.
-        disposables.add(intents.subscribe(intentSubject::onNext))
+        intentsDisposable?.let { disposables.remove(it) }
+        val disposable = intents.subscribe(intentSubject::onNext)
+        intentsDisposable = disposable
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        clearDisposables()
+        super.onCleared()
     }
 
     fun addDisposable(disposable: Disposable) {
