@@ -63,14 +63,14 @@ class GVCommonDialog(private val hostContext: Context) : GVDialogBuilder() {
         )
     }
 
-    // Links containing "tel" go to the call handler; any other link is opened with ACTION_VIEW.
+    // Links with the "tel:" scheme go to the call handler; any other link is opened with ACTION_VIEW.
     private class CallOrLinkListener(
         private val onCallClick: (String) -> Unit,
         private val activityContext: Context
     ) : GVUtils.LinkClickListener {
         override fun onLinkClick(title: String?, url: String?) {
-            // Matches "tel" anywhere in the URL, not only as the scheme.
-            if (!url.isNullOrEmpty() && url.contains("tel", ignoreCase = true)) {
+            // Matches "tel:" only as the scheme at the start of the URL.
+            if (!url.isNullOrEmpty() && url.startsWith("tel:", ignoreCase = true)) {
                 onCallClick(url)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW)
