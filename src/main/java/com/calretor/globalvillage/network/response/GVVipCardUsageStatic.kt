@@ -58,7 +58,7 @@ class GVVipCardUsageStatic : Serializable {
         vipCardUsages.add(vipCardUsage)
 
         //cabana
-        if (AppPreferences.isCabanaEnabled(activityContext)) {
+        if (AppPreferences.isCabanaEnabled(activityContext) && pack?.cabana_discount_percentage != null) {
             vipCardUsage = GVVipCardUsageStatic()
             vipCardUsage.header = activityContext.getString(R.string.cabana)
             // Exactly 100 shows the free label; any other value shows as a percentage, e.g. 25
