@@ -363,7 +363,7 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
 
     private fun openImageGallery(position: Int) {
         val bundle = Bundle()
-        bundle.putSerializable("DATA", attractionData?.images?.toMutableList() as ArrayList<String>)
+        bundle.putSerializable("DATA", ArrayList(attractionData?.images ?: attractionImages.filterNotNull()))
         bundle.putInt("POSITION", position)
 
         GVUtils.openFragmentScreen(
@@ -541,9 +541,10 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
         GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.textview_amount),(itemCount * amount).toString())
 
 
-        // Minus is re-enabled whenever plus stays enabled, because the count is now at least 1.
+        // Minus is re-enabled in both branches, because the count is now at least 1.
         if(itemCount ==GVUtils.getRemainingQuantity( attractionData?.quantityMax ?: 10,attractionData?.productId)){
             setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), false)
+            setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), true)
         }else{
             setViewEnabled(requireView().findViewById(R.id.attractionCartItemPlus), true)
             setViewEnabled(requireView().findViewById(R.id.attractionCartItemMinus), true)
@@ -562,13 +563,14 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
      */
     private fun trackAddToCartAnalytics(addToCartRequest: GVAddCartItemRequest) {
         val eCommerceList = ArrayList<GVAnalyticsData>()
+        val addedProductIds = ArrayList<String?>()
         val categoriesList = ArrayList<GVAttractionData>()
 
         val selbeVan = GVApplication.getBuyItemsData()
 
         if (selbeVan != null) {
             // Only the first selbeVan entry and its four lists are searched.
-            selbeVan.selbeVan?.let {
+            selbeVan.selbeVan?.takeIf { it.isNotEmpty() }?.let {
                 it[0].specials?.let { categoriesList.addAll(it) }
                 it[0].vipWallet?.let { categoriesList.addAll(it) }
                 it[0].offers?.let { categoriesList.addAll(it) }
@@ -591,8 +593,8 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
                     // objects, not into copies made here.
                     product?.count = item.quantity
                     product?.quantityAnalytics = item.quantityAnalytics
-                    val isNotAdded = eCommerceList.none { prod ->
-                        prod.itemId.equals(product?.productId, true)
+                    val isNotAdded = addedProductIds.none { id ->
+                        id.equals(product?.productId, true)
                     }
 
                     if (isNotAdded && product != null) {
@@ -611,6 +613,7 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
                             (product.quantityAnalytics ?: 1).toDouble() * (category.amount ?: 0.0)
 
                         eCommerceList.add(analyticsData)
+                        addedProductIds.add(product.productId)
                     }
                 }
             }
