@@ -138,7 +138,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
             },
             imageGetter
         )
-        requireView().findViewById<GVTextView>(R.id.attractionBody)?.hideView()
+        requireView().findViewById<GVTextView>(R.id.attractionBody)?.showView()
 
         // Adapters must exist before trackScreenAnalytics and before any selection callback
         // reaches refreshSelectedItems, which writes into itemsAdapter.
