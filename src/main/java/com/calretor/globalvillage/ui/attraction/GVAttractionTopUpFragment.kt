@@ -170,6 +170,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             Callback<GVAttractionResponse> {
             override fun onResponse(call: Call<GVAttractionResponse>, response: Response<GVAttractionResponse>) {
                 dismissProgressDialog()
+                if (view == null) return
                 onAttractionLoaded(response.body())
             }
 
@@ -334,9 +335,9 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             // Indicator
             GVUtils.setTextSafely(requireView().findViewById<AppCompatTextView?>(R.id.slashOfTv), "1 ${activityContext.resources.getString(R.string.of)} ${comboFragments.size}")
 
-            // Pages are hosted by the activity's fragment manager but tied to this fragment's
+            // Pages are hosted by this fragment's child fragment manager and tied to its view's
             // lifecycle.
-            ripleyComboAdapter = ComboPagerAdapter(activityContext.supportFragmentManager, lifecycle, comboFragments)
+            ripleyComboAdapter = ComboPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, comboFragments)
 
             requireView().findViewById<ViewPager2?>(R.id.comboPager)?.adapter = ripleyComboAdapter
 
@@ -637,7 +638,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
      * 200 and a wallet item of 100 give 210 + 100 = 310. A null field text counts as 0.
      */
     fun updateTotalAmount() {
-        val topUpAmount = (GVUtils.getViewText(requireView().findViewById<AppCompatEditText>(R.id.topUpAmount)) ?: "0.0").toDouble()
+        val topUpAmount = (GVUtils.getViewText(requireView().findViewById<AppCompatEditText>(R.id.topUpAmount)) ?: "0.0").toDoubleOrNull() ?: 0.0
         // Same 1.05 factor as the custom cart line in updateCartList, so the shown total and the
         // cart lines agree.
         val serviceCharges = topUpAmount * 1.05
@@ -656,7 +657,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         val items = ArrayList<GVAttractionData>()
 
         val topUpAmount = GVUtils.getViewText(requireView().findViewById<AppCompatEditText>(R.id.topUpAmount))
-        if (topUpAmount != null) {
+        if (!topUpAmount.isNullOrBlank()) {
             // Only the first custom entry supplies the line's name.
             attractionData?.custom?.let { customList ->
                 val amountData = GVAttractionData().apply {
@@ -763,7 +764,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
         val activeAttractionAmount = GVUtils.getViewText(requireView().findViewById<AppCompatEditText>(R.id.topUpAmount))
 
         // With no field text the custom top-up line is skipped entirely.
-        if (activeAttractionAmount != null) {
+        if (!activeAttractionAmount.isNullOrBlank()) {
             val attractionData = attractionData
 
             val customGroup = attractionData?.custom
@@ -978,7 +979,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
 
         requireView().findViewById<ExpandableLayout?>(R.id.guestPointsWalletLy)?.collapse()
 
-        GVUtils.setTextSafely(requireView().findViewById<AppCompatTextView?>(R.id.guestPointsWalletTv), walletSlotBalance.toString())
+        GVUtils.setTextSafely(requireView().findViewById<AppCompatTextView?>(R.id.guestPointsWalletTv), walletSlotBalance?.toString() ?: "")
     }
 
     @OnClick(R.id.addNewCard)
@@ -1084,6 +1085,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             override fun onResponse(call: Call<GVValidateMediaResponse>, response: Response<GVValidateMediaResponse>) {
 
                 dismissProgressDialog()
+                if (view == null) return
                 showWalletBalance(response.body())
             }
 
@@ -1101,6 +1103,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             override fun onResponse(call: Call<GVValidateMediaResponse>, response: Response<GVValidateMediaResponse>) {
 
                 dismissProgressDialog()
+                if (view == null) return
                 showWalletBalance(response.body())
             }
 
@@ -1117,6 +1120,7 @@ class GVAttractionTopUpFragment : GVBaseFragment() {
             Callback<GVInventoryResponse> {
             override fun onResponse(call: Call<GVInventoryResponse>, response: Response<GVInventoryResponse>) {
                 dismissProgressDialog()
+                if (view == null) return
                 setInventory(response.body(), attractionData,mediaCode)
             }
 
