@@ -102,8 +102,12 @@ class GVSlotSelectionFragment : GVBaseFragment() {
 
                         override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
                             dismissProgressDialog()
+                            showToast(t.localizedMessage, 2)
                         }
                     })
-            }, { dismissProgressDialog() })
+            }, { error ->
+                dismissProgressDialog()
+                showToast(error.localizedMessage, 2)
+            })
     }
 }
