@@ -48,6 +48,7 @@ class GVAddCartItemFragment : GVBaseBottomSheetDialogFragment() {
             return
         }
         showLoader()
+        val appContext = requireContext().applicationContext
         GVAPIRetrofitClient.createApiServices(requireContext(), true)
             .addItemsToCart(GVAddCartItemRequest(items = items, shopcartId = AppPreferences.getShopCartId(requireContext())))
             .enqueue(object : Callback<GVAddToCartResponse> {
@@ -55,17 +56,21 @@ class GVAddCartItemFragment : GVBaseBottomSheetDialogFragment() {
                     hideLoader()
                     val body = response.body()
                     if (body?.statusCode != 1000) {
-                        showMessage(body?.data?.header?.errorMessage ?: body?.message)
+                        if (isAdded) showMessage(body?.data?.header?.errorMessage ?: body?.message)
                         return
                     }
-                    AppPreferences.setShopCartId(requireContext(), body.data?.shopCartId)
+                    AppPreferences.setShopCartId(appContext, body.data?.shopCartId)
                     GVApplication.setCartData(body.data)
+                    // A sheet closed while the tickets were added keeps the cart, and shows nothing.
+                    if (!isAdded) return
                     showMessage(body.message, 1)
                     then()
                 }
 
                 override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
+                    if (!isAdded) return
                     hideLoader()
+                    showMessage(t.localizedMessage)
                 }
             })
     }
