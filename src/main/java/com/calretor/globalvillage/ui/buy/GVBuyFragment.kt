@@ -178,6 +178,7 @@ class GVBuyFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyControll
                 override fun onResponse(call: Call<GVComboResponse>, response: Response<GVComboResponse>) {
                     dismissProgressDialog()
                     val combo = response.body()?.takeIf { it.statusCode == 1000 }?.data ?: return
+                    if (!isAdded) return
                     startActivity(Intent(activityContext, GVFullScreenActivity::class.java).apply {
                         putExtra("FRAGMENT_ID", 703)
                         putExtra("DATA", combo)
@@ -225,7 +226,7 @@ class GVBuyFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyControll
                     dismissProgressDialog()
                     val majlis = response.body()?.takeIf { it.statusCode == 1000 }?.data ?: return
                     GVApplication.ramadanMajlis = majlis
-                    open(majlis)
+                    if (isAdded) open(majlis)
                 }
 
                 override fun onFailure(call: Call<GVRamadanMajlisResponse?>, t: Throwable) {
