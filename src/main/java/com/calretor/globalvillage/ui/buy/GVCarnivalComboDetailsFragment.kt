@@ -193,8 +193,9 @@ class GVCarnivalComboDetailsFragment :
 
         val context = activityContext
 
-        // The same getter, bound to the description view, is also passed for the terms text below.
+        // This getter is bound to the description view; the terms text gets its own getter.
         val imgGetter = HtmlImageGetter2(context, requireView().findViewById(R.id.description))
+        val termsImgGetter = HtmlImageGetter2(context, requireView().findViewById(R.id.termsAndConditions))
         requireView().findViewById<GVTextView>(R.id.description).apply {
             // A null body or null terms renders as empty text.
             val summaryHtml = comboData?.body ?: ""
@@ -215,7 +216,7 @@ class GVCarnivalComboDetailsFragment :
                         title ?: context.resources.getString(R.string.terms_and_conditions),
                         context)
                 }
-            }, imgGetter, context)
+            }, termsImgGetter, context)
 
         }
 
@@ -349,8 +350,8 @@ class GVCarnivalComboDetailsFragment :
 
     /**
      * Signed-out users go straight to raffle user info, while signed-in users are checked
-     * remotely. A failure or an empty body only dismisses the dialog and leaves the user on this
-     * screen.
+     * remotely. A failure opens raffle user info, and an empty body only dismisses the dialog and
+     * leaves the user on this screen.
      */
     private fun checkUserStatus() {
         val authData = AppPreferences.getUserData(activityContext)
@@ -371,6 +372,7 @@ class GVCarnivalComboDetailsFragment :
                     response: Response<GVUserCheckResponse?>
                 ) {
                     dismissProgressDialog()
+                    if (!isAdded) return
                     if (response.body() != null) {
                         val userCheckResponse = response.body()
                         handleUserCheckResponse(userCheckResponse)
@@ -379,6 +381,7 @@ class GVCarnivalComboDetailsFragment :
 
                 override fun onFailure(call: Call<GVUserCheckResponse?>, t: Throwable) {
                     dismissProgressDialog()
+                    if (isAdded) openRaffleUserInfo()
                 }
             })
 
@@ -433,6 +436,7 @@ class GVCarnivalComboDetailsFragment :
                 response: Response<GVUpSellCrossSellResponse?>
             ) {
                 dismissProgressDialog()
+                if (!isAdded) return
                 handleUpSellResponse(response.body())
             }
 
@@ -441,6 +445,8 @@ class GVCarnivalComboDetailsFragment :
                 t: Throwable
             ) {
                 dismissProgressDialog()
+                if (!isAdded) return
+                startActivity(Intent(activityContext, GVCheckoutDetailsActivity::class.java))
             }
         })
     }
