@@ -17,6 +17,7 @@ import com.calretor.globalvillage.ui.cart.GVCheckoutDetailsActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -27,6 +28,7 @@ class GVCabanaBooking : GVBaseBottomSheetDialogFragment() {
 
     private var slots: GVCabanaSlotResponse.CabanaSlotData? = null
     private var chosen: GVCabanaSlotResponse.GVSlot? = null
+    private val disposables = CompositeDisposable()
 
     override fun getLayoutResId(): Int = R.layout.fragment_cabana_booking
 
@@ -53,7 +55,7 @@ class GVCabanaBooking : GVBaseBottomSheetDialogFragment() {
         val api = GVAPIRetrofitClient.createApiServices(requireContext(), true)
         val shopCartId = AppPreferences.getShopCartId(requireContext())
         showLoader()
-        api.cabanaHold(GVCabanaHoldRequest(slotId, requireArguments().getInt("QUANTITY"), requireArguments().getBoolean("IS_VIP")))
+        disposables.add(api.cabanaHold(GVCabanaHoldRequest(slotId, requireArguments().getInt("QUANTITY"), requireArguments().getBoolean("IS_VIP")))
             .flatMap { hold ->
                 if (hold.statusCode != 1000) throw IllegalStateException(hold.message)
                 api.cabanaAddToCart(GVCabanaAddToCartRequest(hold.data?.holdId, shopCartId))
@@ -72,7 +74,12 @@ class GVCabanaBooking : GVBaseBottomSheetDialogFragment() {
             }, { error ->
                 hideLoader()
                 showMessage(error.message)
-            })
+            }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     // ---- the bound views (GVCabanaBooking_ViewBinding)
