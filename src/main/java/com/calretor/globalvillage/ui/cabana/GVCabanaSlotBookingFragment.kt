@@ -11,6 +11,7 @@ import com.calretor.globalvillage.network.request.cabana.GVCabanaSlotRequest
 import com.calretor.globalvillage.network.response.cabana.GVCabanaDetailsResponse
 import com.calretor.globalvillage.utils.GVUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
@@ -28,6 +29,12 @@ class GVCabanaSlotBookingFragment : GVBaseFragment() {
     private var time: String? = null
     private var count = 1
     private var hours = MIN_HOURS
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     override fun getLayoutResId(): Int = R.layout.fragment_cabana_slot_booking
 
@@ -94,7 +101,7 @@ class GVCabanaSlotBookingFragment : GVBaseFragment() {
             return
         }
         showProgressDialog()
-        GVAPIRetrofitClient.createApiServices(activityContext, true)
+        disposables.add(GVAPIRetrofitClient.createApiServices(activityContext, true)
             .cabanaSlot(GVCabanaSlotRequest(date, time, count, hours, isVip))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +113,7 @@ class GVCabanaSlotBookingFragment : GVBaseFragment() {
                     return@subscribe
                 }
                 GVCabanaBooking.newInstance(slots!!, cabana, isVip, count).show(childFragmentManager, "GVCabanaBooking")
-            }, { dismissProgressDialog() })
+            }, { dismissProgressDialog() }))
     }
 
     private companion object {
