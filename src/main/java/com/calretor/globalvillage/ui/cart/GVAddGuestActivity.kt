@@ -114,7 +114,7 @@ class GVAddGuestActivity : GVBaseActivity() {
                 } else {
                     saveGuest()
                 }
-            }, { dismissProgressDialog() })
+            }, { dismissProgressDialog(); showToast(it.localizedMessage, 2) })
     }
 
     /** Gives the cart its guest; checkout follows. */
@@ -149,6 +149,7 @@ class GVAddGuestActivity : GVBaseActivity() {
 
             override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
                 dismissProgressDialog()
+                showToast(t.localizedMessage, 2)
             }
         })
     }
