@@ -97,6 +97,7 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
 
         override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
             dismissProgressDialog()
+            showToast(t.localizedMessage, 2)
         }
     }
 
@@ -122,7 +123,7 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> onOrderAnswer(response.statusCode, response.message, response.data) },
-                { dismissProgressDialog() })
+                { t -> dismissProgressDialog(); showToast(t.localizedMessage, 2) })
     }
 
     /** An order placed ends the cart and thanks the user; else the refusal is shown. */
@@ -183,7 +184,7 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> onOrderAnswer(response.statusCode, response.message, response.data) },
-                { dismissProgressDialog() })
+                { t -> dismissProgressDialog(); showToast(t.localizedMessage, 2) })
     }
 
     /** Pays with Samsung Pay, when its app is on the device; the order follows its payment. */
@@ -206,7 +207,7 @@ class GVCheckoutDetailsActivity : GVBaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.statusCode == 1000) placeOrder(reference) else onOrderAnswer(response.statusCode, response.message, null)
-            }, { dismissProgressDialog() })
+            }, { t -> dismissProgressDialog(); showToast(t.localizedMessage, 2) })
     }
 
     companion object {
