@@ -31,7 +31,7 @@ class GVSearchAccountDialogFragment : GVBaseBottomSheetDialogFragment() {
             .generateGuestOtp(GVOtpRequest(GVOtpRequest.OtpData(email)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showMessage(it.message) }, { })
+            .subscribe({ showMessage(it.message) }, { showMessage(it.localizedMessage ?: it.toString()) })
     }
 
     // ---- the bound views (GVSearchAccountDialogFragment_ViewBinding)
@@ -60,7 +60,10 @@ class GVSearchAccountDialogFragment : GVBaseBottomSheetDialogFragment() {
                 val host = activity as? GVAddGuestActivity
                 dismiss()
                 host?.saveGuest()
-            }, { hideLoader() })
+            }, {
+                hideLoader()
+                showMessage(it.localizedMessage ?: it.toString())
+            })
     }
 
     companion object {
