@@ -85,6 +85,7 @@ class GVUpSellCrossSellActivity : GVBaseActivity() {
 
                 override fun onFailure(call: Call<GVAddToCartResponse>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage, 2)
                 }
             })
     }
