@@ -221,7 +221,7 @@ class GVCarWashFeedbackActivity :
             val item = intent.getSerializableExtra("DATA")
             if (item != null) {
                 item as GVCarWashBookingResponse.BookingData
-                serviceId = item.id
+                wheelServiceId = item.id
                 userId = item?.userId
 
                 GVUtils.setTextSafely(findViewById<GVTextView>(R.id.tv_date_wheel), GVUtils.formatDate(item.createdDate, "yyyy-MM-dd", "dd MMMM yyyy"))
