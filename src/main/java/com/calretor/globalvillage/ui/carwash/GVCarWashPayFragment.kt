@@ -127,7 +127,11 @@ open class GVCarWashPayFragment :
                 .subscribe({ response ->
                     dismissProgressDialog()
                     if (response.statusCode == 1000) refresh() else showToast(response.message, 2)
-                }, { dismissProgressDialog() })
+                }, {
+                    dismissProgressDialog()
+                    showToast(it.localizedMessage, 2)
+                    refresh()
+                })
         }
 
     private fun openCheckout(shopCartId: String?) {
