@@ -126,13 +126,13 @@ class GVCarnivalFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
                 // Dismissed before the body is read, so the progress dialog closes even when
                 // nothing opens.
                 dismissProgressDialog()
-                handleBuyItemsResponse(response.body())
+                if (isAdded) handleBuyItemsResponse(response.body())
             }
 
-            // A failed request only closes the progress dialog. The click then does nothing
-            // visible.
+            // A failed request closes the progress dialog and shows the error as a toast.
             override fun onFailure(call: Call<GVBuyItemsResponse>, t: Throwable) {
                 dismissProgressDialog()
+                showToast(t.localizedMessage ?: t.toString())
             }
         })
     }
