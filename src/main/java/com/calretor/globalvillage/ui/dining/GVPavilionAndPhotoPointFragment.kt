@@ -32,6 +32,7 @@ class GVPavilionAndPhotoPointFragment :
     GVContainerActivity.FilterScreen {
 
     private var pavilions: List<PavalionsItem> = emptyList()
+    private var photoPoints: List<PavalionsItem> = emptyList()
     private var selectedTypes: List<String> = emptyList()
     private var pavilionAdapter: DiningListAdapter? = null
     private var photoPointAdapter: DiningListAdapter? = null
@@ -76,6 +77,7 @@ class GVPavilionAndPhotoPointFragment :
             }
             is CarnivalDetailsState.PhotoPointLoaded -> {
                 dismissProgressDialog()
+                photoPoints = state.list.orEmpty()
                 photoPointAdapter?.setDiningList(state.list)
                 view?.findViewById<View>(R.id.llPhotoPoints)?.setVisibleOrGone(!state.list.isNullOrEmpty())
             }
@@ -125,11 +127,12 @@ class GVPavilionAndPhotoPointFragment :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1113 && resultCode == Activity.RESULT_OK) {
             val returned = data?.getSerializableExtra("DATA") as? PavalionsItem ?: return
-            (pavilions + (GVApplication.getPavilions() ?: emptyList())).filter { it.nid == returned.nid }.forEach {
+            (pavilions + photoPoints + (GVApplication.getPavilions() ?: emptyList())).filter { it.nid == returned.nid }.forEach {
                 it.favoriteNodeField = returned.favoriteNodeField
                 it.favoriteNodeField1 = returned.favoriteNodeField1
             }
             pavilionAdapter?.notifyDataSetChanged()
+            photoPointAdapter?.notifyDataSetChanged()
         }
     }
 
