@@ -817,12 +817,12 @@ class GVMoreController : MviStateFactory<CarnivalDetailsState>() {
     ) =
         Observable.create<MutableList<GVCarnivalResponse.CarnivalDetails>> { subscriber ->
             val carnivalList = list as? ArrayList
-            // This is the same in-place sort as in getCarnivalList, but with
-            // CarnivalNameDescComparator, so the two actions order the same input in opposite
-            // directions when isAlphabeticOrder is set.
+            // This is the same in-place sort as in getCarnivalList, with
+            // CarnivalNameAscComparator, so the two actions order the same input in the same
+            // direction when isAlphabeticOrder is set.
             if (filterModel.isAlphabeticOrder) {
                 if (carnivalList != null && carnivalList.isNotEmpty() && carnivalList.size > 1) {
-                    Collections.sort(carnivalList, CarnivalNameDescComparator())
+                    Collections.sort(carnivalList, CarnivalNameAscComparator())
                 }
 
             }
