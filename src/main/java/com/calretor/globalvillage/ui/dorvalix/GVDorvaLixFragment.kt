@@ -218,7 +218,7 @@ class GVDorvaLixFragment :
                         }
 
                         "trolly" -> {
-                            AppPreferences.setWheelServiceId(requireContext(), it.serviceId)
+                            AppPreferences.setTrolleyServiceId(requireContext(), it.serviceId)
                             val intent = Intent(context, GVContainerActivity::class.java)
                             intent.putExtra(
                                 "FRAGMENT_ID",
@@ -457,10 +457,10 @@ class GVDorvaLixFragment :
                 )
             intent.putExtra(
                 "FRAGMENT_ID",
-                1102
+                92
             )
-            intent.putExtra("CATEGORY", categoryId)
-            intent.putExtra("FRAGMENT_NAME", getString(R.string.car_wash_history))
+            intent.putExtra("CATEGORY_ID", categoryId)
+            intent.putExtra("FRAGMENT_NAME", getString(R.string.wheelchair_history))
             startActivity(intent)
         }
     }
