@@ -82,13 +82,14 @@ class GVExclusivePackFragment : GVBaseViewModelFragment<ExclusivePacksEvent, Exc
         serviceList?.let { services ->
             val serviceListByCategoryName = mutableMapOf<String?, MutableList<GVExclusivePacksResponse.Service>>()
 
-            // Each service rewrites the entry for its own category name, so a name seen twice just
-            // gets the same list again. Services with a null category name are grouped together
-            // under the null key.
+            // A category name gets one entry, keyed by its first spelling in any letter case.
+            // Services with a null category name are grouped together under the null key.
             for (service in services) {
-                serviceListByCategoryName[service.categoryName] = services.filter {
-                    it.categoryName.equals(service.categoryName, ignoreCase = true)
-                }.toMutableList()
+                if (serviceListByCategoryName.keys.none { it.equals(service.categoryName, ignoreCase = true) }) {
+                    serviceListByCategoryName[service.categoryName] = services.filter {
+                        it.categoryName.equals(service.categoryName, ignoreCase = true)
+                    }.toMutableList()
+                }
             }
 
             val dataAdapter = ArrayList<ExclusivePacksSection>()
