@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
+import com.calretor.globalvillage.buy.allFragments
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.tapsOn
 import com.calretor.globalvillage.home.waitForStarted
@@ -56,7 +57,7 @@ class FifaTest {
         pager.currentItem = 3
         var slider: GVHomeSliderFragment? = null
         AppHost.waitFor {
-            slider = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>()
+            slider = allFragments(home.supportFragmentManager.fragments).filterIsInstance<GVHomeSliderFragment>()
                 .firstOrNull { it.homeSliderData?.type == "fifa" && it.view != null }
             slider != null
         }

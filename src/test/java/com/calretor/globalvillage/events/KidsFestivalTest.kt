@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.buy.allFragments
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.idle
 import com.calretor.globalvillage.home.tapsOn
@@ -62,7 +63,7 @@ class KidsFestivalTest {
         pager.currentItem = 1
         var slider: GVHomeSliderFragment? = null
         AppHost.waitFor {
-            slider = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>()
+            slider = allFragments(home.supportFragmentManager.fragments).filterIsInstance<GVHomeSliderFragment>()
                 .firstOrNull { it.homeSliderData?.type == "kids-festival" && it.view != null }
             slider != null
         }

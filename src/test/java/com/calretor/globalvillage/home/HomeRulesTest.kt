@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
+import com.calretor.globalvillage.buy.allFragments
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
 import com.calretor.globalvillage.ui.account.GVAccountFragment
@@ -127,8 +128,8 @@ class HomeRulesTest {
         GVApplication.offSeasonMessage = null
         val home = homeWith(Intent(app, GVHomeActivity::class.java))
         AppHost.waitFor { GVApplication.offSeasonMessage != null }
-        AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
-        val page = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>().first()
+        AppHost.waitFor { allFragments(home.supportFragmentManager.fragments).any { it is GVHomeSliderFragment && it.view != null } }
+        val page = allFragments(home.supportFragmentManager.fragments).filterIsInstance<GVHomeSliderFragment>().first()
 
         click(page.requireView().findViewById(R.id.sliderCta))
 

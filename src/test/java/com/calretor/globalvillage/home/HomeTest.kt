@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.GVApplication
+import com.calretor.globalvillage.buy.allFragments
 import com.calretor.globalvillage.fcm.GVFCMDeleteTokenService
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.ui.account.GVAccountFragment
@@ -79,8 +80,8 @@ class HomeTest {
         signIn()
         GVApplication.cabanaDetails = null
         val home = AppHost.launch() as GVHomeActivity
-        AppHost.waitFor { home.supportFragmentManager.fragments.any { it is GVHomeSliderFragment && it.view != null } }
-        val cabanaPage = home.supportFragmentManager.fragments.filterIsInstance<GVHomeSliderFragment>()
+        AppHost.waitFor { allFragments(home.supportFragmentManager.fragments).any { it is GVHomeSliderFragment && it.view != null } }
+        val cabanaPage = allFragments(home.supportFragmentManager.fragments).filterIsInstance<GVHomeSliderFragment>()
             .first { it.homeSliderData?.type == "cabana" }
 
         click(cabanaPage.requireView().findViewById<View>(R.id.sliderCta))

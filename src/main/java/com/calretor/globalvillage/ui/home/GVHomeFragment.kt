@@ -184,7 +184,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
             })
         }
         requireView().findViewById<ViewPager2>(R.id.homeSliderPager).apply {
-            adapter = ViewPagerFragmentAdapter(activityContext.supportFragmentManager, pages, viewLifecycleOwner.lifecycle)
+            adapter = ViewPagerFragmentAdapter(childFragmentManager, pages, viewLifecycleOwner.lifecycle)
             setVisibleOrGone(pages.isNotEmpty())
         }
     }
@@ -295,6 +295,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
 
                 override fun onFailure(call: Call<GVShakeWinInfoResponse>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage)
                 }
             })
     }
@@ -380,6 +381,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
 
                 override fun onFailure(call: Call<GVBaseResponse>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage)
                 }
             })
     }
