@@ -151,8 +151,9 @@ class GVHomeSliderFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
                     response: Response<GVFifaDetailsResponse>
                 ) {
                     // Retrofit calls onResponse for non-2xx replies too; body() is then null and
-                    // the screen opens with a null FIFA_DATA extra.
+                    // nothing is opened.
                     dismissProgressDialog()
+                    if (!response.isSuccessful || response.body()?.data == null) return
                     Intent(
                         activityContext,
                         GVContainerActivity::class.java
@@ -251,9 +252,9 @@ class GVHomeSliderFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
                     val majlis = GVApplication.ramadanMajlis
 
                     if (majlis != null) {
-                        openMajlisBooking(majlis)
+                        if (homeSliderData?.is_booking_enable == true) openMajlisBooking(majlis) else openMajlisFullScreen(majlis)
                     } else {
-                        loadRamadanMajlis(true)
+                        loadRamadanMajlis(homeSliderData?.is_booking_enable == true)
                     }
                 } else { // SHOW OFF SEASON MESSAGE
                     GVApplication.offSeasonMessage?.let { showOffSeasonDialog(it) }
