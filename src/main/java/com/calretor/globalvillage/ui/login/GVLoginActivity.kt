@@ -286,7 +286,7 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
     fun signUpClick() {
         logAccountEvent("sign_up")
         startActivity(Intent(activityContext, GVRegisterActivity::class.java))
-        AnalyticsLogger.trackEvent("SignInClicked", "SelectedItem", "SignInClicked")
+        AnalyticsLogger.trackEvent("SignInRedirectSignUpClicked", "SelectedItem", "SignInRedirectSignUpClicked")
     }
 
     @OnClick(2131364657)
