@@ -98,7 +98,7 @@ class GVMajlisCheckAvailabilityActivity : GVBaseActivity() {
         slotsCall = GVAPIRetrofitClient.createApiServices(this).getRamadanSlots(GVSlotRequest(date, tables[0], tables[1], tables[2]))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ dismissProgressDialog(); showSlots(it) }, { dismissProgressDialog() })
+            .subscribe({ dismissProgressDialog(); showSlots(it) }, { dismissProgressDialog(); showToast(it.localizedMessage ?: getString(R.string.something_went_wrong), 2) })
     }
 
     override fun onDestroy() {
