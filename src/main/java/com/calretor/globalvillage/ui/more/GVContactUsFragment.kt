@@ -56,7 +56,7 @@ class GVContactUsFragment : GVBaseBottomSheetDialogFragment() {
                     hideLoader()
                     // Only HTTP 201 counts as success. Any other code hides the loader but leaves
                     // the sheet open with no message, so the user can submit again.
-                    if(response.code()==201){
+                    if(response.code()==201 && isAdded){
                         showMessage( requireActivity().resources.getString(R.string.feedback_submitted), showToast = 1)
                         dismiss()
                     }
@@ -255,12 +255,12 @@ class GVContactUsFragment : GVBaseBottomSheetDialogFragment() {
                     call: Call<List<GVContaSubjectsResponse.ContactSubjects>>,
                     response: Response<List<GVContaSubjectsResponse.ContactSubjects>>
                 ) {
-                    // subjectsData is only replaced, and the loader only hidden, when the response
-                    // has a body.
+                    // subjectsData is only replaced when the response has a body. The loader is
+                    // always hidden.
                     response.body()?.let {
                         subjectsData = it as ArrayList<GVContaSubjectsResponse.ContactSubjects>
-                        hideLoader()
                     }
+                    hideLoader()
                 }
 
                 override fun onFailure(call: Call<List<GVContaSubjectsResponse.ContactSubjects>>, t: Throwable) {
