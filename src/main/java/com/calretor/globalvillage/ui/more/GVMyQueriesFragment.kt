@@ -64,7 +64,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
             requireView().findViewById<RecyclerView>(ViewIds.Id.dataList).addItemDecoration(ColorDividerDecoration(getActivityContext(), R.color.dividerColor))
             requireView().findViewById<RecyclerView>(ViewIds.Id.dataList).adapter = CountryListAdapter(
                 getActivityContext(),
-                response as java.util.ArrayList<GVMyQueriesResponse.QueryItem>
+                response as? java.util.ArrayList<GVMyQueriesResponse.QueryItem> ?: java.util.ArrayList()
             ) { }
         }
     }
