@@ -108,7 +108,9 @@ class GVSettingsActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState,
                 language = "ar"
                 devicetype = "Android"
                 uuid = GVUtils.getAndroidId(activityContext)
-                uuid = GVUtils.getAndroidId(activityContext)
+                deviceLanguage = Locale.getDefault().displayLanguage
+                sfmcSystemToken = AppPreferences.getSystemToken(activityContext)
+                sfmcDeviceId = AppPreferences.getSfmcDeviceId(activityContext)
             }
         }
         showLanguageDialog(request)
