@@ -313,7 +313,9 @@ class GVEditCarFragment :
         // the selected city or, without one, the country.
         when (type) {
             GVPayForParkingFragment.DropdownType.CountryList ->
-                bundle.putParcelableArrayList("parkingCountriesData", countries as ArrayList<out Parcelable>)
+                if (countries != null) {
+                    bundle.putParcelableArrayList("parkingCountriesData", countries as ArrayList<out Parcelable>)
+                }
             GVPayForParkingFragment.DropdownType.CityList ->
                 if(!selectedCountry?.cities.isNullOrEmpty()) {
                     bundle.putParcelableArrayList("parkingCountriesData", selectedCountry?.cities as ArrayList<out Parcelable>)
