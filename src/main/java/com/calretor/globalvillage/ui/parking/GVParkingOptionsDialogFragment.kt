@@ -24,7 +24,7 @@ class GVParkingOptionsDialogFragment  : GVBaseBottomCountrySheetDialogFragment()
     private var countryLists : ArrayList<Country>?= null
     private var numberPlate : Country ?= null
     private var isCountryCode=true
-    private var titleString : String? = ""
+    private var titleString : String? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.dialog_fragment_parking_options
