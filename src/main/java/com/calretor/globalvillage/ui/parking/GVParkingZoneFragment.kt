@@ -292,12 +292,12 @@ open class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, Parkin
         val availablePercentage = 100 - occupiedPercentage
 
         // Bands on the remaining share: 25.0 above leaves 75.0, which is orange. A value strictly
-        // between 95 and 96, such as 95.5, matches neither range and falls through to green.
+        // between 95 and 96, such as 95.5, is orange too.
         if (availablePercentage >= 96) {
             bottomSheetDialog.findViewById<TextView>(R.id.percentage)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.red))
             bottomSheetDialog.findViewById<TextView>(R.id.percentageAvailable)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.red))
             bottomSheetDialog.findViewById<TextView>(R.id.percentageText)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.red))
-        } else if (availablePercentage in 59.0..95.0) {
+        } else if (availablePercentage >= 59.0) {
             bottomSheetDialog.findViewById<TextView>(R.id.percentage)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.orange))
             bottomSheetDialog.findViewById<TextView>(R.id.percentageAvailable)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.orange))
             bottomSheetDialog.findViewById<TextView>(R.id.percentageText)?.setTextColor(GVUtils.getCompatColor(requireActivityContext(), R.color.orange))
