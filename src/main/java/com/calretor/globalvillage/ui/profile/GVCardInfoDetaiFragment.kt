@@ -204,6 +204,7 @@ class GVCardInfoDetaiFragment :
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.trackScreen(activityContext, "ActivateVipPack")
+        setVipAdvantages()
     }
 
     override fun setupViews(
