@@ -78,6 +78,7 @@ class GVEditProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileSta
                 dismissProgressDialog()
                 countries = ArrayList(state.response.data ?: emptyList())
                 residence = countries.firstOrNull { it.countryName == userData?.country }
+                showChoices()
             }
             is ProfileState.CitiesLoaded -> {
                 dismissProgressDialog()
