@@ -355,7 +355,7 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
 
     private fun handleBuyItemsResponse(buyItemsResponse: GVBuyItemsResponse) {
         if (buyItemsResponse.statusCode == 1000 && buyItemsResponse.data != null &&
-            buyItemsResponse.data!!.selbeVan != null
+            !buyItemsResponse.data!!.selbeVan.isNullOrEmpty()
         ) {
             // Only the first wonder-pass entry is stored. The screen opens directly when user data
             // exists; otherwise buy settings are loaded first.
@@ -545,6 +545,8 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
 
     fun updateInventoryView(inventoryItems: List<GVInventoryResponse.InventoryData>?) {
         submitActualMediaCodes(inventoryItems)
+        // With no cards no pack details are asked for, so the list is emptied here.
+        if (inventoryItems.isNullOrEmpty()) adapter?.setSelbeVanList(mutableListOf())
         // The empty label is shown when the filtered list is null or empty, before the pack reply
         // arrives.
         setViewVisible(requireView().findViewById<GVTextView>(ViewIds.SELBEVAN_EMPTY), inventoryItems.isNullOrEmpty())
@@ -577,7 +579,7 @@ class GVMySelbeVanFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileStat
         // The message is shown whatever the status is.
         showToast(response.message)
         if (response.statusCode == 1000) {
-            adapter?.toggleBlocked(selectedInventory)
+            sendIntent(GVProfileEvent.LoadInventory)
         }
 
     }
