@@ -126,6 +126,8 @@ class GVSelbevanPointAddActivity :
 
                     override fun onFailure(call: Call<GVPackResponse?>, t: Throwable) {
                         dismissProgressDialog()
+                        showToast(t.localizedMessage, 2)
+                        setPackList(null, updatedSelbeVanList)
                     }
                 })
         }
@@ -206,6 +208,7 @@ class GVSelbevanPointAddActivity :
 
                 override fun onFailure(call: Call<GVBaseResponse?>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage, 2)
                 }
             })
     }
@@ -229,6 +232,7 @@ class GVSelbevanPointAddActivity :
 
                 override fun onFailure(call: Call<GVBaseResponse?>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage, 2)
                 }
             })
     }
@@ -269,8 +273,8 @@ class GVSelbevanPointAddActivity :
 
     /**
      * Loading shows the progress dialog. InventoryLoaded does not dismiss it here;
-     * handleInventoryResponse dismisses it on a failed status, and otherwise fetchVipPacks takes
-     * over the dialog for the pack request.
+     * handleInventoryResponse dismisses it on a failed status or an empty filtered list, and
+     * otherwise fetchVipPacks takes over the dialog for the pack request.
      */
     override fun renderState(state: ProfileState) {
         when (state) {
@@ -342,7 +346,12 @@ class GVSelbevanPointAddActivity :
             updatedList?.let {
                 selbeVanList.addAll(it)
             }
-            fetchVipPacks(selbeVanList)
+            if (selbeVanList.isEmpty()) {
+                dismissProgressDialog()
+                setPackList(null, selbeVanList)
+            } else {
+                fetchVipPacks(selbeVanList)
+            }
         } else {
             dismissProgressDialog()
         }
