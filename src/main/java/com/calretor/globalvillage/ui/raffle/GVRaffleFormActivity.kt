@@ -23,6 +23,7 @@ import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.setVisibleOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,6 +40,8 @@ abstract class GVRaffleFormActivity :
     protected var selectedCountry: GVCountry? = null
     protected var selectedNationality: GVCountry? = null
     protected var selectedCity: GVCityListResponse.GVCity? = null
+
+    private val disposables = CompositeDisposable()
 
     override fun getLayoutResId(): Int = R.layout.activity_raffle_user_info
 
@@ -124,6 +127,7 @@ abstract class GVRaffleFormActivity :
 
                 override fun onFailure(call: Call<GVSaveUserResponse>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage ?: t.toString(), 2)
                 }
             })
     }
@@ -170,12 +174,13 @@ abstract class GVRaffleFormActivity :
     fun emirateResidenceClick() {
         val country = selectedCountry ?: return showToast(getString(R.string.buy_choose_country), 2)
         showProgressDialog()
-        GVAPIRetrofitClient.createApiServices(this)
+        disposables.add(GVAPIRetrofitClient.createApiServices(this)
             .getCities(GVCommonRequest().apply { country_id = country.countryCode })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 dismissProgressDialog()
+                if (supportFragmentManager.isStateSaved) return@subscribe
                 val picker = GVCityDialogFragment()
                 picker.arguments = Bundle().apply {
                     putBoolean("isForCountryList", false)
@@ -184,7 +189,12 @@ abstract class GVRaffleFormActivity :
                 }
                 picker.show(supportFragmentManager, "GVCityDialogFragment")
                 listenCity(picker)
-            }, { dismissProgressDialog() })
+            }, { dismissProgressDialog() }))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun countryPicker(list: List<GVCountry>, title: Int): GVCountryFragment {
@@ -202,14 +212,15 @@ abstract class GVRaffleFormActivity :
     private fun withCountries(use: (List<GVCountry>) -> Unit) {
         GVApplication.getCountryList()?.let { return use(it) }
         showProgressDialog()
-        GVAPIRetrofitClient.createCdnServices(this)
+        disposables.add(GVAPIRetrofitClient.createCdnServices(this)
             .getCountryCdn(GVAddGuestActivity.countryFile(this), System.currentTimeMillis().toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 dismissProgressDialog()
                 GVApplication.setCountryList(ArrayList(response.data.orEmpty()))
+                if (supportFragmentManager.isStateSaved) return@subscribe
                 use(response.data.orEmpty())
-            }, { dismissProgressDialog() })
+            }, { dismissProgressDialog() }))
     }
 }
