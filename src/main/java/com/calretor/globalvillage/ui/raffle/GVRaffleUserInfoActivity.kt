@@ -80,6 +80,7 @@ class GVRaffleUserInfoActivity : GVRaffleFormActivity() {
 
                 override fun onFailure(call: Call<GVSaveFormResponse>, t: Throwable) {
                     dismissProgressDialog()
+                    showToast(t.localizedMessage ?: t.toString(), 2)
                 }
             })
     }
