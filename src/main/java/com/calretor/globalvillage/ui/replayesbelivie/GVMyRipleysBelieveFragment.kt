@@ -177,7 +177,9 @@ class GVMyRipleysBelieveFragment :
                 // Dismissed before the body is handled so the progress dialog closes on every
                 // path, including an ignored response.
                 dismissProgressDialog()
-                handleBuyItemsResponse(response.body())
+                if (isAdded) {
+                    handleBuyItemsResponse(response.body())
+                }
             }
 
             // A failed request only closes the progress dialog; the user gets no error.
