@@ -117,7 +117,7 @@ class GVRipliesBileveDetailsFragment : GVPlaceDetailsFragment() {
                 if (body?.statusCode == 1000) {
                     GVApplication.storeBuyItemsData(body.data)
                     GVApplication.storeSelbeVan(body.data?.selbeVan?.getOrNull(0))
-                    GVApplication.getSelbeVan()?.let { openPass(it) }
+                    if (isAdded) GVApplication.getSelbeVan()?.let { openPass(it) }
                 }
             }
 
