@@ -307,7 +307,7 @@ class GVEditRouteFragment :
         // "1" and "3" plus two unset stops, both unset stops become "4". If no stop has a
         // priority, the default "0" makes every stop "1".
         val highestPriority =
-            listWithPriority.maxByOrNull { it.priority ?: "0" }?.priority ?: "0"
+            listWithPriority.maxByOrNull { it.priority?.toInt() ?: 0 }?.priority ?: "0"
         val highPriority = highestPriority.toInt()
         listWithOutPriority.forEach {
             it.priority = (highPriority + 1).toString()
@@ -567,10 +567,10 @@ class GVEditRouteFragment :
     fun viewOnMap() {
         logEvent("view_on_map", eventName = "add_stop")
         val routes = java.util.ArrayList<String>()
-        // Stops are ordered by their build-time index. When a stop has no beco name, the
+        // Stops follow the current list order. When a stop has no beco name, the
         // schedule's and the venue's beco names are both used if present, so one stop can add two
         // waypoints.
-        routeItems?.sortedBy { it.first }?.forEach {
+        routeItems?.forEach {
             if (it.second?.becoName.isNullOrBlank()) {
                 if (!it.second?.displaySchedule?.fieldBecoName.isNullOrBlank()) {
                     routes.add(it.second?.displaySchedule?.fieldBecoName ?: "")
