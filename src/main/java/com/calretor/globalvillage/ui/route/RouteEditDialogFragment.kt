@@ -58,6 +58,9 @@ class RouteEditDialogFragment: BottomSheetDialogFragment() {
             GVUtils.setText(contentView.findViewById(R.id.editRoute), requireActivity().resources.getString(R.string.create_a_route))
             contentView.findViewById<View>(R.id.editRouteView).show()
             contentView.findViewById<View>(R.id.deleteRoute).show()
+            contentView.findViewById<TextView>(R.id.deleteRoute)?.setOnClickListener {
+                onDeleteClick(it)
+            }  // Delete route
             contentView.findViewById<TextView>(R.id.editRoute)?.setOnClickListener {
                 onCreateRouteClick(it)
             }  // Create a route
