@@ -316,8 +316,8 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
         listPopup?.setAdapter(parkingListAdapter)
         listPopup?.setAnchorView(spparking)
         listPopup?.setModal(true)
-        // The adapter is created in setParkingList. Before that, the !! here throws.
-        listPopup?.setHeight(parkingListAdapter?.let { getPopupHeight(it) }!!)
+        // The adapter is created in setParkingList. Before that, the height is left unset.
+        parkingListAdapter?.let { listPopup?.setHeight(getPopupHeight(it)) }
         listPopup?.show()
     }
 
@@ -515,7 +515,13 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
         // Pairs with registerGpsReceiver in onViewReady. The receiver stays registered until the
         // fragment is destroyed, not only while the view exists.
         getActivityContext().unregisterReceiver(gpsSwitchStateReceiver)
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
         view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
