@@ -318,12 +318,16 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
         // A null parking entry or drupalId sends the request with a null id.
         request.drupalId = myParking?.drupalId?.toString()
         // Retrofit calls onResponse for any HTTP reply, error statuses included, so the saved
-        // parking is cleared and this screen replaced whenever the server answers at all; only a
-        // network-level failure reaches onFailure, which leaves the stored data and this screen as
-        // they were.
+        // parking is cleared and this screen replaced only for a successful reply with status code
+        // 1000; any other reply, like a network-level failure reaching onFailure, leaves the stored
+        // data and this screen as they were.
         GVAPIRetrofitClient.createApiServices(activityContext).deleteMyParking(request).enqueue(object : Callback<GVBaseResponse>{
             override fun onResponse(call: Call<GVBaseResponse>, response: Response<GVBaseResponse>) {
                 dismissProgressDialog()
+                if (!response.isSuccessful || response.body()?.statusCode != 1000) {
+                    showToast(response.body()?.message, 2)
+                    return
+                }
                 AppPreferences.setParkingData(activityContext, null)
                 val intent = Intent(activityContext, GVContainerActivity::class.java)
                 intent.putExtra("FRAGMENT_ID", 71)
@@ -496,7 +500,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
                 )
                 findViewById<GVTextView>(R.id.parkingSlotWithout).showView()
             } else {
-                findViewById<GVTextView>(R.id.tvName).setPadding(0, 0, 0, 15)
+                findViewById<GVTextView>(R.id.tvNameWithoutServices).setPadding(0, 0, 0, 15)
                 findViewById<GVTextView>(R.id.parkingSlotWithout).hideView()
             }
 
