@@ -231,9 +231,12 @@ class GVSearchActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHomeCon
                 isLastPage=true
             }
             addSearchData()
-            // isLoading is cleared only when statusCode is 1000.
-            isLoading = false
+        } else if (page > 1) {
+            // A later page that did not load is requested again on the next scroll.
+            page--
         }
+        // isLoading is cleared for every status, so scrolling can load again.
+        isLoading = false
 
         // This also runs for a non-1000 status, so a failed first page shows the no-results text.
         if (searchList.isNullOrEmpty()) {
