@@ -218,6 +218,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
         response: GVAddToCartResponse,
         promoCodeData: GVPromoCodeData?,
     ) {
+        if (!isAdded) return
         // A status code of 1000 counts as success. Any other code only shows the server message
         // and leaves the cart untouched.
         if (response.statusCode != 1000) {
@@ -274,7 +275,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
         response: GVInventoryResponse?,
         promoCodeData: GVPromoCodeData?,
     ) {
-        if (response == null || response.statusCode != 1000) return
+        if (!isAdded || response == null || response.statusCode != 1000) return
 
         val inventoryList = ArrayList<GVInventoryResponse.InventoryData>()
         response.data?.forEach {
@@ -370,7 +371,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
     private fun handleRedeemResponse(response: GVBaseResponse?) {
         // A null body or non-1000 status is ignored silently. Only success shows the message and
         // locks the button.
-        if (response == null || response.statusCode != 1000) return
+        if (!isAdded || response == null || response.statusCode != 1000) return
 
         GVUtils.showShortToast(
             requireContext(),
