@@ -152,10 +152,7 @@ class GVShoppingFilterDialogFragment : GVBaseBottomSheetDialogFragment() {
             filterModel.shoppingWhereToBuy = arrayListOf()
             whereToBuyList.forEach {
                 it.value?.let {
-                    if(isAdded)
-                        filterModel.shoppingWhereToBuy?.add(it)
-                    else
-                        filterModel.shoppingWhereToBuy?.remove(it)
+                    filterModel.shoppingWhereToBuy?.add(it)
                 }
             }
         }
