@@ -275,7 +275,7 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
 
             is CarnivalDetailsState.FavoriteUpdated -> {
                 dismissProgressDialog()
-                // A favourite update counts as successful only when statusCode is exactly 2000.
+                // 2000: the favourite was not kept, so the flags flipped on the tap go back.
                 if (state.response.statusCode != null && 2000 == state.response.statusCode) {
                     favoriteClickedShopping?.let {
                         it.favoriteNodeField =
@@ -294,6 +294,8 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
                     }
 
                 }
+                favoriteClickedShopping = null
+                favoriteClickedPavilion = null
             }
 
             is CarnivalDetailsState.PopularPavilionsLoaded -> {
@@ -355,12 +357,16 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
         when (mode) {
             3 -> {
                 showProgressDialog()
-                // The progress dialog is dismissed only from the success listener.
+                // The progress dialog is dismissed from the success or failure listener.
                 LocationProvider.getInstance(context)
                     .prepare()
                     .fetchLast()
                     .addOnSuccessListener {
                         updateLocation(it)
+                        dismissProgressDialog()
+                    }
+                    .addOnFailureListener {
+                        updateLocation(null)
                         dismissProgressDialog()
                     }
                 getViewById(R.id.llLocationsPermission)?.hideView()
