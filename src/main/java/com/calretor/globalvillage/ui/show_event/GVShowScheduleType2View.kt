@@ -58,6 +58,7 @@ class GVShowScheduleType2View @JvmOverloads constructor(
                 }
 
                 override fun onDateClick(schedule: GvShowSchedule?, date: String) {
+                    showValue?.schedule = schedule
                     addToCalendar(showValue, date)
                 }
             })
@@ -85,18 +86,18 @@ class GVShowScheduleType2View @JvmOverloads constructor(
             val startTime = formatter.parse(selectedStartDate).time
 
             // Show duration is given in minutes
-            val duration = if (showValue != null) showValue.duration?.toInt()?.times(60 * 1000) else null
+            val duration = if (showValue != null) showValue.duration?.toIntOrNull()?.times(60 * 1000) else null
             // The duration is in minutes, so "90" adds 90 × 60,000 = 5,400,000 ms to the start
             // time. This is computed as Int before being widened to Long.
-            val endTime = duration?.toLong()!! + startTime
+            val endTime = duration?.toLong()?.plus(startTime)
 
             intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
-            intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime)
+            endTime?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it) }
             intent.putExtra(CalendarContract.Events.TITLE, showValue?.title)
             intent.putExtra(CalendarContract.Events.DESCRIPTION, showValue?.title)
 
-            // The venue comes from the schedule last stored by onScheduleClick, not from the
-            // schedule passed to onDateClick, so it can be null or belong to another row.
+            // The venue comes from the schedule stored on the show by the click listeners,
+            // which onDateClick sets to its own schedule before calling this.
             val schedule = showValue?.schedule
             intent.putExtra(CalendarContract.Events.EVENT_LOCATION, schedule?.venue)
 
