@@ -60,13 +60,13 @@ class GVShowScheduleType3View @JvmOverloads constructor(
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val dateStartInMilli = dateFormat.parse(startDate).time
         // Duration is given in minutes
-        val durationInMilli = show?.getDuration()?.toInt()?.times(60 * 1000)?.toLong()
-        // Needs a non-null show with a duration: 90 minutes gives 5,400,000 ms past the start. The
+        val durationInMilli = show?.getDuration()?.toIntOrNull()?.times(60 * 1000)?.toLong()
+        // 90 minutes gives 5,400,000 ms past the start; with no duration no end time is set. The
         // multiply runs in Int before widening to Long.
-        val dateEndInMilli = dateStartInMilli + durationInMilli!!
+        val dateEndInMilli = durationInMilli?.plus(dateStartInMilli)
 
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, dateStartInMilli)
-        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, dateEndInMilli)
+        dateEndInMilli?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it) }
         intent.putExtra(CalendarContract.Events.TITLE, show!!.getTitle())
         intent.putExtra(CalendarContract.Events.DESCRIPTION, show.getTitle())
         intent.putExtra(CalendarContract.Events.EVENT_LOCATION, show.getSelectedSchedule()?.venue)
@@ -122,6 +122,7 @@ class GVShowScheduleType3View @JvmOverloads constructor(
                 }
 
                 override fun onScheduleTimeSelected(schedule: GvShowSchedule?, startDate: String) {
+                    showValue?.setSelectedSchedule(schedule)
                     addToCalendar(showValue, startDate)
                 }
 
