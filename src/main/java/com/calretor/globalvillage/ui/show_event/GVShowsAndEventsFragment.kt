@@ -155,6 +155,7 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
         setupFeaturedShows()
         setupPopularShows()
         setupSuggestedShows()
+        updateEmptyState()
     }
 
     private fun setupSuggestedShows() {
@@ -248,13 +249,11 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
 
     private fun updateEmptyState() {
         // All three lists must be empty for the empty text to show. Popular shows are not
-        // considered, and nothing here hides the text again.
+        // considered, and the text is hidden again once any of the three lists has items.
         val shouldShowEmptyState = featuredShowList.isNullOrEmpty() &&
             suggestedShowList.isNullOrEmpty() &&
                 GVApplication.getSpecialEvents().isNullOrEmpty()
-        if (shouldShowEmptyState) {
-            view?.findViewById<GVTextView>(R.id.tvEmptyState)?.show()
-        }
+        view?.findViewById<GVTextView>(R.id.tvEmptyState)?.setVisibleOrGone(shouldShowEmptyState)
     }
     private fun updateSuggestedShows(showsList: List<Show>?) {
 
@@ -468,7 +467,7 @@ class GVShowsAndEventsFragment: GVBaseViewModelFragment<ShowsEvent, ShowsState, 
                 // Re-filters the cached featured list, so only shows still flagged "true" stay
                 // featured.
                 updateFeaturedShows(GVApplication.getFeaturedShows())
-                suggestedAdapter?.setItems(suggestedShowList)
+                setupSuggestedShows()
                 featuredAdapter?.setItems(featuredShowList)
                 featuredAdapter?.refresh()
                 suggestedAdapter?.refresh()
