@@ -238,7 +238,7 @@ class GVSydeZaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GV
             val terms = data.terms_condition
             terms?.let {termsTitle->
                 val tvTerms: GVTextView? = requireView().findViewById(R.id.termsAndConditionsKids)
-                GVUtils.setSafeText(tvTerms, termsTitle.title.toString())
+                GVUtils.setSafeText(tvTerms, termsTitle.title)
                 val title = termsTitle.title
                 // The clickable span is set only when the terms title is non-null. Its link
                 // appends "?webview=true" to the url, so "x" becomes "x?webview=true".
