@@ -64,7 +64,10 @@ open class GVTalsaLinFragment : GVPlaceDetailsFragment() {
                 if (body?.statusCode == 1000) show(body) else showToast(body?.message)
             }
 
-            override fun onFailure(call: Call<T>, t: Throwable) = dismissProgressDialog()
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                dismissProgressDialog()
+                showToast(t.localizedMessage ?: t.toString())
+            }
         })
     }
 
