@@ -30,7 +30,7 @@ public final class GVTalsaLinProductPagerFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.productMinus, "method 'minusProductQuantity'");
+    view = Utils.findRequiredView(source, R.id.productMinus, "method 'minusProductQuantity'");
     productMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public final class GVTalsaLinProductPagerFragment_ViewBinding implements Unbinde
         target.minusProductQuantity();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.productPlus, "method 'plusProductQuantity'");
+    view = Utils.findRequiredView(source, R.id.productPlus, "method 'plusProductQuantity'");
     productPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class GVTalsaLinProductPagerFragment_ViewBinding implements Unbinde
         target.plusProductQuantity();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.productAddToCartLayout, "method 'addToCart'");
+    view = Utils.findRequiredView(source, R.id.productAddToCartLayout, "method 'addToCart'");
     productAddToCartLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
