@@ -43,6 +43,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import io.nlopez.smartlocation.SmartLocation
@@ -56,6 +57,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
     private val POLYLINE_STROKE_WIDTH_PX = 12
 
     private val polylineArray = ArrayList<LatLng>()
+    private var areaPolyline: Polyline? = null
     private var gvAreaData: List<Polygons>? = ArrayList()
 
     private var finalLat: Double? = null
@@ -101,8 +103,20 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
         activityContext.registerReceiver(gpsSwitchStateReceiver, filter)
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         activityContext.unregisterReceiver(gpsSwitchStateReceiver)
+        SmartLocation.with(activityContext).location().stop()
+        mapView?.onDestroy()
         super.onDestroyView()
     }
 
@@ -276,6 +290,7 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
 
                     // Points with a missing latitude or longitude are added as 0.0, and an empty
                     // or null gvAreaData adds no points.
+                    polylineArray.clear()
                     for (i in 0 until (gvAreaData?.size ?: 0)) {
                         polylineArray.add(LatLng(gvAreaData?.get(i)?.latitude ?: 0.0, gvAreaData?.get(i)?.longitude ?: 0.0))
                     }
@@ -285,7 +300,8 @@ class GVWheelChairRequestFragment : GVBaseViewModelFragment<ParkingIntent,Parkin
                     polyLineOptions.geodesic(true)
                     polyLineOptions.width(POLYLINE_STROKE_WIDTH_PX.toFloat())
                     polyLineOptions.color(resources.getColor(R.color.orange))
-                    googleMap?.addPolyline(polyLineOptions)
+                    areaPolyline?.remove()
+                    areaPolyline = googleMap?.addPolyline(polyLineOptions)
 
                     // Until the camera has first started moving, the selected point is the user's
                     // own location, and the Continue button is enabled only if that point is
