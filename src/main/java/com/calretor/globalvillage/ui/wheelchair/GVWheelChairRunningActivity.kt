@@ -138,6 +138,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     }
 
     private fun startTimer(endTime: String?, serviceDuration: String?, tvContentTextView: AppCompatTextView, flag: Boolean) {
+        stopTimer()
         val min = getRemainingMinutes(endTime)
         showRemainingTime(min, serviceDuration, tvContentTextView, flag)
         // The next tick is queued before the display updates. When the time has run out,
@@ -584,6 +585,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
 
     override fun onDestroy() {
+        mapView?.onDestroy()
         super.onDestroy()
         activityContext.unregisterReceiver(gpsSwitchStateReceiver)
         // Unsubscribes the listener given to subscribeDriver, so updates stop reaching this
@@ -594,9 +596,17 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
 
     override fun onPause() {
         super.onPause()
-        // Nothing in this class restarts the countdown on resume. It starts again only when a
-        // booking response with status "6" arrives.
+        // onResume restarts the countdown when a status "6" booking with an end time is loaded.
         stopTimer()
+        mapView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+        if (paymentDone && !booking?.getEndTime().isNullOrEmpty()) {
+            startTimer(booking?.getEndTime(), booking?.getServiceDuration(), nearKm, true)
+        }
     }
 
     private fun subscribeDriver(driverId: String?) {
