@@ -824,10 +824,10 @@ fun Any.formatDecimal(): String {
 }
 
 fun View.createExpandAnimation(): Animation{
-    // Measures the target height against the current width, and the AT_MOST spec caps that height
-    // at the width value. The view needs a laid-out width first, or the measured height is 0.
+    // Measures the target height against the current width, with no limit on that height.
+    // The view needs a laid-out width first, or the measured height is 0.
     measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST))
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     val viewHeight = measuredHeight
 
     this.layoutParams.height = 1
@@ -1118,7 +1118,7 @@ fun TextView.setLinksWithoutUnderline(context: Context, vararg links: Pair<Strin
         }
         var startIndexOfLink = this.text.toString().indexOf(link.first)
         if(startIndexOfLink<0)
-            startIndexOfLink = 0
+            continue
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     this.movementMethod = LinkMovementMethod.getInstance()
@@ -1149,7 +1149,7 @@ fun TextView.setOrangeUnderlinedLinks(context: Context, vararg links: Pair<Strin
         }
         var startIndexOfLink = this.text.toString().indexOf(link.first)
         if(startIndexOfLink<0)
-            startIndexOfLink = 0
+            continue
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     this.movementMethod = LinkMovementMethod.getInstance()
@@ -1179,7 +1179,7 @@ fun TextView.setBlackUnderlinedLinks(context: Context, vararg links: Pair<String
         }
         var startIndexOfLink = this.text.toString().indexOf(link.first)
         if(startIndexOfLink<0)
-            startIndexOfLink = 0
+            continue
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     this.movementMethod = LinkMovementMethod.getInstance()
@@ -1200,15 +1200,15 @@ fun TextView.setRedLinks(context: Context, vararg links: Pair<String, View.OnCli
             }
 
             override fun updateDrawState(textPaint: TextPaint) {
-                textPaint.linkColor = GVUtils.getCompatColor(context, Color.RED)
+                textPaint.linkColor = Color.RED
                 super.updateDrawState(textPaint)
                 textPaint.isUnderlineText = false
-                textPaint.color = GVUtils.getCompatColor(context, Color.RED)
+                textPaint.color = Color.RED
             }
         }
         var startIndexOfLink = this.text.toString().indexOf(link.first)
         if(startIndexOfLink<0)
-            startIndexOfLink = 0
+            continue
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     this.movementMethod = LinkMovementMethod.getInstance()
