@@ -66,15 +66,17 @@ class HtmlImageGetter2(
     inner class ImageLoadTask : AsyncTask<Any?, Void, Bitmap?>() {
         private var levelDrawable: LevelListDrawable? = null
         override fun doInBackground(vararg params: Any?): Bitmap? {
-            val source = params[0] as String
+            val source = params[0] as String? ?: return null
             levelDrawable = params[1] as LevelListDrawable
             try {
                 val inputStream: InputStream =
                     URL(source).openStream()
 
-                return if (isCancelled) {
-                    null
-                } else BitmapFactory.decodeStream(inputStream)
+                return inputStream.use {
+                    if (isCancelled) {
+                        null
+                    } else BitmapFactory.decodeStream(inputStream)
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: MalformedURLException) {
