@@ -63,11 +63,16 @@ object ImageCaptureHelper {
                 cursor?.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
             cursor?.close()
         } else {
+            // Saved file names carry a timestamp, so the greatest name is the newest file.
             path =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() +
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() +
                         "/" +
-                        IMAGE_FOLDER +
-                        "/profile.jpg"
+                        IMAGE_FOLDER)
+                    .listFiles()
+                    ?.filter { it.name.startsWith("profile_") }
+                    ?.sortedByDescending { it.name }
+                    ?.firstOrNull()
+                    ?.path
         }
         return path
     }
