@@ -13,7 +13,7 @@ class CachedViewPager(
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun canScroll(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
-        if (v is ViewPager) return true // Leave drags over a nested ViewPager to it
+        if (v !== this && v is ViewPager) return true // Leave drags over a nested ViewPager to it
         return super.canScroll(v, checkV, dx, x, y)
     }
     fun clearViewCache() {
