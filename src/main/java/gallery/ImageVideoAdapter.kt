@@ -51,6 +51,8 @@ class ImageVideoAdapter(
             itemView.findViewById<AppCompatImageView>(R.id.ivOnBoarding)?.show()
             // The type check ignores case, so "VIDEO" also shows the play button.
             if ("video".equals(imgVideo?.type, true)) {
+                itemView.findViewById<WebView>(R.id.videoWebView)?.hide()
+                itemView.findViewById<WebView>(R.id.videoWebView)?.loadUrl("about:blank")
                 itemView.findViewById<AppCompatImageView>(R.id.ivPlay)?.show()
             } else {
                 itemView.findViewById<WebView>(R.id.videoWebView)?.hide()
