@@ -35,6 +35,6 @@ implements DeviceOrientationListener {
     }
 
     protected DeviceOrientationListenerStub() {
-        super(null);
+        super("com.google.android.gms.location.IDeviceOrientationListener");
     }
 }
