@@ -27,10 +27,9 @@ public abstract class UrlTileProvider implements TileProvider {
         // A null URL means no tile exists, giving NO_TILE. An IOException while fetching gives
         // null instead.
         if(url != null) {
-            try {
+            try (InputStream inputStream = url.openStream()) {
                 int tileWidth = this.width;
                 int tileHeight = this.height;
-                InputStream inputStream = url.openStream();
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                 int nRead;
