@@ -43,16 +43,21 @@ public class EnrollmentManager {
                 service.setCallback(callback);
                 service.initiate(request.getRequestData(), partnerId);
             } catch (RemoteException e) {
-                // A failure here is only printed; no listener is told, and enrollment does not
+                // A failure here is reported to the status listener, and enrollment does not
                 // proceed.
                 e.printStackTrace();
+                Message msg = new Message();
+                msg.what = MSG_ERROR;
+                msg.arg1 = -103;
+                msg.obj = e.getMessage();
+                handler.sendMessage(msg);
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // After a disconnect, checkEnrollment and unbindFromService dereference a null service
-            // until the next onServiceConnected.
+            // After a disconnect, checkEnrollment dereferences a null service until the next
+            // onServiceConnected.
             service = null;
         }
     };
@@ -162,18 +167,24 @@ public class EnrollmentManager {
             service.queryStatus(sId);
         } catch (RemoteException e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.what = MSG_ERROR;
+            msg.arg1 = -103;
+            msg.obj = e.getMessage();
+            handler.sendMessage(msg);
         }
     }
 
     public final void unbindFromService() {
         try {
             // The session is released on the service before the connection is dropped.
-            service.release(sessionId);
-            service = null;
-            context.unbindService(serviceConnection);
+            if (service != null)
+                service.release(sessionId);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        service = null;
+        context.unbindService(serviceConnection);
     }
 
     public interface StatusListener {
