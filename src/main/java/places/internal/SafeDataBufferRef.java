@@ -44,7 +44,7 @@ public class SafeDataBufferRef extends DataBufferRef {
         if (hasColumn(is) && !hasNull(is)) {
             return getByteArray(is);
         }
-        return null;
+        return defValue;
     }
 
     /**
