@@ -161,6 +161,7 @@ public class DefaultPromise<T> implements Promise<T>, Completable<T> {
         }
         p_Listeners.clear();
         errorListeners.clear();
+        completeListeners.clear();
         cancelListeners.clear();
     }
 
