@@ -123,8 +123,8 @@ class SearchResultAdapter(private val activityContext: Context, private var sele
                     itemView.findViewById<LinearLayout>(ViewIds.durationHolder).gone()
                 }
             } else {
-                // This branch sets only the time text, not its visibility, so the row keeps
-                // whatever visibility the reused view already had.
+                // This branch shows the time view again, since a reused row may have hidden it.
+                itemView.findViewById<GVTextView>(ViewIds.time).show()
                 val subTitle = data?.fieldShowSubTitle
                 if (subTitle.isNullOrBlank()) {
                     itemView.findViewById<GVTextView>(ViewIds.time).text =
