@@ -89,6 +89,9 @@ public class NotificationBadgeView implements CardItemView {
     @Override
     public void onDestroyView() {
         presenter.onViewDestroyed(this);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
     }
 
     @Override
