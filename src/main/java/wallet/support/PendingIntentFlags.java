@@ -18,9 +18,9 @@ public final class PendingIntentFlags {
               ? PendingIntent.FLAG_MUTABLE
               : 0;
 
-  // The broadcast is always created with request code 0.
+  // The broadcast is created with the given request code.
   public static PendingIntent createBroadcast(
       Context context, int requestCode, Intent intent, int flags) {
-    return PendingIntent.getBroadcast(context, 0, intent, flags);
+    return PendingIntent.getBroadcast(context, requestCode, intent, flags);
   }
 }
