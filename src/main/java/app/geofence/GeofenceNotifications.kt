@@ -40,7 +40,7 @@ fun NotificationManager.showGeofenceNotification(context: Context, title: String
         context,
         1122,  //pi request
         contentIntent,
-        PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val geofence_builder =
