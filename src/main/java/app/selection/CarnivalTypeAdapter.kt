@@ -112,6 +112,7 @@ class CarnivalTypeAdapter(private val activityContext: Context,
             itemView.setOnClickListener {
                 // Selection changes before the callbacks run, so getSelectedItems() inside them
                 // already shows the new state.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleSelection(myList[adapterPosition].first)
                 onItemClick?.invoke()
                 onItemSelected?.invoke(taxonomy)

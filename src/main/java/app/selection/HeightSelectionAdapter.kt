@@ -134,6 +134,7 @@ class HeightSelectionAdapter(
                 setOnClickListener {
                     // The clicked item is read from the row's current adapter position when the
                     // click happens.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     toggleSelection(myList[adapterPosition].first)
                     // onItemClick fires for both item rows and the add row.
                     onItemClick?.invoke()
