@@ -11,6 +11,7 @@ import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.ui.more.GVContactUsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,8 @@ class HelpJobsTest {
         screen.type(R.id.searchInput, "parking")
 
         assertEquals(1, list.adapter?.itemCount)
+        val answer = AppHost.row(list, 0).findViewById<TextView>(R.id.faqAnswer).text.toString()
+        assertTrue(answer, answer.startsWith("General parking is free"))
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment
 import com.calretor.globalvillage.ui.vip_pack.GVAddEditCarFragment
 import com.calretor.globalvillage.ui.vip_pack.GVCreateAccountForVIPPackFragment
 import com.calretor.globalvillage.utils.AppPreferences
+import com.calretor.globalvillage.views.ArcProgress
 import com.calretor.globalvillage.views.GVSelbeVanAddNewCardBottomSheet
 import com.calretor.globalvillage.views.QrCodeBottomSheet
 import com.google.android.material.tabs.TabLayout
@@ -152,6 +153,7 @@ class PurchasesJobsTest {
 
         AppHost.waitFor { area.media(uid, card.get("id").asString) == null }
         AppHost.waitFor { lastToast() == "Your card is deleted" }
+        AppHost.waitFor { cards.cardList().adapter?.itemCount == 0 }
     }
 
     @Test
@@ -173,6 +175,8 @@ class PurchasesJobsTest {
         val fragment = details.shown<GVCardDetaiFragment>()
         AppHost.waitFor { fragment.requireView().findViewById<TextView>(R.id.tv_pack_title).text.contains("P-1001") }
         AppHost.waitFor { fragment.requireView().findViewById<RecyclerView>(R.id.cardUsageList).adapter?.itemCount ?: 0 > 0 }
+        val entries = fragment.requireView().findViewById<RecyclerView>(R.id.cardUsageList).row(0)
+        assertEquals(8f, entries.findViewById<ArcProgress>(R.id.arcProgress).progress, 0f)
     }
 
     /** Home's VIP entry, with the VIP activation on as the onboarding's home data leaves it: the activation code's screen. */
@@ -293,6 +297,7 @@ class PurchasesJobsTest {
         AppHost.waitFor {
             fragment.requireView().findViewById<TextView>(R.id.btnActivateNow).text.toString() == "Explore and buy VIP packs"
         }
+        AppHost.waitFor { fragment.requireView().findViewById<RecyclerView>(R.id.rvVipAdvantages).adapter?.itemCount ?: 0 > 0 }
     }
 
     @Test

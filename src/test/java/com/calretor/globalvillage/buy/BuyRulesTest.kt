@@ -21,6 +21,7 @@ import com.calretor.globalvillage.ui.home.GVHomeActivity
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,7 @@ class BuyRulesTest {
         val sheet = home.waitForFragment<GVAddCartItemFragment>()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvTickets)
         AppHost.waitFor { rows.childCount == 1 }
+        assertFalse(rows.getChildAt(0).findViewById<View>(R.id.cartItemPlus).isEnabled)
         rows.getChildAt(0).findViewById<View>(R.id.cartItemPlus).tap()
         sheet.requireView().findViewById<View>(R.id.addToCart).tap()
 

@@ -22,6 +22,7 @@ import com.calretor.globalvillage.ui.homeslider.GVHomeSliderFragment
 import com.calretor.globalvillage.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,8 @@ class FifaTest {
         val tickets = AppHost.next(page) as GVContainerActivity
         val days = tickets.findViewById<RecyclerView>(R.id.matchList)
         AppHost.waitFor { days.adapter?.itemCount == 2 }
+        val matches = days.row(0).findViewById<RecyclerView>(R.id.matchList)
+        assertTrue(matches.isShown && (matches.adapter?.itemCount ?: 0) > 0)
         click(days.row(0).findViewById(R.id.fullDayPlus))
         click(days.row(0).findViewById(R.id.fullDayPlus))
         assertEquals("2", days.row(0).findViewById<TextView>(R.id.fullDayCount).text.toString())

@@ -3,6 +3,7 @@ package com.calretor.globalvillage.shows
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
@@ -47,6 +48,7 @@ class ReviewsJobsTest {
         var sheet = place.childFragmentManager.fragments.filterIsInstance<GVAddReviewDialogFragment>().single()
         val tags = sheet.requireView().findViewById<RecyclerView>(R.id.rvTags)
         click(VenueTesting.row(tags, 1))
+        assertEquals(ContextCompat.getColor(details, R.color.textColorOrange), VenueTesting.row(tags, 1).findViewById<TextView>(R.id.venueTypeText).currentTextColor)
         sheet.requireView().findViewById<ScaleRatingBar>(R.id.reviewRating).rating = 4f
         sheet.requireView().findViewById<EditText>(R.id.etReview).setText("Great grills")
         click(sheet.requireView().findViewById(R.id.btnSubmitReview))
