@@ -9,18 +9,18 @@ final class Routes {
         new SignInArea(b);
         new MapArea(b);
         new HomeArea(b);
-        // #4 account
+        // account
         AccountArea account = new AccountArea(b);
-        // #5 shows, dining, shopping, routes
+        // shows, dining, shopping, routes
         new RoutesArea(b, new VenueArea(b, account));
-        // #7 buy, cart, checkout: the one cart, which the other areas fill
+        // buy, cart, checkout: the one cart, which the other areas fill
         BuyArea buy = new BuyArea(b, account);
-        // #6 attractions, passes, VIP
+        // attractions, passes, VIP
         new AttractionArea(b, account, buy);
         new VipArea(b, account);
         new EventsArea(b, buy);
         new FifaArea(b, buy);
-        // #8 parking, cars, services
+        // parking, cars, services
         new ParkingArea(b, buy);
     }
 }

@@ -63,7 +63,7 @@ class GVContainerActivity : GVBaseActivity() {
     companion object {
         /** The screens by FRAGMENT_ID (and the extras that pick between two), for this host and the full-screen one. */
         fun fragmentFor(id: Int, extras: Bundle? = null): Fragment? = when (id) {
-            // #4 account, profile, settings
+            // account, profile, settings
             12 -> GVMyNotificationsFragment()
             15 -> GVFavoritesFragment()
             17 -> GVMyPurchaseHistoryFragment()
@@ -74,7 +74,7 @@ class GVContainerActivity : GVBaseActivity() {
             49 -> MyPurchasesFragment()
             50 -> GVChangePasswordFragment()
             94 -> GVFaqsFragment()
-            // #5 shows, dining, shopping, routes
+            // shows, dining, shopping, routes
             25, 52 -> com.calretor.globalvillage.ui.route.GVSavedRouteFragment()
             26 -> com.calretor.globalvillage.ui.dining.GVDiningFragment()
             27 -> com.calretor.globalvillage.ui.dining.GVRestaurantDetailsFragment()
@@ -99,10 +99,10 @@ class GVContainerActivity : GVBaseActivity() {
             54 -> com.calretor.globalvillage.ui.route.GVExploreCategoriesFragment()
             59 -> com.calretor.globalvillage.ui.shopping.GVShoppingListFragment()
             61 -> com.calretor.globalvillage.ui.review.GVAllReviewsFragment()
-            // #16 Mini World and an offer's product
+            // Mini World and an offer's product
             95 -> com.calretor.globalvillage.ui.talsalin.GVTalsaLinFragment()
             951 -> com.calretor.globalvillage.ui.talsalin.GVTalsaLinProductFragment()
-            // #6 attractions, passes, VIP, promos
+            // attractions, passes, VIP, promos
             10 -> com.calretor.globalvillage.ui.attraction.GVAttractionTopUpFragment()
             14 -> com.calretor.globalvillage.ui.vip_pack.GVActivateVIPPackFragment()
             16 -> com.calretor.globalvillage.ui.exclusivepacks.GVExclusivePackDetailsFragment()
@@ -117,7 +117,7 @@ class GVContainerActivity : GVBaseActivity() {
             85 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaDetailsFragment()
             86 -> com.calretor.globalvillage.ui.sydeza.GVSydeZaFillDetailsFragment()
             87 -> com.calretor.globalvillage.ui.attraction.GVSpecialAttractionFragment()
-            // #7 buy, cart, checkout, cabana, booking
+            // buy, cart, checkout, cabana, booking
             47 -> com.calretor.globalvillage.ui.shakewin.GVMyOffersPromosFragment()
             74 -> com.calretor.globalvillage.ui.buy.GVComboProductDetailsFragment()
             78 -> com.calretor.globalvillage.ui.cabana.GVCabanaSlotBookingFragment()
@@ -127,7 +127,7 @@ class GVContainerActivity : GVBaseActivity() {
             703 -> com.calretor.globalvillage.ui.buy.GVCarnivalComboDetailsFragment()
             704 -> com.calretor.globalvillage.ui.cart.GVCheckoutThankYouPageFragment()
             705 -> com.calretor.globalvillage.ui.booking.GVBookingFragment()
-            // #8 parking, cars, car wash, wheelchair, guest services
+            // parking, cars, car wash, wheelchair, guest services
             13 -> com.calretor.globalvillage.ui.parking.GVPayForParkingFragment()
             30 -> com.calretor.globalvillage.ui.dorvalix.GVDorvaLixFragment()
             48 -> com.calretor.globalvillage.ui.parking.GVEditCarFragment()
