@@ -25,7 +25,7 @@ class MapFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeControll
         return fragment
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         AnalyticsLogger.tracker.logScreen(activityContext,"Navigate")
     }
 

@@ -36,7 +36,7 @@ class ParkingSpotFragment  : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
         return R.layout.layout_my_parking_spot
     }
 
-    override fun onViewModelReady4() {}
+    override fun onViewModelBound() {}
 
     override fun render(state: HomeState) {}
 

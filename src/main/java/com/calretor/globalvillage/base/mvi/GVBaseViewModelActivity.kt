@@ -67,9 +67,9 @@ abstract class GVBaseViewModelActivity<I : MviIntent2, S : MviState, C : MviStat
      * called after [ViewModel] is initialized.
      * You can setup additional view configuration using this
      */
-    open fun onViewModelReady() = onViewModelReady2()
+    open fun onViewModelReady() = onViewModelBound()
 
-    open fun onViewModelReady2() {}
+    open fun onViewModelBound() {}
 
     /**
      * Render the current state. Screens handle it under one of these names.

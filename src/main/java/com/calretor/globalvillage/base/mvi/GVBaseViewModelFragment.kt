@@ -42,11 +42,11 @@ abstract class GVBaseViewModelFragment<I: MviIntent2, S: MviState, C: MviStateFa
     }
 
     open fun onViewModelReady() {
-        onViewModelReady4()
+        onViewModelBound()
         initData()
         loadData()
     }
-    open fun onViewModelReady4() {}
+    open fun onViewModelBound() {}
     open fun initData() {}
     open fun loadData() {}
     open fun render(state: S) = renderState(state)

@@ -119,7 +119,7 @@ class GVMyPacksFragment :
         return R.layout.fragment_my_packs
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
     }
 
     /**

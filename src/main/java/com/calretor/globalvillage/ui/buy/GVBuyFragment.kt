@@ -48,7 +48,7 @@ class GVBuyFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyControll
         view.findViewById<View>(R.id.selbeVanCombo).setVisibleOrGone(AppPreferences.isCarnivalComboEnabled(activityContext))
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(BuyIntent.RefreshIntent(false))
     }
 

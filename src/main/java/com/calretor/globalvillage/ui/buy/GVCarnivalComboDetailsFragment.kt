@@ -117,7 +117,7 @@ class GVCarnivalComboDetailsFragment :
 
     }
 
-    public override fun  onViewModelReady4() {}
+    public override fun  onViewModelBound() {}
 
 
 

@@ -108,7 +108,7 @@ class GVCabanaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState,GVH
 
 
     /**
-     * Called both from onViewModelReady4 and after a successful load, so it can run more than once
+     * Called both from onViewModelBound and after a successful load, so it can run more than once
      * for the same view. With a null cabana it only sends the navigate event.
      */
     private fun bindData() {
@@ -302,7 +302,7 @@ class GVCabanaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState,GVH
         }
     }
 
-    override  fun onViewModelReady4() {
+    override  fun onViewModelBound() {
         bindData()
     }
 

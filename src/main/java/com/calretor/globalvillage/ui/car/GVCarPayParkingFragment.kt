@@ -30,8 +30,8 @@ open class GVCarPayParkingFragment : GVPayForParkingFragment() {
         car = arguments?.getSerializable("DATA") as GVMyCarListResponse.UserCar?
     }
 
-    override fun onViewModelReady4() {
-        super.onViewModelReady4()
+    override fun onViewModelBound() {
+        super.onViewModelBound()
         fillCar()
     }
 

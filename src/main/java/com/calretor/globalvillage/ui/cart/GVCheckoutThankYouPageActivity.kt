@@ -43,7 +43,7 @@ class GVCheckoutThankYouPageActivity : GVBaseViewModelActivity<BuyIntent, BuySta
 
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
     }
 
     private var selectedTicketList: ArrayList<GVRaffleGuestRequest.MediaId>? = null

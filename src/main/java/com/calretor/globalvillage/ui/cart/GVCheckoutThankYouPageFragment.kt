@@ -89,7 +89,7 @@ class GVCheckoutThankYouPageFragment :
             activityContext.finish()
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
 
     }
 

@@ -135,7 +135,7 @@ class GVMyCardActivity : GVBaseViewModelActivity<BuyIntent, BuyState, GVBuyContr
         onBackPressed()
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         dispatchIntent(BuyIntent.LoadPaymentMethods)
     }
 

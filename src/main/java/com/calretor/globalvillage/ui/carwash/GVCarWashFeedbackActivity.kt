@@ -381,7 +381,7 @@ class GVCarWashFeedbackActivity :
      * Booking status is fetched once the view model is ready. It runs only when serviceId is
      * non-empty, so flows that set only wheelServiceId skip it.
      */
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         requestBookingStatus()
     }
 

@@ -31,7 +31,7 @@ class GVCarWashFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_car_wash
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         products = arguments?.getSerializable("PRODUCTS") as Products?
         GVUtils.setTextSafely(requireView().findViewById(R.id.tvWashAmount),
             products?.subProducts?.firstOrNull()?.amount?.let { "${getString(R.string.aed)} $it" })

@@ -25,7 +25,7 @@ class GVCarWashHistoryFragment :
      * LoadHistory is sent with null.
      */
     private var categoryId: String? = null
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
 
         // The same request is repeated in onResume.
         sendIntent(ParkingIntent.LoadHistory(categoryId))

@@ -40,7 +40,7 @@ open class GVCarWashPayFragment :
     /** The booked service's id, as stored when it was booked or opened. */
     protected open fun serviceId(): String? = booking?.id ?: AppPreferences.getServiceId(activityContext)
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         booking = arguments?.getSerializable("DATA") as BookingData?
         booking?.let { show(it) }
     }

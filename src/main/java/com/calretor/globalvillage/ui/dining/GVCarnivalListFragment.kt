@@ -43,7 +43,7 @@ class GVCarnivalListFragment :
         }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.CarnivalList(ArrayList(carnivals), filter, type, arguments?.getString("FRAGMENT_NAME")))
     }
 

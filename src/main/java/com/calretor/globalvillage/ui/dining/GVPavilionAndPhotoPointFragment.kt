@@ -54,7 +54,7 @@ class GVPavilionAndPhotoPointFragment :
         }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         val lang = AppPreferences.getLanguageCode(activityContext)
         if (GVApplication.getTaxonomies() == null) sendIntent(CarnivalDetailsAction.TaxonomiesList(lang))
         sendIntent(CarnivalDetailsAction.GetPavilions(System.currentTimeMillis().toString()))

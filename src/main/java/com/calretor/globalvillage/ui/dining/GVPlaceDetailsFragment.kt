@@ -71,7 +71,7 @@ abstract class GVPlaceDetailsFragment :
         view.findViewById<RecyclerView>(R.id.rvItems)?.setDefaultLayoutManager()
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         requestDetails()
         requestReviews()
     }

@@ -24,7 +24,7 @@ class GVShopingDetailsFragment :
 
     override fun getLayoutResId() = R.layout.fragment_shop_details
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.ShoppingItemDetails(GVGetDetailsRequest(arguments?.getString("NODE_ID"), AppPreferences.getLanguageCode(activityContext))))
     }
 

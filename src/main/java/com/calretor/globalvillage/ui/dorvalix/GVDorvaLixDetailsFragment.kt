@@ -25,7 +25,7 @@ class GVDorvaLixDetailsFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_guest_service_details
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(DorvaLixIntent.Details(arguments?.getString("NODE_ID")))
     }
 

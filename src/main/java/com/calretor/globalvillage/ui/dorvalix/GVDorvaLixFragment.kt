@@ -48,7 +48,7 @@ class GVDorvaLixFragment :
      * Load is sent first, then the user id. A signed-in user always sends an empty id. A guest
      * sends the stored guest id, or an empty string if there is none.
      */
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(DorvaLixIntent.Load)
         val user = AppPreferences.getUserData(getHostActivity())
 
@@ -553,7 +553,7 @@ class GVDorvaLixFragment :
     /**
      * The user is read again on every resume, so a sign-in or sign-out made elsewhere is sent to
      * the controller. Load is not re-sent here. On first display this may repeat the id sent from
-     * onViewModelReady4.
+     * onViewModelBound.
      */
     override fun onResume() {
         super.onResume()

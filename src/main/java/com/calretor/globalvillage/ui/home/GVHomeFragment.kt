@@ -119,7 +119,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
         GVUtils.setTextSafely(view.findViewById(R.id.tvHomeTitle), GVApplication.homeData?.title)
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(HomeEvent.FetchHomeSections)
         // Opened straight from the launcher, the season's home data isn't loaded yet.
         if (GVApplication.homeData == null) sendIntent(HomeEvent.FetchHomeDataIntent)

@@ -48,7 +48,7 @@ class GVHomeSliderFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHom
 
     override fun getLayoutResId(): Int = R.layout.fragment_home_slider
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ open class GVInterestSelectionActivity :
         findViewById<RecyclerView>(R.id.rvInterests).layoutManager = LinearLayoutManager(activityContext)
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         dispatchIntent(GVRegisterIntent.GetProfileCategory)
     }
 

@@ -49,7 +49,7 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
     private var isFromFitness: Boolean = false
     private var belmeTraData: SocialLoginData? = null
 
-    override fun onViewModelReady2() {}
+    override fun onViewModelBound() {}
 
     @OnClick(2131363132)
     fun back() = onBackPressed()

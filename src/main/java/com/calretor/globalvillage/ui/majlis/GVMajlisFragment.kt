@@ -69,7 +69,7 @@ class GVMajlisFragment :
     /**
      * The fragment binds only from its arguments, so controller callbacks and state are not used.
      */
-    override fun onViewModelReady4() { /* no-op */ }
+    override fun onViewModelBound() { /* no-op */ }
 
     override fun renderState(state: HomeState) { /* ignore */ }
 

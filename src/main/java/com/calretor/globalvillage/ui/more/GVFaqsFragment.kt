@@ -48,7 +48,7 @@ class GVFaqsFragment : GVBaseViewModelFragment<CarnivalDetailsAction, CarnivalDe
     override fun getLayoutResId(): Int = R.layout.fragment_faqs
 
     // Requests the FAQ list once the view model is ready
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.FaqListing)
     }
 

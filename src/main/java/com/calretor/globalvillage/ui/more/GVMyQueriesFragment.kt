@@ -43,7 +43,7 @@ class GVMyQueriesFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carni
     override fun getLayoutResId(): Int = R.layout.fragment_my_quries
 
     // Requests the user's queries once the view model is ready
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.MyQueries)
     }
 

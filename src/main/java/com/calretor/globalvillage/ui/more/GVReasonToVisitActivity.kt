@@ -47,7 +47,7 @@ class GVReasonToVisitActivity: GVBaseViewModelActivity<GVProfileEvent, ProfileSt
         setStatusBarColor(Color.TRANSPARENT)
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         dispatchIntent(GVProfileEvent.LoadCategories)
     }
 

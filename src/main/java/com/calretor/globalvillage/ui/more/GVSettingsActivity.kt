@@ -69,7 +69,7 @@ class GVSettingsActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState,
      * Only signed-in users sync their stored language, and at most once. SyncLanguage's result
      * sets the langUpdated flag, which sendPreferenceUpdate checks.
      */
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         if (AppPreferences.getUserData(activityContext) != null) {
             sendPreferenceUpdate()
         }

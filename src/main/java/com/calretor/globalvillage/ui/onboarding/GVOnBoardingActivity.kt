@@ -53,7 +53,7 @@ class GVOnBoardingActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHom
      * network reply. Without it, local assets are requested instead. Both paths then fall through
      * to the fetch below.
      */
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         val homeData = GVApplication.homeData
         if (homeData != null) {
             applyHomeData(homeData)

@@ -51,7 +51,7 @@ open class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, Parkin
 
     // Without the location permission the zones are asked for at once, with no coordinates; with
     // it, once the location is known (fetchCurrentLocation).
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         if (!hasLocationPermission()) loadZones()
     }
 

@@ -6,7 +6,7 @@ import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 /** The parking zones a filter found (PARKING_FILTER), in list and map like all zones. */
 class GVParkingZoneSearchFragment : GVParkingZoneFragment() {
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         (arguments?.getSerializable("PARKING_FILTER") as GVParkingZoneRequest?)?.let {
             sendIntent(ParkingIntent.LoadParkingZones(it))
         }

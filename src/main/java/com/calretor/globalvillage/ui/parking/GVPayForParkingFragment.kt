@@ -44,7 +44,7 @@ open class GVPayForParkingFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_pay_for_parking
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         countries = GVApplication.parkingCountry?.countries
         if (countries == null) sendIntent(ParkingIntent.FetchParkingCountries)
     }

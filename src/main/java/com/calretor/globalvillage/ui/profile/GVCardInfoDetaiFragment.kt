@@ -68,7 +68,7 @@ class GVCardInfoDetaiFragment :
      * Both requests go out together, so render takes their results in whatever order they arrive,
      * and each result dismisses the progress dialog.
      */
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
          sendIntent(VipPackIntent.ExploreButtonIntent)
         requestProfile()
     }

@@ -21,7 +21,7 @@ class GVChangePasswordFragment :
     GVBaseViewModelFragment<GVProfileEvent, ProfileState, GVProfileController>(
         GVProfileController::class.java
     ) {
-    override fun onViewModelReady4() {}
+    override fun onViewModelBound() {}
     private fun showPasswordResult(passwordResponse: GVBaseResponse?) {
         showMessage(passwordResponse?.message)
         // Only status code 1000 closes the screen. Any other code just shows the message and keeps

@@ -66,7 +66,7 @@ class GVEditProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileSta
         showChoices()
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         dispatchIntent(GVProfileEvent.LoadCountries)
     }
 

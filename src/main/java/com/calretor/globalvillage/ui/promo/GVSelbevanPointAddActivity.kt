@@ -60,7 +60,7 @@ class GVSelbevanPointAddActivity :
     override fun setupViews(savedInstanceState: Bundle?) {
         // The typed overload is used from Tiramisu on and the untyped one below it. A missing
         // extra or one that is not a list falls back to an empty list, which makes
-        // onViewModelReady2 load the inventory instead.
+        // onViewModelBound load the inventory instead.
         selbeVanList = (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "INVENTORY_DATA",
@@ -87,7 +87,7 @@ class GVSelbevanPointAddActivity :
         setStatusBarColor(0)
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         // With no cards passed in, Refresh loads the inventory, and handleInventoryResponse
         // filters it and then calls fetchVipPacks. Otherwise the pack lookup runs directly on the
         // passed list.

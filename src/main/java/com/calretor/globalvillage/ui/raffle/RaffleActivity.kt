@@ -18,7 +18,7 @@ class RaffleActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHomeContr
 
     override fun getLayoutResId() = R.layout.acitvity_raffle_scan
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
     }
 
     override fun renderState(state: HomeState) {

@@ -103,7 +103,7 @@ class GVForgotPasswordActivity :
         AnalyticsLogger.trackScreen(activityContext, "ForgotPassword")
     }
 
-    override fun onViewModelReady2() {}
+    override fun onViewModelBound() {}
 
     override fun getLayoutResId(): Int = R.layout.activity_forgot_password
 

@@ -18,7 +18,7 @@ class GVResetPasswordActivity :
     override fun setupViews(savedInstanceState: Bundle?) {
     }
 
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
     }
 
     /**

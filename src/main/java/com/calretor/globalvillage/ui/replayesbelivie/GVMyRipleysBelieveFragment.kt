@@ -52,7 +52,7 @@ class GVMyRipleysBelieveFragment :
      * The Offseason intent is sent only while off-season is enabled. Otherwise the stored dialog
      * texts stay null and the string-resource fallbacks are used.
      */
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         if (AppPreferences.isOffSeasonEnabled(activityContext)) {
             sendIntent(CarnivalDetailsAction.Offseason)
         }

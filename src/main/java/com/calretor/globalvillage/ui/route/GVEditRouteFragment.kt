@@ -48,7 +48,7 @@ class GVEditRouteFragment :
     var isAdmin: Boolean? = null
 
     override fun getLayoutResId() = R.layout.fragment_edit_route
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
     }
 
 

@@ -52,7 +52,7 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
         // Runs after addRouteData is read, because the header text depends on it.
         setupRecyclerViews()
     }
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.Refresh)
     }
 

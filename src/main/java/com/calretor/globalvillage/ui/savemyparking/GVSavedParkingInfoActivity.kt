@@ -478,7 +478,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
     /**
      * Maps are requested only once the view model is ready.
      */
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         initMapViews()
     }
 

@@ -88,7 +88,7 @@ class GVSearchActivity : GVBaseViewModelActivity<HomeEvent, HomeState, GVHomeCon
      * The first search runs once the view model is ready, with page 1 and the preselected
      * category.
      */
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
         requestSearch()
     }
 

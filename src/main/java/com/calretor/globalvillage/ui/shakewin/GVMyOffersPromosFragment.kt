@@ -52,7 +52,7 @@ class GVMyOffersPromosFragment : GVBaseViewModelFragment<GVProfileEvent, Profile
             else -> {}
         }
     }
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(GVProfileEvent.LoadPurchaseHistory(false))
     }
     override fun onDestroyView() {

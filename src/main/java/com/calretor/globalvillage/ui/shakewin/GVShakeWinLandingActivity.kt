@@ -54,7 +54,7 @@ open class GVShakeWinLandingActivity :
     var warningDialog: Dialog?=null
 
     override fun getLayoutResId(): Int = R.layout.activity_shake_win_landing
-    override fun onViewModelReady2() {
+    override fun onViewModelBound() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

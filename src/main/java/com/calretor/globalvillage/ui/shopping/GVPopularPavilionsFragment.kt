@@ -39,7 +39,7 @@ class GVPopularPavilionsFragment :
         }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(CarnivalDetailsAction.PopularPavilions(AppPreferences.getLanguageCode(activityContext)))
     }
 

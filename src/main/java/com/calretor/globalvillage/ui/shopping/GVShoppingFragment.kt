@@ -84,7 +84,7 @@ class GVShoppingFragment : GVBaseViewModelFragment<CarnivalDetailsAction, Carniv
     /**
      * Requests shopping data in the current language, then starts the location flow.
      */
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
 
         sendIntent(
             CarnivalDetailsAction.LoadShoppingData(

@@ -52,7 +52,7 @@ class GVShoppingListFragment :
         }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         val nearest = filter.isDistanceFromMe && location != null
         sendIntent(
             CarnivalDetailsAction.ShoppingListFilter(

@@ -64,7 +64,7 @@ class GVShowAndEventDetailsFragment :
         event?.let { showEvent(it) }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         val request = GVGetDetailsRequest(nodeId, AppPreferences.getLanguageCode(activityContext))
         sendIntent(if (isEvent) ShowsEvent.EventDetailsEvent(request) else ShowsEvent.ShowDetailsEvent(request))
         requestReviews()

@@ -49,7 +49,7 @@ class GVShowAndEventSearchFragment :
         }
     }
 
-    override fun onViewModelReady4() = requestShows()
+    override fun onViewModelBound() = requestShows()
 
     private fun requestShows() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())

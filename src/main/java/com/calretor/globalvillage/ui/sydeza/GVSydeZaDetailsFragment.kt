@@ -53,7 +53,7 @@ class GVSydeZaDetailsFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GV
     /**
      * Requests the country list for the current language.
      */
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(HomeEvent.IdleIntent)
         val language = AppPreferences.getLanguageCode(activityContext)
         // Only "ar", in any letter case, picks the Arabic file. Every other code, including null,

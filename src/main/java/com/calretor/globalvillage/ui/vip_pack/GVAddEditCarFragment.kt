@@ -30,7 +30,7 @@ class GVAddEditCarFragment : GVVipPackStepFragment() {
         view.findViewById<View>(R.id.btnActivate).setOnClickListener { submit() }
     }
 
-    override fun onViewModelReady4() = sendIntent(VipPackIntent.CarPlateIntent)
+    override fun onViewModelBound() = sendIntent(VipPackIntent.CarPlateIntent)
 
     override fun renderStep(state: VipPackState) {
         if (state is VipPackState.CarPlateResult) countries = state.response.countries

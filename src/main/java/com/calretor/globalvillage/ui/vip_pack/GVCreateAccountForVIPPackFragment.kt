@@ -42,7 +42,7 @@ class GVCreateAccountForVIPPackFragment : GVVipPackStepFragment() {
         view.findViewById<View>(R.id.btnNext).setOnClickListener { submit() }
     }
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         sendIntent(VipPackIntent.CountryIntent)
         sendIntent(VipPackIntent.CarPlateIntent)
     }

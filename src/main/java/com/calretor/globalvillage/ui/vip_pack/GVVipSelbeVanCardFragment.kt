@@ -35,7 +35,7 @@ class GVVipSelbeVanCardFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_my_wonder_pass
 
-    override fun onViewModelReady4() {
+    override fun onViewModelBound() {
         validateCardNumbers()
     }
 
