@@ -37,7 +37,7 @@ class CountryListAdapter(val context: Context, private val countryList: ArrayLis
    inner class CountryViewHolder( itemView: View): RecyclerView.ViewHolder(itemView) {
 
         fun bind(data: GVMyQueriesResponse.QueryItem, position: Int) {
-            GVUtils.GVText(itemView.findViewById<AppCompatTextView>(ViewIds.tvCountryName), data.countryName)
+            GVUtils.setTextSafely(itemView.findViewById<AppCompatTextView>(ViewIds.tvCountryName), data.countryName)
             itemView.setOnClickListener{
                 this@CountryListAdapter.onItemClick?.invoke(data)
             }

@@ -112,7 +112,7 @@ class VipPacksAdapter(val context: Context, private val packs:  List<GVUserPacks
                 itemView.findViewById<AppCompatImageView>(ViewIds.tvBlock).hide()
             }
 
-            GVUtils.GVText(itemView.findViewById<AppCompatTextView>(ViewIds.tvPackName), packName)
+            GVUtils.setTextSafely(itemView.findViewById<AppCompatTextView>(ViewIds.tvPackName), packName)
 
             // The server's category colour wins over the category's default colour
             data.getCategory_color()?.let{

@@ -15,7 +15,7 @@ const val NOTIFICATION_ID = 33
 const val CHANNEL_ID = "GeofenceChannel"
 
 //Geofence Channel
-fun createNotificationChannel2(context: Context) {
+fun createGeofenceNotificationChannel(context: Context) {
     // Channels exist only from API 26. Older devices rely on the builder priority instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val notificationChannel2 =
@@ -29,7 +29,7 @@ fun createNotificationChannel2(context: Context) {
 }
 
 /**
- * On API 26 and later this needs createNotificationChannel2 to have run first, or the notification
+ * On API 26 and later this needs createGeofenceNotificationChannel to have run first, or the notification
  * is not shown.
  */
 fun NotificationManager.showGeofenceNotification(context: Context, title: String) {

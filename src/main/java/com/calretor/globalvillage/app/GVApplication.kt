@@ -1,7 +1,7 @@
 package com.calretor.globalvillage.app
 
 import android.app.Application
-import app.geofence.createNotificationChannel2
+import app.geofence.createGeofenceNotificationChannel
 import com.calretor.globalvillage.model.GVAttractionData
 import com.calretor.globalvillage.model.GVCar
 import com.calretor.globalvillage.model.GVCountry
@@ -44,7 +44,7 @@ class GVApplication : Application() {
         AppContextHolder.instance = this
         SFMCSdk.configure(this)
         FirebaseApp.initializeApp(this)
-        createNotificationChannel2(this)
+        createGeofenceNotificationChannel(this)
     }
 
     /** The cabana shown last, as the cabana details screen reads it: the companion's cabanaDetails. */

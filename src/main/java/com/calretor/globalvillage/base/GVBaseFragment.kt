@@ -219,7 +219,7 @@ abstract class GVBaseFragment : Fragment() {
         // user.
         cancelNotifications()
         GVUtils.requestMarketingCloudSdk()
-        // The current user type is copied to the "old" slot before clear2 and reset run below,
+        // The current user type is copied to the "old" slot before clear and reset run below,
         // because those calls wipe the stored type.
         if (AppPreferences.getUserType(activityContext) != null) {
             AppPreferences.setUserOldType(activityContext, AppPreferences.getUserType(activityContext))
@@ -227,9 +227,9 @@ abstract class GVBaseFragment : Fragment() {
         }
         // the language choice survives the reset of the stored preferences
         val languageCode = AppPreferences.getLanguageCode(activityContext)
-        // clear2 and reset run only after every value still needed (user type and language) has
+        // clear and reset run only after every value still needed (user type and language) has
         // been read.
-        AppPreferences.clear2(activityContext)
+        AppPreferences.clear(activityContext)
         AppPreferences.reset(activityContext)
         AppPreferences.setLanguageCode(activityContext, languageCode)
         ActivityCompat.finishAffinity(activityContext)
@@ -243,7 +243,7 @@ abstract class GVBaseFragment : Fragment() {
         (activityContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
     }
 
-    fun addToRoute2(data: Any?) {
+    fun openAddToRoute(data: Any?) {
 
         val locationIntent = Intent(activityContext, GVContainerActivity::class.java)
         locationIntent.putExtra("FRAGMENT_ID", 52)

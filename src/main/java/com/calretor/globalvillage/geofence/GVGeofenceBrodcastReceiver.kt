@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.geofence.createNotificationChannel2 as GeofenceNotifier
+import app.geofence.createGeofenceNotificationChannel
 import app.geofence.showGeofenceNotification
 import com.google.android.gms.location.GeofencingEvent
 
@@ -16,7 +16,7 @@ class GVGeofenceBrodcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if(intent.action == "com.calretor.globalvillage.ACTION_GEOFENCE_EVENT"){
             val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
-            GeofenceNotifier(context)
+            createGeofenceNotificationChannel(context)
             // May be null; the safe calls below then skip the notification.
             val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java)
             // An event reporting an error shows no notification.

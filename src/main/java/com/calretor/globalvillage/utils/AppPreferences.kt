@@ -31,7 +31,7 @@ object AppPreferences {
         }
     }
 
-    fun clear2(context: Context) {
+    fun clear(context: Context) {
         // This has the same effect as reset: the whole encrypted store is cleared.
         getPreferences(context).edit().clear().apply()
     }
@@ -175,7 +175,7 @@ object AppPreferences {
     @Synchronized
     fun setUserOldType(context: Context, userType: String?) {
         // getUserTypePreferences returns the same encrypted store as getPreferences. This key is
-        // therefore wiped by reset and clear2 like every other key.
+        // therefore wiped by reset and clear like every other key.
         getUserTypePreferences(context).edit().putString("USER_OLD_TYPE", userType).apply()
     }
 
@@ -614,7 +614,7 @@ object AppPreferences {
 
     @Synchronized
     fun setGeofence(context: Context) {
-        // This can only set the flag to true. Only reset or clear2 can turn it back to false.
+        // This can only set the flag to true. Only reset or clear can turn it back to false.
         getPreferences(context).edit().putBoolean("GEOFENCE", true).apply()
     }
 

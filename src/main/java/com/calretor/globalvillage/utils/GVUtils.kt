@@ -68,7 +68,7 @@ import java.util.Locale
  * device intents, screen navigation and the Marketing Cloud calls.
  *
  * Several members do the same job under the names different screens call them by (for example
- * setText, setSafeText and andTextViewSafety all delegate to setTextSafely).
+ * setText and setSafeText delegate to setTextSafely).
  */
 object GVUtils {
 
@@ -167,16 +167,10 @@ object GVUtils {
     fun setText(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
 
     /** Same as [setTextSafely]. */
-    fun andTextViewSafety(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
-
-    /** Same as [setTextSafely]. */
     fun setSafeText(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
 
     /** Same as [setTextSafely]. */
     fun safeSetText(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
-
-    /** Same as [setTextSafely]. */
-    fun GVText(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
 
     /** Same as [setTextSafely]; used for spanned text such as [createCurrencySpan]. */
     fun setTextCompat(textView: TextView?, text: CharSequence?) = setTextSafely(textView, text)
@@ -468,7 +462,7 @@ object GVUtils {
     }
 
     @Suppress("DEPRECATION")
-    fun setStatusBarColor2(activity: Activity, color: Int) {
+    fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window.apply {
             // Without this flag the window ignores statusBarColor.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

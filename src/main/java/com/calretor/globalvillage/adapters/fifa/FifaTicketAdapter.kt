@@ -60,7 +60,7 @@ class FifaTicketAdapter(
 
         fun bind(match: GVFifaMatch?) {
             match?.let {
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(
                         R.id.tvPerformanceDesc
                     ), it.performanceDesc
@@ -83,7 +83,7 @@ class FifaTicketAdapter(
                                     R.color.textColorYellow
                                 )
                             )
-                        GVUtils.andTextViewSafety(
+                        GVUtils.setTextSafely(
                             itemView.findViewById<GVTextView>(
                                 R.id.tvAvailability
                             ),
@@ -104,7 +104,7 @@ class FifaTicketAdapter(
 
                         itemView.findViewById<GVTextView>(R.id.tvAvailability)
                             .setTextColor(GVUtils.getCompatColor(activityContext, R.color.green))
-                        GVUtils.andTextViewSafety(
+                        GVUtils.setTextSafely(
                             itemView.findViewById<GVTextView>(
                                 R.id.tvAvailability
                             ), activityContext.resources.getString(R.string.available)
@@ -121,13 +121,13 @@ class FifaTicketAdapter(
                     else -> { // Handle unavailable
                         itemView.findViewById<GVTextView>(R.id.tvAvailability)
                             .setTextColor(GVUtils.getCompatColor(activityContext, R.color.red))
-                        GVUtils.andTextViewSafety(
+                        GVUtils.setTextSafely(
                             itemView.findViewById<GVTextView>(
                                 R.id.tvAvailability
                             ), activityContext.resources.getString(R.string.no_ticket_left)
                         )
 
-                        GVUtils.andTextViewSafety(
+                        GVUtils.setTextSafely(
                             itemView.findViewById<GVTextView>(
                                 R.id.tvBuyTicket
                             ), activityContext.resources.getString(R.string.sold_out)
@@ -140,18 +140,18 @@ class FifaTicketAdapter(
                     }
 
                 }
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(
                         R.id.tvTicketCount
                     ), it.ticketCount.toString()
                 )
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(
                         R.id.tvMatchTime
                     ), GVUtils.formatMatchDateSafe(it.dateTimeFrom, "hh:mm a")
                 )
 
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(R.id.tvProgramPrice),
                     fifaDetailsData?.configurations?.gvFifaSingleMatchProgramPrice
                 )
@@ -191,7 +191,7 @@ class FifaTicketAdapter(
         private fun incrementTicket(match: GVFifaMatch, view: View) {
             if (match.ticketCount < (match.quantityFree ?: 0)) {
                 match.ticketCount++
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(
                         R.id.tvTicketCount
                     ), match.ticketCount.toString()
@@ -215,7 +215,7 @@ class FifaTicketAdapter(
             // Keeps the count from going below zero.
             if (match.ticketCount > 0) {
                 match.ticketCount--
-                GVUtils.andTextViewSafety(
+                GVUtils.setTextSafely(
                     itemView.findViewById<GVTextView>(
                         R.id.tvTicketCount
                     ), match.ticketCount.toString()

@@ -21,7 +21,7 @@ class GVBookingActivity : GVBaseActivity() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         AnalyticsLogger.logScreenView(this,"MajlisBooking")
-        GVUtils.setStatusBarColor2(
+        GVUtils.setStatusBarColor(
             activityContext, GVUtils.getCompatColor(
                 activityContext, R.color.colorTransparent
             )

@@ -232,7 +232,7 @@ abstract class GVPlaceDetailsFragment :
 
     fun addToRoute() {
         if (isGuest()) return showGuestDialog()
-        routeItem?.let { addToRoute2(it) }
+        routeItem?.let { openAddToRoute(it) }
     }
 
     fun seeAllReview() {

@@ -80,7 +80,7 @@ class GVHomeFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeContr
         whatsHappenAdapter = WhatsHappenAdapter(isGuest).apply {
             setListener(object : WhatsHappenAdapter.ShowListener {
                 override fun onAddToRouteClick(show: Show?) {
-                    addToRoute2(show)
+                    openAddToRoute(show)
                 }
 
                 override fun onShowClick(show: Show?) {

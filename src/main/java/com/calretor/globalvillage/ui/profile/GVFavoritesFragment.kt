@@ -107,7 +107,7 @@ class GVFavoritesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
             putString("FIELD_BECO_ID", fieldBecoId)
         }
         sheet.setRemoveFromFavoriteCallback { sendIntent(GVProfileEvent.RemoveFavorite(nid(data))) }
-        sheet.setAddRouteCallback { addToRoute2(data) }
+        sheet.setAddRouteCallback { openAddToRoute(data) }
         sheet.show(activityContext.supportFragmentManager, FavoriteOptionDialog::class.java.simpleName)
     }
 

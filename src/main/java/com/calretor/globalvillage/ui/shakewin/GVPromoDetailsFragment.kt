@@ -302,9 +302,9 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
         if (inventoryList.isEmpty()) {
             when {
                 "raffle".equals(promoCodeData?.type, ignoreCase = true) ->
-                    redeemPromo3(promoCodeData)
+                    redeemPromo(promoCodeData)
                 "shakenwin".equals(promoCodeData?.type, ignoreCase = true) ->
-                    redeemShakePromo3()
+                    redeemShakePromo()
             }
         } else {
             closeDialog()
@@ -316,7 +316,7 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun redeemPromo3(promoCodeData: GVPromoCodeData?) {
+    private fun redeemPromo(promoCodeData: GVPromoCodeData?) {
         val request = GVPromoRedeemRequest().apply {
             rid = promoCodeData?.rid
             platform = "android"
@@ -342,9 +342,9 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
 
     /**
      * This reads the field rather than taking a parameter. It sends the same request shape as
-     * redeemPromo3 but to the shake endpoint.
+     * redeemPromo but to the shake endpoint.
      */
-    private fun redeemShakePromo3() {
+    private fun redeemShakePromo() {
         val request = GVPromoRedeemRequest().apply {
             rid = promoCodeData?.rid
             platform = "android"
@@ -477,12 +477,12 @@ class GVPromoDetailsFragment : BottomSheetDialogFragment() {
                 "product" -> {
                     when {
                         "raffle".equals(promoCodeData?.type, ignoreCase = true) ->
-                            redeemPromo3(promoCodeData)
+                            redeemPromo(promoCodeData)
 
                         "shakenwin".equals(
                             promoCodeData?.type,
                             ignoreCase = true
-                        ) -> redeemShakePromo3()
+                        ) -> redeemShakePromo()
                     }
                 }
 

@@ -81,7 +81,7 @@ class GVShoppingFilterDialogFragment : GVBaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun getShoppingCategories2(): List<GVTaxonomies> {
+    private fun getShoppingCategories(): List<GVTaxonomies> {
         var list: List<GVTaxonomies> = arrayListOf()
         // Keeps only taxonomies whose vid1 is "shopping_category"; returns an empty list when no
         // taxonomies are loaded.
@@ -110,7 +110,7 @@ class GVShoppingFilterDialogFragment : GVBaseBottomSheetDialogFragment() {
         rvShoppingCategory?.let { it.disableItemAnimator() }
         // Lays the list out right-to-left when the language code is "ar", ignoring case.
         rvShoppingCategory?.let { it.setupHorizontalList(GVUtils.DPToPX(getFragmentContext(), R.dimen.margin_normal_xx), 0, AppPreferences.instance.getLanguageCode(getFragmentContext()).equals("ar", true)) }
-        val categoryList = getShoppingCategories2()
+        val categoryList = getShoppingCategories()
 
         val selectedCategoryList = arrayListOf<GVTaxonomies>()
         filterModel.shoppingCategories?.forEach {
@@ -123,7 +123,7 @@ class GVShoppingFilterDialogFragment : GVBaseBottomSheetDialogFragment() {
 
         shoppingCategoryAdapter = TaxonomyAdapter(getFragmentContext(), selectedCategoryList).apply {
             this@GVShoppingFilterDialogFragment.rvShoppingCategory?.adapter = this
-            setData(getShoppingCategories2())
+            setData(getShoppingCategories())
             setOnItemSelected {
                 // The listener receives the whole current selection, so the list is rebuilt from
                 // scratch rather than updated.

@@ -214,7 +214,7 @@ class GVShowAndEventDetailsFragment :
 
     fun addToRoute() {
         if (isGuest()) return showGuestDialog()
-        show?.let { addToRoute2(it) }
+        show?.let { openAddToRoute(it) }
     }
 
     fun seeAllReview() {
