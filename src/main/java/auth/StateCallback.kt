@@ -1,6 +1,6 @@
 package auth
 
-import ae.belvatro.libraryuaepass.network.NetworkUtils as StringUtils
+import ae.belvatro.libraryuaepass.network.NetworkUtils
 import android.content.Context
 import request.ServiceRequest
 
@@ -12,7 +12,7 @@ class StateCallback(private val context: Context, private val request: ServiceRe
     ) {
         // Proceeds only with a non-blank token and a blank error; otherwise reports the error and
         // calls finish.
-        if (!StringUtils.isBlank(accessToken) && StringUtils.isBlank(error)) {
+        if (!NetworkUtils.isBlank(accessToken) && NetworkUtils.isBlank(error)) {
             AuthManager.executeWithToken(context, accessToken, request, callback)
         } else {
             callback.onResult(null, null, error)

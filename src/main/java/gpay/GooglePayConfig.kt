@@ -5,9 +5,8 @@ import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.android.gms.wallet.PaymentsClient as WalletClient
-import com.google.android.gms.wallet.Wallet as WalletApi
-
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 /**
  * Google Pay JSON payloads for direct or gateway tokenization.
  */
@@ -58,11 +57,11 @@ object GooglePayConfig {
             put("tokenizationSpecification", buildGatewayTokenization())
         }
 
-    fun createPaymentsClient(activity: Activity): WalletClient {
-        val walletOptions = WalletApi.WalletOptions.Builder()
+    fun createPaymentsClient(activity: Activity): PaymentsClient {
+        val walletOptions = Wallet.WalletOptions.Builder()
             .setEnvironment(1)
             .build()
-        return WalletApi.getPaymentsClient(activity, walletOptions)
+        return Wallet.getPaymentsClient(activity, walletOptions)
     }
 
     fun buildDirectTokenization(): JSONObject {

@@ -10,11 +10,11 @@ import com.calretor.globalvillage.ui.home.mvi.GVHomeController
 import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.GVUtils
-import com.google.android.gms.maps.GoogleMap as DependencyHolder
+import com.google.android.gms.maps.GoogleMap
 import app.analytics2.AnalyticsLogger
 
 class MapFragment : GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeController>(GVHomeController::class.java){
-    var helper: DependencyHolder? = null
+    var helper: GoogleMap? = null
 
     fun newInstance(instance: Int) : MapFragment {
         // Every call logs a menu click, so each fragment built this way adds one to that count.

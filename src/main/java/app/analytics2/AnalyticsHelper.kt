@@ -5,8 +5,6 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calretor.globalvillage.utils.AppPreferences
 import core.AppContextHolder
-import com.google.firebase.analytics.FirebaseAnalytics as FirebaseProvider
-
 object AnalyticsHelper {
     const val RIPLEY_SCREEN = "ripley_screen"
     const val CONTACT_US_SCREEN = "contactus_screen"
@@ -78,7 +76,7 @@ object AnalyticsHelper {
 
     // Falls back to a freshly obtained instance without storing it
     val analytics: FirebaseAnalytics?
-        get() = firebaseAnalytics ?: FirebaseProvider.getInstance(AppContextHolder.instance)
+        get() = firebaseAnalytics ?: FirebaseAnalytics.getInstance(AppContextHolder.instance)
 
     /**
      * Fills the caller's Bundle in place, so the same Bundle passed again already carries the

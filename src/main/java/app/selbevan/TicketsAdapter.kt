@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics2.AnalyticsLogger
-import com.google.zxing.MultiFormatWriter as CodeWriter
+import com.google.zxing.MultiFormatWriter
 import qrcode.QrCodeEncoder
 
 import com.google.gson.Gson
@@ -238,7 +238,7 @@ class TicketsAdapter(private val activityContext: Context, private val onQrCodeC
      * WriterException is caught.
      */
     private fun generateQrCode(view: View, mediaCode: String?, qrcodeColor: String?){
-        val manager = CodeWriter()
+        val manager = MultiFormatWriter()
         try {
             val encoder = QrCodeEncoder(mediaCode, null, "TEXT_TYPE", 200)
             encoder.setForegroundColor(Color.parseColor(qrcodeColor))

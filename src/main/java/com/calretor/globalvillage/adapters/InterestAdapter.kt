@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.model.GVProfileCategoryData
 import com.calretor.globalvillage.utils.hide
-import com.calretor.globalvillage.utils.show as show2
-
+import com.calretor.globalvillage.utils.show
 class InterestAdapter(var mContext: Context, val list: List<GVProfileCategoryData.SubInterestDataItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onClickItem: OnInterestSelectedListener? = null
     private var interestIds: ArrayList<String?> = ArrayList()
@@ -58,7 +57,7 @@ class InterestAdapter(var mContext: Context, val list: List<GVProfileCategoryDat
             }
             else{
                 interestHolder.divider?.let {
-                    show2(it)
+                    show(it)
                 }
             }
         }

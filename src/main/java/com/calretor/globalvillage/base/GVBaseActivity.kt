@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.calretor.globalvillage.app.GVApplication
@@ -38,7 +38,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import androidx.core.app.NotificationManagerCompat as f3_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fondesa.kpermissions.extension.permissionsBuilder
@@ -370,7 +370,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
      */
     fun showNewCommonDialog(
         func: GVNewCommonDialog.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVNewCommonDialog(activityContext)
         builder.func()
         return builder.build()
@@ -378,7 +378,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
 
     fun showOkayCancelDialog(
         func: GVOkayCancelDialog.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVOkayCancelDialog(activityContext)
         builder.func()
         return builder.build()
@@ -386,7 +386,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
 
     fun showRadioSelectionDialog(
         func: GVRadioSelectionDialog.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVRadioSelectionDialog(activityContext)
         builder.func()
         return builder.build()
@@ -394,7 +394,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
 
     fun showCommonDialog(
         func: GVCommonDialog.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVCommonDialog(activityContext)
         builder.func()
         return builder.build()
@@ -402,7 +402,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
 
     fun showDialogClose(
         func: GVDialogClose.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVDialogClose(activityContext)
         builder.func()
         return builder.build()
@@ -410,7 +410,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
 
     fun showDialog(
         func: GVDialog.() -> Unit,
-    ): d_2 {
+    ): AlertDialog {
         val builder = GVDialog(activityContext)
         builder.func()
         return builder.build()
@@ -444,7 +444,7 @@ abstract class GVBaseActivity : AppCompatActivity() {
             deviceLanguage = Locale.getDefault().displayLanguage
             // The backend expects "1" or "0" as a string, not a boolean.
             acceptedPushNotification =
-                if (f3_2.from(activityContext).areNotificationsEnabled()) "1" else "0"
+                if (NotificationManagerCompat.from(activityContext).areNotificationsEnabled()) "1" else "0"
         }
 
         GVAPIRetrofitClient

@@ -41,7 +41,7 @@ import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
 import com.salesforce.android.chat.ui.model.QueueStyle
-import chat.ui.ChatUiConfiguration as i
+import chat.ui.ChatUiConfiguration
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fondesa.kpermissions.extension.permissionsBuilder
@@ -546,8 +546,8 @@ abstract class GVBaseFragment : Fragment() {
 
     }
 
-    fun buildChatSettings(): i {
-        return i.Builder()
+    fun buildChatSettings(): ChatUiConfiguration {
+        return ChatUiConfiguration.Builder()
             .setConfiguration(buildChatConfiguration().build())
             .setQueueStyle(QueueStyle.EstimatedWaitTime)
             .setOfflineMessages(false)

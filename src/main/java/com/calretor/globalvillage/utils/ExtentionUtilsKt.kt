@@ -85,7 +85,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputEditText
 import com.calretor.globalvillage.R
-import com.bumptech.glide.Glide as GlideApp
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.request.PermissionRequest
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
@@ -187,7 +186,7 @@ fun ImageView.loadImageWithPlaceholder(context: Context, imageUrl: String?, plac
             // into() returns its target, so with a placeholder this is the only request made. The
             // second request runs only when placeholderRes is null.
             if (null!=placeholderRes){
-                if(GlideApp.with(this)
+                if(Glide.with(this)
                         .load(imageUrl)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .placeholder(placeholderRes)
@@ -196,7 +195,7 @@ fun ImageView.loadImageWithPlaceholder(context: Context, imageUrl: String?, plac
                     return
                 }
             }
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(imageUrl)
                     .transition(GenericTransitionOptions.with(R.anim.fade_in))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -207,7 +206,7 @@ fun ImageView.loadImageWithPlaceholder(context: Context, imageUrl: String?, plac
             // If starting the request throws, the placeholder resource itself is loaded instead.
             // With a null URL nothing is loaded, and the view keeps its current image.
             if(null!=placeholderRes) {
-                GlideApp.with(this)
+                Glide.with(this)
                         .load(placeholderRes)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .placeholder(placeholderRes)
@@ -227,7 +226,7 @@ fun ImageView.loadImageWithFallback(context: Context, imageUrl: String?, placeho
         // Start loading the image using Glide
         try {
             if (null!=placeholderRes){
-                if(GlideApp.with(this)
+                if(Glide.with(this)
                         .load(imageUrl)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .placeholder(placeholderRes)
@@ -235,7 +234,7 @@ fun ImageView.loadImageWithFallback(context: Context, imageUrl: String?, placeho
                     return
                 }
             }
-            if(GlideApp.with(this)
+            if(Glide.with(this)
                     .load(imageUrl)
                     .transition(GenericTransitionOptions.with(R.anim.fade_in))
                     .into(this) != null){
@@ -245,7 +244,7 @@ fun ImageView.loadImageWithFallback(context: Context, imageUrl: String?, placeho
 
         } catch (e: Exception) {
             if(null!=placeholderRes) {
-                if(GlideApp.with(this)
+                if(Glide.with(this)
                         .load(placeholderRes)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .placeholder(placeholderRes)
@@ -258,7 +257,7 @@ fun ImageView.loadImageWithFallback(context: Context, imageUrl: String?, placeho
     }
     // Reached when the URL is null. A null placeholderRes gives Glide a null model, which clears
     // the view.
-    GlideApp.with(this)
+    Glide.with(this)
             .load(placeholderRes)
             .transition(GenericTransitionOptions.with(R.anim.fade_in))
             .into(this)
@@ -268,7 +267,7 @@ fun ImageView.loadImageWithFallback(context: Context, imageUrl: String?, placeho
 fun ImageView.loadImageWithListener(context: Context, imageUrl: String?) {
     // Check if the image URL is not null
     if (imageUrl != null) {
-        GlideApp.with(this)
+        Glide.with(this)
             .asGif()
             .load(imageUrl)
             .listener(object : RequestListener<GifDrawable> {
@@ -384,7 +383,7 @@ fun ImageView.loadImageWithSpinner(context: Context, imageUrl: String?, placehol
             spinnerDrawable.setColorFilter(ContextCompat.getColor(this.context, R.color.red), PorterDuff.Mode.SRC_IN)
             spinnerDrawable.start()
             if (null!=placeholderRes){
-                if(GlideApp.with(this)
+                if(Glide.with(this)
                         .load(imageUrl)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .error(placeholderRes)
@@ -394,7 +393,7 @@ fun ImageView.loadImageWithSpinner(context: Context, imageUrl: String?, placehol
                 }
             }
 
-            GlideApp.with(this)
+            Glide.with(this)
                 .load(imageUrl)
                 .transition(GenericTransitionOptions.with(R.anim.fade_in))
                 .placeholder(spinnerDrawable)
@@ -402,7 +401,7 @@ fun ImageView.loadImageWithSpinner(context: Context, imageUrl: String?, placehol
 
         } catch (e: Exception) {
             if(null!=placeholderRes) {
-                GlideApp.with(this)
+                Glide.with(this)
                         .load(placeholderRes)
                         .transition(GenericTransitionOptions.with(R.anim.fade_in))
                         .placeholder(placeholderRes)

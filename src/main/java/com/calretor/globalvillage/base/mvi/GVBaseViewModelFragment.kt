@@ -5,8 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.calretor.globalvillage.base.GVBaseFragment
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.Observable as RemoteViewsParcel
-
+import io.reactivex.Observable
 abstract class GVBaseViewModelFragment<I: MviIntent2, S: MviState, C: MviStateFactory<S>>(private val controllerClass: Class<C>) : GVBaseFragment() {
 
     private lateinit var viewModel: MviAndroidViewModel<I, S, C>
@@ -52,7 +51,7 @@ abstract class GVBaseViewModelFragment<I: MviIntent2, S: MviState, C: MviStateFa
     open fun render(state: S) = renderState(state)
     open fun renderState(state: S) {}
 
-    private fun getIntents(): RemoteViewsParcel<I> = publishSubject
+    private fun getIntents(): Observable<I> = publishSubject
 
     /**
      * Throws if called before onViewCreated, because publishSubject is lateinit and only set in

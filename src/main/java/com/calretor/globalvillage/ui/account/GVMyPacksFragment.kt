@@ -23,7 +23,7 @@ import com.calretor.globalvillage.ui.home.mvi.HomeEvent
 import com.calretor.globalvillage.ui.home.mvi.HomeState
 import com.calretor.globalvillage.utils.AppPreferences
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setVisibleOrGone as applyVipTheme
+import com.calretor.globalvillage.utils.setVisibleOrGone
 import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.setDefaultLayoutManager as initRecyclerView
 import com.calretor.globalvillage.views.GVTextView
@@ -58,8 +58,8 @@ class GVMyPacksFragment :
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
-        this.view?.findViewById<GVTextView>(R.id.vipThemedText)?.applyVipTheme(AppPreferences.instance.isVipActivation(activityContext))
-        this.view?.findViewById<AppCompatButton>(R.id.vipThemedButton)?.applyVipTheme(AppPreferences.instance.isVipActivation(activityContext))
+        this.view?.findViewById<GVTextView>(R.id.vipThemedText)?.setVisibleOrGone(AppPreferences.instance.isVipActivation(activityContext))
+        this.view?.findViewById<AppCompatButton>(R.id.vipThemedButton)?.setVisibleOrGone(AppPreferences.instance.isVipActivation(activityContext))
     }
 
     private fun fetchProfile() {

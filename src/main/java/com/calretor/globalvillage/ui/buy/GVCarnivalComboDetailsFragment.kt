@@ -39,7 +39,7 @@ import com.calretor.globalvillage.utils.GVUtils
 import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.formatNumber as formatPrice
 import com.calretor.globalvillage.utils.setVisibleOrGone as setVisible
-import com.calretor.globalvillage.utils.hide as setupFab
+import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.views.GVTextView
 import app.analytics.EcommerceAnalytics
@@ -107,7 +107,7 @@ class GVCarnivalComboDetailsFragment :
         displayComboData()
 
         val fab = view.findViewById<AppCompatImageView>(R.id.chatFab)
-        fab.setupFab()
+        fab.hide()
 
         if (AppPreferences.getUserType(activityContext) != null) {
             view.findViewById<LinearLayout>(R.id.headerLayout).background =

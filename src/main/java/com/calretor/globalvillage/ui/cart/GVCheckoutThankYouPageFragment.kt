@@ -1,6 +1,6 @@
 package com.calretor.globalvillage.ui.cart
 
-import app.analytics2.AnalyticsLogger as AnalyticsTrackerHolder
+import app.analytics2.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -38,7 +38,7 @@ class GVCheckoutThankYouPageFragment :
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        AnalyticsTrackerHolder.trackScreen(activityContext, "ThankYou")
+        AnalyticsLogger.trackScreen(activityContext, "ThankYou")
 
 
         raffelMessageData = arguments?.let { bundle ->

@@ -13,7 +13,7 @@ import com.calretor.globalvillage.ui.parking.mvi.GVParkingController
 import com.calretor.globalvillage.ui.parking.mvi.ParkingIntent
 import com.calretor.globalvillage.ui.parking.mvi.ParkingState
 import com.calretor.globalvillage.utils.GVUtils
-import com.calretor.globalvillage.utils.setDefaultLayoutManager as resetView
+import com.calretor.globalvillage.utils.setDefaultLayoutManager
 import com.calretor.globalvillage.views.GVTextView
 
 class GVCarWashHistoryFragment :
@@ -55,7 +55,7 @@ class GVCarWashHistoryFragment :
                 // Only a statusCode of 1000 replaces the list. Any other code just hides the
                 // progress dialog and keeps the current adapter.
                 if (1000 == state.response.statusCode) {
-                    view?.findViewById<RecyclerView>(ViewIds.rvCarWashHistory)?.resetView()
+                    view?.findViewById<RecyclerView>(ViewIds.rvCarWashHistory)?.setDefaultLayoutManager()
                     setHistoryList(state.response.data)
                 }
             }

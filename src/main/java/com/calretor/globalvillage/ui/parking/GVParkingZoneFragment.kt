@@ -27,8 +27,8 @@ import com.calretor.globalvillage.utils.hide as hideView
 import com.calretor.globalvillage.utils.loadImageWithPlaceholder as loadImage
 import com.calretor.globalvillage.utils.setupRecyclerDecoration
 import com.calretor.globalvillage.utils.show as showView
-import com.calretor.globalvillage.utils.showRationaleDialog as showZoneList
-import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showZoneMarkers
+import com.calretor.globalvillage.utils.showRationaleDialog
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog
 import app.analytics2.AnalyticsHelper
 import app.country2.ParkingZoneAdapter
 import kotlinx.android.synthetic.main.fragment_parking_zone.*
@@ -110,19 +110,19 @@ open class GVParkingZoneFragment : GVBaseViewModelFragment<ParkingIntent, Parkin
             fetchCurrentLocation()
         else {
             locationRequest.send()
-            locationRequest.addListener { locations ->
+            locationRequest.addListener { permissions ->
 
                 when {
 
-                    locations.anyPermanentlyDenied() -> {
-                        requireContext().showZoneMarkers(locations)
+                    permissions.anyPermanentlyDenied() -> {
+                        requireContext().showPermanentlyDeniedDialog(permissions)
                     }
 
-                    locations.anyShouldShowRationale() -> {
-                        requireContext().showZoneList(locations, locationRequest)
+                    permissions.anyShouldShowRationale() -> {
+                        requireContext().showRationaleDialog(permissions, locationRequest)
                     }
 
-                    locations.allGranted() -> {
+                    permissions.allGranted() -> {
                         fetchCurrentLocation()
                     }
                 }

@@ -20,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.vipcard.CarListAdapter
-import app.vipcard.VipCardUsageAdapter2 as VipCardUsageAdapter
-
+import app.vipcard.VipCardUsageAdapter2
 import app.adapters3.PartnerOffersAdapter
 import app.adapters3.VipAdvantagesAdapter
 
@@ -77,7 +76,7 @@ class GVCardDetaiFragment :GVBaseViewModelFragment<HomeEvent, HomeState, GVHomeC
     private var partnerOffers: List<GVPartnerOffer>? = null
     private var usageData: GVCardUsageResponse.CardUsageData? = null
 
-    var vipCardUsageAdapter: VipCardUsageAdapter? = null
+    var vipCardUsageAdapter: VipCardUsageAdapter2? = null
     private var partnerOffersAdapter : PartnerOffersAdapter? = null
     var saleInventory: SaleInventoryData? = null
     private var activatePack : ActivatePackData? = null
@@ -323,7 +322,7 @@ private fun showPackCreatedDialog(){
                 0,
                 "ar".equals(AppPreferences.getLanguageCode(activityContext),true))
 
-            vipCardUsageAdapter = VipCardUsageAdapter(activityContext,packData,list,
+            vipCardUsageAdapter = VipCardUsageAdapter2(activityContext,packData,list,
                 requireView().findViewById(R.id.cardUsageList)
             ) {
                 // The adapter must pass an ArrayList of Wonderpasse, otherwise this cast throws

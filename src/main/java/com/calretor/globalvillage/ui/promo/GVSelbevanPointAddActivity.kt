@@ -36,7 +36,7 @@ import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import nl.dionsegijn.konfetti.core.models.Size as b
+import nl.dionsegijn.konfetti.core.models.Size
 import java.util.concurrent.TimeUnit
 
 class GVSelbevanPointAddActivity :
@@ -388,11 +388,11 @@ class GVSelbevanPointAddActivity :
     }
 
     private fun showConfetti() {
-        val sizes = ArrayList<b>()
-        sizes.add(b.SMALL)
-        sizes.add(b.SMALL)
-        sizes.add(b.SMALL)
-        sizes.add(b.SMALL)
+        val sizes = ArrayList<Size>()
+        sizes.add(Size.SMALL)
+        sizes.add(Size.SMALL)
+        sizes.add(Size.SMALL)
+        sizes.add(Size.SMALL)
 
         val colors = listOf(0xEF5713, 0xFFC900, 0xCB001E, 0xB48DEF)
         // Emits up to 100 particles over 100 ms.

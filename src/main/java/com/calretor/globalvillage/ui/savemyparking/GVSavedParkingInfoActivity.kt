@@ -37,16 +37,16 @@ import com.calretor.globalvillage.utils.addItemSpacing
 import com.calretor.globalvillage.utils.show as showView
 import com.calretor.globalvillage.views.GVTextView
 import app.country2.ServiceAdapter
-import com.google.android.gms.maps.CameraUpdateFactory as b_2
-import com.google.android.gms.maps.GoogleMap as c_2
-import com.google.android.gms.maps.MapsInitializer as f_2
-import com.google.android.gms.maps.OnMapReadyCallback as g_2
-import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.MarkerOptions as r_2
-import com.google.android.gms.maps.model.TileOverlay as e0_2
-import com.google.android.gms.maps.model.TileOverlayOptions as f0_2
-import com.google.android.gms.maps.model.UrlTileProvider as h0_2
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.TileOverlayOptions
+import com.google.android.gms.maps.model.UrlTileProvider
 import java.net.URL
 import java.util.Locale
 import kotlin.math.max
@@ -56,12 +56,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, ParkingState, GVParkingController>(
-    GVParkingController::class.java), g_2 {
-    private var googleMap: c_2? = null
+    GVParkingController::class.java), OnMapReadyCallback {
+    private var googleMap: GoogleMap? = null
     private var zones: MutableList<ParkingZoneData>? = null
     private var myParking: MyParkingData? = null
     private var myParkingBecoName: String? = null
-    private var tileOverlay: e0_2? = null
+    private var tileOverlay: TileOverlay? = null
     private var gvAreaData: List<Polygons>? = arrayListOf()
     private var isWithoutServices: Boolean? = false
 
@@ -69,21 +69,21 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
         return R.layout.fragment_saved_parking_info
     }
 
-    fun setupTileOverlay(googleMap: c_2) {
+    fun setupTileOverlay(googleMap: GoogleMap) {
         googleMap.setOnMapLoadedCallback {
 
             // A failure while adding the overlay is logged and the map is left without it.
             try {
                 val customTileProvider = CustomTileProvider(256, 256)
                 this.tileOverlay =
-                    googleMap.addTileOverlay(f0_2().tileProvider(customTileProvider).zIndex(-500f))
+                    googleMap.addTileOverlay(TileOverlayOptions().tileProvider(customTileProvider).zIndex(-500f))
             } catch (e: Exception) {
                 android.util.Log.e("CustomTileProvider", "Error downloading tile", e)
             }
         }
     }
 
-    private inner class CustomTileProvider(width: Int, height: Int) : h0_2(width, height) {
+    private inner class CustomTileProvider(width: Int, height: Int) : UrlTileProvider(width, height) {
         private val TAG = "CustomTileProvider"
         private val BASE_URL = "https://maptiles.example/tiles/%d/%d/%d.png"
 
@@ -414,7 +414,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
 
         // A failure here is printed and the screen continues.
         try {
-            f_2.initialize(activityContext)
+            MapsInitializer.initialize(activityContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -455,7 +455,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
      * Both map views register this activity, so this can run once for each view found; googleMap
      * keeps whichever map arrived last.
      */
-    override fun onMapReady(mMap: c_2) {
+    override fun onMapReady(mMap: GoogleMap) {
         googleMap = mMap
         googleMap?.let { tile ->
             try {
@@ -511,11 +511,11 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
                 findViewById<GVTextView>(R.id.parkingAreaWithout).hideView()
             }
             val addBridgeMarkerWithEntryOption =
-                r_2().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
+                MarkerOptions().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
                     .icon(createMarkerIcon())
             googleMap.addMarker(addBridgeMarkerWithEntryOption)
             googleMap.animateCamera(
-                b_2.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0), 17.5f
                 )
             )
@@ -549,11 +549,11 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
             }
 
             val addBridgeMarkerWithEntryOption =
-                r_2().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
+                MarkerOptions().position(LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0))
                     .icon(createMarkerIcon())
             googleMap.addMarker(addBridgeMarkerWithEntryOption)
             googleMap.animateCamera(
-                b_2.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(myParking?.latitude ?: 0.0, myParking?.longitude ?: 0.0), 17.5f
                 )
             )
@@ -566,7 +566,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
         }
     }
 
-    private fun createMarkerIcon(): a_2 {
+    private fun createMarkerIcon(): BitmapDescriptor {
         val vectorDrawable = GVUtils.getCompatDrawable(activityContext, R.drawable.ic_parking_marker)
         // Bounds must be set to the intrinsic size before drawing; a drawable with empty bounds
         // draws nothing.

@@ -13,7 +13,7 @@ import com.calretor.globalvillage.network.response.user.GVValidateMediaResponse
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileController
 import com.calretor.globalvillage.ui.profile.mvi.GVProfileEvent
 import com.calretor.globalvillage.ui.profile.mvi.ProfileState
-import com.calretor.globalvillage.utils.show as setupButton
+import com.calretor.globalvillage.utils.show
 import com.calretor.globalvillage.utils.setDefaultLayoutManager as setupRecyclerView
 import com.calretor.globalvillage.views.QrCodeBottomSheet
 import kotlinx.android.synthetic.main.fragment_my_wonder_pass.*
@@ -82,7 +82,7 @@ class GVVipSelbeVanCardFragment :
         layoutParams.setMargins(15, 15, 15, 15)
         sVVipData.layoutParams = layoutParams
 
-        terms_and_conditions_id?.setupButton()
+        terms_and_conditions_id?.show()
         setupAdapter()
     }
 

@@ -38,12 +38,12 @@ import com.calretor.globalvillage.utils.HtmlImageGetter2
 import com.calretor.globalvillage.utils.hide
 import com.calretor.globalvillage.utils.setOrangeUnderlinedLinks as makeLinks
 import com.calretor.globalvillage.utils.show
-import com.calretor.globalvillage.utils.showRationaleDialog as showPermissionDeniedDialog
-import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog as showPermissionRationale
+import com.calretor.globalvillage.utils.showRationaleDialog
+import com.calretor.globalvillage.utils.showPermanentlyDeniedDialog
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
-import com.google.android.gms.maps.OnMapReadyCallback as g_2
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Dot
@@ -54,7 +54,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener as t_2
+import com.google.firebase.database.ValueEventListener
 import com.calretor.globalvillage.app.AppConfig
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.anyPermanentlyDenied
@@ -71,14 +71,13 @@ import kotlinx.android.synthetic.main.activity_wheel_chair_running.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import okhttp3.OkHttpClient as f0_2
-import okhttp3.Request as h0_2
-
+import okhttp3.OkHttpClient
+import okhttp3.Request
 /**
  * Shows a running wheelchair booking. It loads the stored service's booking once the map is ready,
  * follows the servicer's position updates and counts down the remaining minutes.
  */
-class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java), g_2 {
+class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, ParkingState, GVParkingController>(GVParkingController::class.java), OnMapReadyCallback {
 
     var runnable: Runnable? = null
     private var counter: Int = 0
@@ -268,7 +267,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     /**
      * Get Servicer Current Location
      */
-    private val driverLocationListener = object : t_2 {
+    private val driverLocationListener = object : ValueEventListener {
         override fun onCancelled(databaseError: DatabaseError) {}
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             // The snapshot value is expected to be a JSON string. A non-string becomes null, Gson
@@ -458,8 +457,8 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
             locationRequest.send()
             locationRequest.addListener { list ->
                 when {
-                    list.anyPermanentlyDenied() -> this.showPermissionRationale(list)
-                    list.anyShouldShowRationale() -> this.showPermissionDeniedDialog(list, locationRequest)
+                    list.anyPermanentlyDenied() -> this.showPermanentlyDeniedDialog(list)
+                    list.anyShouldShowRationale() -> this.showRationaleDialog(list, locationRequest)
                     list.allGranted() -> this.checkLocationMode()
                 }
             }
@@ -623,7 +622,7 @@ class GVWheelChairRunningActivity : GVBaseViewModelActivity<ParkingIntent, Parki
     inner class DirectionsTask(val url: String) : AsyncTask<Void, Void, List<List<LatLng>>>() {
 
         override fun doInBackground(vararg params: Void?): List<List<LatLng>> {
-            val response = f0_2().newCall(h0_2.Builder().url(url).build()).execute()
+            val response = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
             val data = response.body?.string().toString()
             val routes = ArrayList<List<LatLng>>()
             // Any parse or cast failure leaves routes empty, and onPostExecute then draws nothing.

@@ -20,11 +20,11 @@ import com.calretor.globalvillage.network.request.user.GVLoginRequest
 import com.calretor.globalvillage.network.request.user.GVOtpRequest
 import com.calretor.globalvillage.network.request.user.GVUserRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.Observable as z_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Builds the z_2 of GVRegisterState for each registration intent, with one network call per
+ * Builds the Observable of GVRegisterState for each registration intent, with one network call per
  * intent. Every outcome of every call is reported as a GVRegisterState subtype, so a single
  * consumer handles them all.
  */
@@ -32,8 +32,8 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     override fun createState(
         intent: MviIntent,
         application: Application
-    ): z_2<GVRegisterState> {
-        return z_2.just(intent)
+    ): Observable<GVRegisterState> {
+        return Observable.just(intent)
             .flatMap {
                 when (it) {
                     is GVRegisterIntent.RegisterV1 -> {
@@ -212,7 +212,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun login(
         application: Application,
         request: GVLoginRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         // Login and the other account calls pass false as the second argument. Only the two
         // interest setters pass true, and getUserHighestPack uses the one-argument overload.
         return GVAPIRetrofitClient.instance
@@ -229,7 +229,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun register(
         application: Application,
         request: GVUserRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .register(request)
@@ -248,7 +248,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun registerV1(
         application: Application,
         request: GVUserRequest.UserData
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .registerV1(request)
@@ -267,7 +267,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun resetPassword(
         application: Application,
         request: GVUserRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .resetPassword(request)
@@ -287,7 +287,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun setUserInterest(
         application: Application,
         request: GVAddInterestRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, true)
             .setUserInterest(request)
@@ -302,7 +302,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun setUserMultipleInterest(
         application: Application,
         request: GVAddMultipleInterestRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, true)
             .setUserMultipleInterest(request)
@@ -317,7 +317,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun validateOtp(
         application: Application,
         request: GVOtpRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .validateOtp(request)
@@ -333,7 +333,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun generateOtp(
         application: Application,
         request: GVOtpRequest
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .generateOtp(request)
@@ -355,7 +355,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         application: Application,
         url: String,
         timeStamp: String
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createCdnServices(application)
             .getCountryCdn(url, timeStamp)
@@ -372,7 +372,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
         application: Application,
         url: String,
         timeStamp: String
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createCdnServices(application)
             .getCountryCdn(url, timeStamp)
@@ -387,7 +387,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
 
     private fun getProfileCategory(
         application: Application
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .getProfileCategory()
@@ -406,7 +406,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
     private fun getUserHighestPack(
         application: Application,
         request: GVMediaRequest?
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application)
             .getUserHighestPack(request)
@@ -424,7 +424,7 @@ class GVRegisterController : MviStateFactory<GVRegisterState>() {
      */
     private fun getUserInterest(
         application: Application
-    ): z_2<GVRegisterState> {
+    ): Observable<GVRegisterState> {
         return GVAPIRetrofitClient.instance
             .createApiServices(application, false)
             .getUserInterest()

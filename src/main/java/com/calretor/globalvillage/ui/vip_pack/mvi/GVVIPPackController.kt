@@ -7,7 +7,7 @@ import com.calretor.globalvillage.base.mvi.MviStateFactory
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.user.GVProfileRequest
 import com.calretor.globalvillage.network.request.vip_pack.ActivateVIPPackRequest
-import io.reactivex.Observable as z_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers
  */
 class GVVIPPackController : MviStateFactory<VipPackState>() {
 
-    override fun createState(intent: MviIntent2, application: Application): z_2<VipPackState> {
+    override fun createState(intent: MviIntent2, application: Application): Observable<VipPackState> {
         // Intent types not listed here map to null, which is why the state type is nullable. A new
         // VipPackIntent subtype needs its own branch here, or it falls through to null.
-        return z_2.just(intent).flatMap { incomingIntent ->
+        return Observable.just(intent).flatMap { incomingIntent ->
             when (incomingIntent) {
                 is VipPackIntent.ProfileIntent -> getProfile(application, incomingIntent.request)
                 is VipPackIntent.ProfileV1Intent -> getProfileV1(application, incomingIntent.request)
@@ -41,12 +41,12 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
     private fun getProfile(
         application: Application,
         profileRequest: GVProfileRequest
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
         val call = apiService.getProfile(profileRequest)
 
-        // Every chain in this class ends with the same a_2.c() and b_2.d() arguments and
+        // Every chain in this class ends with the same Schedulers.io() and mainThread() arguments and
         // VipPackState.LoadingState. Keep these the same across methods so every intent reaches
         // the view in the same way.
         return call
@@ -71,7 +71,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
     private fun getProfileV1(
         application: Application,
         profileRequest: GVProfileRequest
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
         val call = apiService.getProfileV1(profileRequest)
@@ -98,7 +98,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
 
     private fun getCountry(
         application: Application
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
         val call = apiService.getCountry()
@@ -125,7 +125,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
     private fun checkActivationCode(
         application: Application,
         request: ActivateVIPPackRequest
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         // Activation-code checks use the VIP service client, not the general API client. This call
         // passes true as the second argument, while activatePack passes false, so keep each flag
         // with its endpoint when editing either one.
@@ -154,7 +154,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
     private fun activatePack(
         application: Application,
         request: ActivateVIPPackRequest
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         // This takes the same request type as checkActivationCode. Only the endpoint, the flag and
         // the result state differ.
         val apiService =
@@ -182,7 +182,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
 
     private fun getChangeVehicleAmount(
         application: Application
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
         val call =
@@ -214,7 +214,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
      */
     private fun getExploreButton(
         application: Application
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
 
         val apiService =
             GVAPIRetrofitClient.instance.createApiServices(application, true)
@@ -247,7 +247,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
      */
     private fun getCarPlateInfo(
         application: Application
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
 
         // Unlike the other general API calls in this class, this one passes false.
         val apiService =
@@ -283,7 +283,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
         application: Application,
         url: String,
         timeStamp: String
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
 
         // CDN requests use their own client factory. url and timeStamp come straight from
         // CountryCdnIntent and are forwarded without checks.
@@ -313,7 +313,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
     private fun getUserVipPacks(
         application: Application,
         gvVipPacksRequest: GVVIPPacksRequest
-    ): z_2<VipPackState> {
+    ): Observable<VipPackState> {
         // User packs come from the VIP client with flag false, the same as activatePack.
         val apiService =
             GVAPIRetrofitClient.instance.createVipServices(application, false)
