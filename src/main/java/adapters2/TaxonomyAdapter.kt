@@ -79,16 +79,16 @@ class TaxonomyAdapter(private val activityContext: Context
                                 R.drawable.empty_route_image
                         )
                     }
-                GVUtils.setText(itemView.tvTaxonmyName, it.name?.formatName())
+                GVUtils.setText(itemView.tvCuisineName, it.name?.formatName())
                     // Selection is matched with equals of GVTaxonomies, and a match shows the
                     // overlay and an orange name.
                     if (selectedCategories.contains(it)) {
                         itemView.overLay.showView()
-                        itemView.tvTaxonmyName.setTextColor(GVUtils.getCompatColor(itemView.context,R.color.textColorOrange));
+                        itemView.tvCuisineName.setTextColor(GVUtils.getCompatColor(itemView.context,R.color.textColorOrange));
                     }
                     else {
                         itemView.overLay.hideView()
-                        itemView.tvTaxonmyName.setTextColor(GVUtils.getCompatColor(itemView.context,R.color.textColorBlack));
+                        itemView.tvCuisineName.setTextColor(GVUtils.getCompatColor(itemView.context,R.color.textColorBlack));
                     }
 
 
@@ -100,11 +100,11 @@ class TaxonomyAdapter(private val activityContext: Context
                 // Looks up the item at click time through adapterPosition, because the holder may
                 // be bound to another row after this listener is set.
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val taxonmy = taxonomies!![adapterPosition]
-                if (selectedCategories.contains(taxonmy)) {
-                    selectedCategories.remove(taxonmy)
+                val clickedTaxonomy = taxonomies!![adapterPosition]
+                if (selectedCategories.contains(clickedTaxonomy)) {
+                    selectedCategories.remove(clickedTaxonomy)
                 } else {
-                    selectedCategories.add(taxonmy)
+                    selectedCategories.add(clickedTaxonomy)
                 }
                 // Passes the adapter's own list, not a copy, so the receiver sees later toggles
                 // and clearSelection.

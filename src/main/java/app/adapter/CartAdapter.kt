@@ -165,14 +165,14 @@ class CartAdapter(
         }
         // Minus stays usable when either action is enabled, because at quantity 1 the minus click
         // removes the row instead of lowering the count.
-        val z =
+        val minusEnabled =
             if (item.actionMinus?.enabled == true)
                 true
             else
                 item.actionTrash?.enabled == true
 
         setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemPlus), item.actionPlus?.enabled)
-        setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemMinus), z)
+        setButtonState(holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemMinus), minusEnabled)
 
         holder.itemView.findViewById<AppCompatImageView>(ViewIds.cartItemPlus)?.setOnClickListener {
             // The shared delta is set just before the request is built. The value left by binding

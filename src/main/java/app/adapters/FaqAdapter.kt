@@ -97,7 +97,7 @@ class FaqAdapter(val context: Context, private val faqs: ArrayList<GVFaqResponse
             // Each bind starts the row collapsed with a down arrow while the full list has items.
             if (!filteredFaqs.isNullOrEmpty()) {
                 //collapse the layout
-                GVUtils.animateCollapse(itemView.findViewById<LinearLayout>(ViewIds.faqList) as View)
+                GVUtils.animateCollapse(itemView.findViewById<LinearLayout>(ViewIds.faqList))
                 itemView.findViewById<AppCompatImageView>(ViewIds.arrowIcon).setImageDrawable(
                     GVUtils.getCompatDrawable(
                         context,

@@ -59,72 +59,70 @@ class DateFilterAdapter(
         fun bind(holder: VenueTypeViewHolder) {
             val adapter = this@DateFilterAdapter
             val item = adapter.data?.get(holder.adapterPosition)
-            val _view = itemView
-            val itemAdapter = this@DateFilterAdapter
 
-            if (itemAdapter.filterData?.contains(item?.type) == true) {
-                itemAdapter.data?.apply {
+            if (adapter.filterData?.contains(item?.type) == true) {
+                adapter.data?.apply {
                     // The last row is styled as plain orange text on a transparent background,
                     // whether it is selected or not.
                     if (adapterPosition == size - 1) {
-                        with(_view.findViewById<GVTextView>(ViewIds.venueTypeText)) {
-                            background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                        with(itemView.findViewById<GVTextView>(ViewIds.venueTypeText)) {
+                            background = GVUtils.getCompatDrawable(adapter.activityContext,
                                     R.color.transparent)
-                            setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                            setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
                         }
-                    } else _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                    } else itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(adapter.activityContext,
                             R.drawable.gender_bg_selected)
                 }
-                _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
             } else {
-                itemAdapter.data?.apply {
+                adapter.data?.apply {
                     if (adapterPosition == size - 1) {
-                        with(_view.findViewById<GVTextView>(ViewIds.venueTypeText)) {
-                            background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                        with(itemView.findViewById<GVTextView>(ViewIds.venueTypeText)) {
+                            background = GVUtils.getCompatDrawable(adapter.activityContext,
                                     R.color.transparent)
-                            setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
-                            this.setPadding(0, GVUtils.getDimenPx(itemAdapter.activityContext, R.dimen.margin_normal),
-                                    0, GVUtils.getDimenPx(itemAdapter.activityContext, R.dimen.margin_normal))
+                            setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
+                            this.setPadding(0, GVUtils.getDimenPx(adapter.activityContext, R.dimen.margin_normal),
+                                    0, GVUtils.getDimenPx(adapter.activityContext, R.dimen.margin_normal))
                         }
-                    } else _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                    } else itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(adapter.activityContext,
                             R.drawable.gender_bg_normal)
                 }
                 // This comes after the branch above, so an unselected last row ends up black
                 // despite the orange set earlier.
-                _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorBlack))
+                itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
             }
-            _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextSize(10.0f)
+            itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextSize(10.0f)
 
             // Once a date is set, it replaces the label of the ChooseDate row; every other row
             // keeps its title.
-            if (item != null && itemAdapter.selectedDate != null) {
+            if (item != null && adapter.selectedDate != null) {
                 if (ShowFilterType.ChooseDate == item.type) {
-                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), itemAdapter.selectedDate)
-                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                    GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), adapter.selectedDate)
+                    itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
                 } else
-                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+                    GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
             } else if (item != null && ShowFilterType.ChooseDate == item.type) {
                 // With no date set here or in GVApplication, the ChooseDate row shows the prompt
                 // text in orange.
                 if (GVApplication.getChosenDate() == null) {
-                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), _view.resources.getString(R.string.choose_date))
-                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorOrange))
+                    GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), itemView.resources.getString(R.string.choose_date))
+                    itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorOrange))
                 } else
-                    GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+                    GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
             } else if (item != null) {
                 // While isReset is true, every row other than ChooseDate is drawn unselected, even
                 // if its type is in filterData.
-                if (itemAdapter.isReset) {
-                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(itemAdapter.activityContext,
+                if (adapter.isReset) {
+                    itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(adapter.activityContext,
                             R.drawable.gender_bg_normal)
-                    _view.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(_view.context, R.color.textColorBlack))
+                    itemView.findViewById<GVTextView>(ViewIds.venueTypeText).setTextColor(GVUtils.getCompatColor(itemView.context, R.color.textColorBlack))
                 }
-                GVUtils.setTextSafely(_view.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
+                GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
             }
-            with(_view) {
+            with(itemView) {
                 // The listener is set again on each bind, so a recycled view acts on its current
                 // position.
-                setOnClickListener { handleItemClick(itemAdapter, holder, it) }
+                setOnClickListener { handleItemClick(adapter, holder, it) }
             }
         }
     }

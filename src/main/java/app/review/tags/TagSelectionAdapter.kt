@@ -30,7 +30,7 @@ class TagSelectionAdapter(
     /**
      * Read only during bind. Changing it redraws nothing until the rows are bound again.
      */
-    private var selectedTagNames: List<String>? = null
+    private var selectedTagIds: List<String>? = null
 
 
     inner class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -49,7 +49,7 @@ class TagSelectionAdapter(
             }
 
             // Tags preset by id are shown as selected; other tags keep their toggled look
-            val selectedItemIds = selectedTagNames
+            val selectedItemIds = selectedTagIds
             if (selectedItemIds != null && selectedItemIds.contains(tag.id)) {
                 itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background =
                     GVUtils.getCompatDrawable(activityContext, R.drawable.gender_bg_selected)
@@ -109,7 +109,7 @@ class TagSelectionAdapter(
     /**
      * Does not notify the adapter, so the new ids show only after the rows are rebound.
      */
-    fun setSelectedTagNames(fieldTags: List<String>?) {
-        this.selectedTagNames = fieldTags
+    fun setSelectedTagIds(tagIds: List<String>?) {
+        this.selectedTagIds = tagIds
     }
 }

@@ -78,12 +78,12 @@ class MiniProductAdapter(
         }
         // Checking switches pricing and variant lookup to the premium set. Unchecking goes back to
         // the standard amount and products.
-        holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.premiumCheckBox).setOnCheckedChangeListener { p0, p1 ->
-            val tag: GVAttractionData = p0.tag as GVAttractionData
+        holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.premiumCheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+            val tag: GVAttractionData = buttonView.tag as GVAttractionData
             var amount = tag.amount?.toInt()?:0
             var items = tag.products
-            tag.isCheckBoxEnabled = p1
-            if (p1) {
+            tag.isCheckBoxEnabled = isChecked
+            if (isChecked) {
                 items = tag.premiumProducts
                 amount = tag.premiumAmount?.toInt()?:0
                 GVUtils.setTextSafely(

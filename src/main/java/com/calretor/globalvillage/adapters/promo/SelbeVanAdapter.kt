@@ -153,73 +153,72 @@ class SelbeVanAdapter(
     }
 
     fun bindSelbeVan(holder: SelbeVanHolder, data: GVInventoryResponse.InventoryData) {
-        val originalHolder = holder
-        GVUtils.setTextSafely(originalHolder.nickName, data.nickname)
+        GVUtils.setTextSafely(holder.nickName, data.nickname)
 
         // With no actual media code, the row offers "update" and shows the first of the listed
         // media codes instead.
         if (data.actualmediacode == null || data.actualmediacode?.isEmpty() == true) {
-            originalHolder.topUp?.setVisible()
-            originalHolder.topUp.text = activityContext.resources.getString(R.string.update)
-            GVUtils.setTextSafely(originalHolder.cardNumber, getFirstMediaCode(data.mediacodes ?: ""))
+            holder.topUp?.setVisible()
+            holder.topUp.text = activityContext.resources.getString(R.string.update)
+            GVUtils.setTextSafely(holder.cardNumber, getFirstMediaCode(data.mediacodes ?: ""))
         } else {
-            originalHolder.topUp?.setVisible()
-            originalHolder.topUp.text = activityContext.resources.getString(R.string.top_up)
-            GVUtils.setTextSafely(originalHolder.cardNumber, data.actualmediacode)
+            holder.topUp?.setVisible()
+            holder.topUp.text = activityContext.resources.getString(R.string.top_up)
+            GVUtils.setTextSafely(holder.cardNumber, data.actualmediacode)
         }
 
-        GVUtils.setTextSafely(originalHolder.multiUseCount, data.slotBalance?.toString())
-        GVUtils.setTextSafely(originalHolder.carniverlRidesCount, data.slotTotalBalance?.toString())
-        GVUtils.setTextSafely(originalHolder.replaysComboCount, data.ripleyComboBalance?.toString())
+        GVUtils.setTextSafely(holder.multiUseCount, data.slotBalance?.toString())
+        GVUtils.setTextSafely(holder.carniverlRidesCount, data.slotTotalBalance?.toString())
+        GVUtils.setTextSafely(holder.replaysComboCount, data.ripleyComboBalance?.toString())
 
         // Entries info is hidden when the Ripley combo balance is zero
         if (data.ripleyComboBalance == 0) {
-            originalHolder.entriesInfo?.setInvisible()
+            holder.entriesInfo?.setInvisible()
         } else {
-            originalHolder.entriesInfo?.setVisible()
+            holder.entriesInfo?.setVisible()
         }
 
         // Click handlers read the item from the view tag, which is reset on every bind, so a
         // recycled row acts on its current item.
-        originalHolder.refresh?.setTag(data)
-        originalHolder.topUp?.setTag(data)
-        originalHolder.editMediaName?.setTag(data)
-        originalHolder.reIssueCard?.setTag(data)
-        originalHolder.endLayout?.setTag(data)
-        originalHolder.tvReportIssue?.setTag(data)
+        holder.refresh?.setTag(data)
+        holder.topUp?.setTag(data)
+        holder.editMediaName?.setTag(data)
+        holder.reIssueCard?.setTag(data)
+        holder.endLayout?.setTag(data)
+        holder.tvReportIssue?.setTag(data)
 
         // Stops a refresh spin left over from a previous bind. The rebind after a refresh
         // completes is what stops the spinner.
-        originalHolder.refreshIcon?.animation?.cancel()
-        originalHolder.refreshIcon?.clearAnimation()
+        holder.refreshIcon?.animation?.cancel()
+        holder.refreshIcon?.clearAnimation()
 
-        originalHolder.reIssueCard?.setOnClickListener { view ->
+        holder.reIssueCard?.setOnClickListener { view ->
             updateMediaListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
         }
-        originalHolder.endLayout?.setOnClickListener { view ->
+        holder.endLayout?.setOnClickListener { view ->
             deleteMediaListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
         }
-        originalHolder.refresh.setOnClickListener { view ->
+        holder.refresh.setOnClickListener { view ->
             // Add rotation animation to the refresh icon
-            originalHolder.refreshIcon?.startAnimation(AnimationUtils.loadAnimation(activityContext, R.anim.rotate))
+            holder.refreshIcon?.startAnimation(AnimationUtils.loadAnimation(activityContext, R.anim.rotate))
             onRefreshItemClick?.invoke(view.tag as GVInventoryResponse.InventoryData)
         }
-        originalHolder.topUp?.setOnClickListener { view ->
-            if (originalHolder.topUp.text.equals(activityContext.resources.getString(R.string.top_up))) {
+        holder.topUp?.setOnClickListener { view ->
+            if (holder.topUp.text.equals(activityContext.resources.getString(R.string.top_up))) {
                 topUpListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
             } else {
                 updateMediaListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
             }
         }
-        originalHolder.editMediaName?.setOnClickListener { view ->
+        holder.editMediaName?.setOnClickListener { view ->
             editMediaNameListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
         }
-        originalHolder.tvReportIssue?.setOnClickListener { view ->
+        holder.tvReportIssue?.setOnClickListener { view ->
             reportIssueListener?.invoke(view.tag as GVInventoryResponse.InventoryData)
         }
         // Unlike the other handlers, this one uses the item captured at bind time rather than the
         // tag.
-        originalHolder.itemView.setOnClickListener { 
+        holder.itemView.setOnClickListener { 
             itemClickListener?.invoke(data)
         }
 
@@ -239,10 +238,10 @@ class SelbeVanAdapter(
             updateRipleyListener?.invoke(data)
         }
 
-        originalHolder.carnavalRidesInfo?.setOnClickListener { view ->
+        holder.carnavalRidesInfo?.setOnClickListener { view ->
             view.showInfoPopup(activityContext, activityContext.resources.getString(R.string.carnaval_bonus_click))
         }
-        originalHolder.entriesInfo?.setOnClickListener { view ->
+        holder.entriesInfo?.setOnClickListener { view ->
             if (data.ripleyBalance?.isNotEmpty() == true) {
                 var info = ""
                 data.ripleyBalance?.forEachIndexed { index, gameInfo ->
@@ -255,9 +254,9 @@ class SelbeVanAdapter(
             }
         }
         // These views are hidden on every bind, after their click handlers were attached.
-        originalHolder.tvReportIssue.setGone()
-        originalHolder.endLayout.setGone()
-        originalHolder.editMediaName.setInvisible()
+        holder.tvReportIssue.setGone()
+        holder.endLayout.setGone()
+        holder.editMediaName.setInvisible()
     }
 
     override fun onBindViewHolder(holder: SelbeVanHolder, position: Int) {

@@ -26,13 +26,13 @@ class GVCheckoutThankYouPageFragment :
      * Caches views by id so repeated lookups skip findViewById. It must be cleared whenever the
      * view hierarchy goes away, or it would hand back views from a destroyed layout.
      */
-    private val viewCache12 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
     override fun getViewById(id: Int): View? {
-        var cached = viewCache12[id]
+        var cached = viewCache[id]
         if (cached == null) {
             // Only views that were actually found are cached
             cached = view?.findViewById<View>(id) ?: return null
-            viewCache12[id] = cached
+            viewCache[id] = cached
         }
         return cached
     }
@@ -103,6 +103,6 @@ class GVCheckoutThankYouPageFragment :
     }
 
     override fun clearViewCache() {
-        viewCache12.clear()
+        viewCache.clear()
     }
 }

@@ -20,7 +20,6 @@ class FamilyMemberOptionsSheet : BottomSheetDialogFragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

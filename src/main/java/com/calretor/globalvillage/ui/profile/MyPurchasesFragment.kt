@@ -360,11 +360,10 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
     }
 
     private fun handleInventoryResponse(response: GVInventoryResponse) {
-        val dataResponse = response
         // Status 1000 is the success code checked throughout this class. On success the chain
         // continues with the VIP pack request.
-        if (dataResponse.statusCode == 1000) {
-            inventoryList = dataResponse.data
+        if (response.statusCode == 1000) {
+            inventoryList = response.data
             val request = GVVIPPacksRequest()
             val data = AppPreferences.getUserData(activityContext)
             // uid must be numeric text, or toInt throws. A missing uid sends a null user id.
@@ -377,11 +376,10 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
     }
 
     private fun handleBuyItemsResponse(response: GVBuyItemsResponse) {
-        val dataResponse = response
         // The data is cached in GVApplication so later calls to handleBuyItems skip the fetch.
         // Other statuses stop the chain here.
-        if (dataResponse.statusCode == 1000) {
-            val buyItemsData = dataResponse.data
+        if (response.statusCode == 1000) {
+            val buyItemsData = response.data
             GVApplication.setBuyItemsData(buyItemsData)
             handleBuyItems()
         }
@@ -418,22 +416,21 @@ class MyPurchasesFragment : GVBaseViewModelFragment<GVProfileEvent, ProfileState
     }
 
     private fun handleUserPacksResponse(response: GVUserPacksResponse) {
-        val packData: GVUserPacksResponse = response
         // On failure the previous pack list is kept (null the first time), and tab building still
         // goes ahead.
-        if (packData.statusCode == 1000) {
-            userPackList = packData.data?.packs
+        if (response.statusCode == 1000) {
+            userPackList = response.data?.packs
         }
 
         handleBuyItems()
     }
 
     private fun openVipPacks() {
-        val intent1 = Intent(activityContext, GVContainerActivity::class.java)
-        intent1.putExtra("FRAGMENT_ID", 21)
-        intent1.putExtra("FRAGMENT_NAME", getString(R.string.vip_packs))
+        val intent = Intent(activityContext, GVContainerActivity::class.java)
+        intent.putExtra("FRAGMENT_ID", 21)
+        intent.putExtra("FRAGMENT_NAME", getString(R.string.vip_packs))
         // The host activity is finished, so going back does not return to this screen.
-        startActivity(intent1)
+        startActivity(intent)
         activity?.finish()
     }
 

@@ -75,12 +75,12 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
         // Copies the item type of the item being added onto the chosen route before it is passed
         // on.
         selectedRoute?.itemType = addRouteData?.itemType
-        val intent1 = Intent(requireActivity(), GVContainerActivity::class.java)
-        intent1.putExtra("FRAGMENT_ID", 53)
-        intent1.putExtra("MY_ROUTE", selectedRoute)
-        intent1.putExtra("ADD_ROUTE_DATA", addRouteData)
-        intent1.putExtra("FRAGMENT_NAME", getString(R.string.edit_route))
-        startActivity(intent1)
+        val intent = Intent(requireActivity(), GVContainerActivity::class.java)
+        intent.putExtra("FRAGMENT_ID", 53)
+        intent.putExtra("MY_ROUTE", selectedRoute)
+        intent.putExtra("ADD_ROUTE_DATA", addRouteData)
+        intent.putExtra("FRAGMENT_NAME", getString(R.string.edit_route))
+        startActivity(intent)
 
     }
 
@@ -254,11 +254,11 @@ class GVSavedRouteFragment : GVBaseViewModelFragment<CarnivalDetailsAction,Carni
         }.build().show()
     }
     private fun openEditRoute(myRoute: GVMyRoute?) {
-        val intent1 = Intent(requireActivity(), GVContainerActivity::class.java)
-        intent1.putExtra("FRAGMENT_ID", 53)
-        intent1.putExtra("MY_ROUTE", myRoute)
-        intent1.putExtra("FRAGMENT_NAME", getString(R.string.edit_route))
-        startActivity(intent1)
+        val intent = Intent(requireActivity(), GVContainerActivity::class.java)
+        intent.putExtra("FRAGMENT_ID", 53)
+        intent.putExtra("MY_ROUTE", myRoute)
+        intent.putExtra("FRAGMENT_NAME", getString(R.string.edit_route))
+        startActivity(intent)
     }
     /**
      * Stops are ordered by RouteLocationComparator. Each stop uses its own fieldBecoName first.

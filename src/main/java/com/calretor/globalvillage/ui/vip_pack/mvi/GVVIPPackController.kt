@@ -319,7 +319,7 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
             GVAPIRetrofitClient.instance.createVipServices(application, false)
         val call = apiService.getUserVipPacks(gvVipPacksRequest)
 
-        val call1 = call
+        return call
             .doOnNext { }
             .map {
                 VipPackState.UserVipPacksResult(it)
@@ -334,6 +334,5 @@ class GVVIPPackController : MviStateFactory<VipPackState>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .startWith(VipPackState.LoadingState)
-        return call1
     }
 }
