@@ -5,8 +5,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
+import app.geofence.GeofenceHelper
 import app.geofence.createGeofenceNotificationChannel
 import app.geofence.showGeofenceNotification
+import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 
 /**
@@ -14,7 +16,7 @@ import com.google.android.gms.location.GeofencingEvent
  */
 class GVGeofenceBrodcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if(intent.action == "com.calretor.globalvillage.ACTION_GEOFENCE_EVENT"){
+        if(intent.action == GeofenceHelper.ACTION_GEOFENCE_EVENT){
             val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
             createGeofenceNotificationChannel(context)
             // May be null; the safe calls below then skip the notification.
@@ -29,16 +31,15 @@ class GVGeofenceBrodcastReceiver : BroadcastReceiver() {
             // Get the transition ID
             val geofenceTransitionId = geofencingEvent.geofenceTransition
 
-            // Transition codes: 1 = enter, 2 = exit, 4 = dwell
             when (geofenceTransitionId) {
-                // Codes other than 1, 2 and 4 show no notification.
-                1 -> {
+                // Codes other than enter, exit and dwell show no notification.
+                Geofence.GEOFENCE_TRANSITION_ENTER -> {
                     notificationManager?.showGeofenceNotification(context, "ENTER")
                 }
-                2 -> {
+                Geofence.GEOFENCE_TRANSITION_EXIT -> {
                     notificationManager?.showGeofenceNotification(context, "EXIT")
                 }
-                4 -> {
+                Geofence.GEOFENCE_TRANSITION_DWELL -> {
                     notificationManager?.showGeofenceNotification(context, "DWELL")
                 }
             }

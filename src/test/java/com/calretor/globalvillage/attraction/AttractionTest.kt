@@ -90,7 +90,7 @@ class AttractionTest {
         AppHost.waitFor { details.isFinishing }
         val started = generateSequence { shadowOf(details).nextStartedActivity }.toList()
         assertEquals(1, started.count { it.component?.className == GVHomeActivity::class.java.name })
-        assertEquals(1, started.single().getIntExtra("SELECTED_ID", 0))
+        assertEquals(GVHomeActivity.TAB_BUY, started.single().getIntExtra("SELECTED_ID", 0))
         assertEquals("SC1", AppPreferences.getShopCartId(context))
     }
 }

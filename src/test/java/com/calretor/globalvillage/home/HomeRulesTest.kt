@@ -99,7 +99,7 @@ class HomeRulesTest {
         val base = Intent(app, GVHomeActivity::class.java)
         val fragments = { intent: Intent -> homeWith(intent).supportFragmentManager.fragments }
 
-        assertTrue(fragments(Intent(base).putExtra("IS_BUY", true).putExtra("SELECTED_ID", 3)).any { it is GVBuyFragment })
+        assertTrue(fragments(Intent(base).putExtra("IS_BUY", true).putExtra("SELECTED_ID", GVHomeActivity.TAB_ACCOUNT)).any { it is GVBuyFragment })
         assertTrue(fragments(Intent(base).putExtra("IS_FROM_VIP_PACK", true)).any { it is GVAccountFragment })
         assertTrue(fragments(Intent(base).putExtra("SELECTED_ID", 9)).any { it is GVHomeFragment })
     }

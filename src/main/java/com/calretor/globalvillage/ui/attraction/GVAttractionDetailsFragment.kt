@@ -413,7 +413,7 @@ class GVAttractionDetailsFragment : GVBaseViewModelFragment<
             if(goToBuy == true){
                 ActivityHelper.finishAffinity(activityContext)
                 val i = Intent(activityContext, GVHomeActivity::class.java)
-                i.putExtra("SELECTED_ID", 1)
+                i.putExtra("SELECTED_ID", GVHomeActivity.TAB_BUY)
                 startActivity(i)
             }else{
                 activityContext.finish()

@@ -99,7 +99,7 @@ class GVAttractionFragment : GVBaseViewModelFragment<BuyIntent, BuyState, GVBuyC
             if (goToBuy == true) {
                 ActivityHelper.finishAffinity(activityContext)
                 val homeIntent = Intent(activityContext, GVHomeActivity::class.java)
-                homeIntent.putExtra("SELECTED_ID", 1)
+                homeIntent.putExtra("SELECTED_ID", GVHomeActivity.TAB_BUY)
                 startActivity(homeIntent)
             } else {
                 activityContext.finish()

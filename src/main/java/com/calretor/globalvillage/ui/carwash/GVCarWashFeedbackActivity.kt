@@ -497,7 +497,7 @@ class GVCarWashFeedbackActivity :
 
             }
             hideSystemUi()
-            setStatusBarColor(0)
+            setStatusBarColor(Color.TRANSPARENT)
             // Set layout height = original height + twice the status bar height
             val params = it.layoutParams
             // Example: a 56px header with a 24px status bar becomes 56 + 24*2 = 104px. Needs a

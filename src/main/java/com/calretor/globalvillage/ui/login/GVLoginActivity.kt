@@ -1,5 +1,6 @@
 package com.calretor.globalvillage.ui.login
 
+import android.graphics.Color
 import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsLogger
 import android.content.Intent
@@ -221,7 +222,7 @@ class GVLoginActivity : GVBaseViewModelActivity<GVRegisterIntent, GVRegisterStat
 
         chatFab.hide()
         hideSystemUi()
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
     }
 
     private fun updateBelmeTraButtonImage() {

@@ -100,7 +100,7 @@ class GVMyProfileActivity : GVBaseViewModelActivity<GVProfileEvent, ProfileState
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         setupWindow()
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
         nestedScrollView.post { nestedScrollView.fullScroll(33) }
         // Tier styling and the collapsing-header icon behaviour apply only when a user type is
         // stored.

@@ -1,5 +1,6 @@
 package com.calretor.globalvillage.ui.promo
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -84,7 +85,7 @@ class GVSelbevanPointAddActivity :
 
         recyclerView?.setupRecyclerView()
         hideSystemUi()
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
     }
 
     override fun onViewModelBound() {

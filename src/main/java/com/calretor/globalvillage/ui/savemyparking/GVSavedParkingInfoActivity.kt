@@ -3,6 +3,7 @@ package com.calretor.globalvillage.ui.savemyparking
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -146,7 +147,7 @@ class GVSavedParkingInfoActivity : GVBaseViewModelActivity<ParkingIntent, Parkin
             findViewById<AppCompatTextView>(R.id.tvHomeTitle), (activityContext.resources.getString(R.string.my_parking_spot_))
         )
         hideSystemUi()
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
         val llTitle: RelativeLayout = findViewById<AppCompatTextView>(R.id.tvHomeTitle).parent as RelativeLayout
         llTitle.apply {
             // Adds the status-bar height to the title bar once per creation; running this again

@@ -3,6 +3,7 @@ package com.calretor.globalvillage.ui.shakewin
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
@@ -75,7 +76,7 @@ open class GVShakeWinLandingActivity :
         // When the extra is missing, nothing is bound and the layout keeps its default content.
         shakeWin?.let { bindShakeWin(it) }
         hideSystemUi()
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
     }
 
     private fun initViews() {
