@@ -289,11 +289,9 @@ public abstract class SDGAbstractHttpClient {
             this.elementType = elementType;
         }
 
-        @Override
-        public List<T> read(JsonReader in) throws IOException {
-            // The element reader is rebuilt on every call so it uses the same built-in adapters
-            // and subclass hooks as the main client.
-            List<T> list = new ArrayList<>();
+        // The element Gson is rebuilt on every call so it uses the same built-in adapters and
+        // subclass hooks as the main client, for reading and writing alike.
+        private Gson elementGson() {
             GsonBuilder gsonBuilder = new GsonBuilder()
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
                     .setLenient().serializeNulls()
@@ -312,7 +310,13 @@ public abstract class SDGAbstractHttpClient {
                 }
             }
 
-            Gson gson = gsonBuilder.create();
+            return gsonBuilder.create();
+        }
+
+        @Override
+        public List<T> read(JsonReader in) throws IOException {
+            List<T> list = new ArrayList<>();
+            Gson gson = elementGson();
 
             // A lone scalar or object is wrapped as a one-element list, so both "x" and ["x"] read
             // as a list. Any other token gives an empty list.
@@ -347,25 +351,7 @@ public abstract class SDGAbstractHttpClient {
                 out.nullValue();
                 return;
             }
-            GsonBuilder gsonBuilder = new GsonBuilder()
-                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
-                    .setLenient().serializeNulls()
-                    .registerTypeAdapter(double.class, getDoubleAdapter())
-                    .registerTypeAdapter(Double.class, getDoubleAdapter())
-                    .registerTypeAdapter(int.class, getIntegerAdapter())
-                    .registerTypeAdapter(Integer.class, getIntegerAdapter())
-                    .registerTypeAdapter(Boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(Date.class, new DateDeserializer());
-
-            HashMap<Class, Object> typeAdapters = getTypeAdapters();
-            if (typeAdapters != null) {
-                for (Class classType : typeAdapters.keySet()) {
-                    gsonBuilder.registerTypeAdapter(classType, typeAdapters.get(classType));
-                }
-            }
-
-            Gson gson = gsonBuilder.create();
+            Gson gson = elementGson();
             out.beginArray();
             // Each element is written using its runtime class, so subclass fields are included.
             for (Object elementData : value) {
