@@ -157,18 +157,11 @@ class FifaTicketAdapter(
                 )
 
 
-                // Enable the plus/minus buttons depending on the current count and availability
-                setViewState(
-                    itemView.findViewById<AppCompatImageView>(R.id.ivIncrement),
-                    it.ticketCount < (it.quantityFree ?: 0)
-                )
+                // Enable the plus/minus buttons depending on the current count and availability.
                 // Decrement stays enabled only while the count is above zero. Increment is enabled
                 // only below quantityFree, so a null quantityFree (treated as 0) keeps it
                 // disabled.
-                setViewState(
-                    itemView.findViewById<AppCompatImageView>(R.id.ivDecrement),
-                    it.ticketCount > 0
-                )
+                refreshCountButtons(it)
 
 
                 // Listeners are reassigned on each bind so a recycled holder acts on the match it
