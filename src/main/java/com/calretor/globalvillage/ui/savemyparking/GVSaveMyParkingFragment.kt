@@ -516,7 +516,6 @@ class GVSaveMyParkingFragment: GVBaseViewModelFragment<ParkingIntent, ParkingSta
         // fragment is destroyed, not only while the view exists.
         getActivityContext().unregisterReceiver(gpsSwitchStateReceiver)
         fusedLocationClient?.removeLocationUpdates(locationCallback)
-        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
     }
 
     override fun onDestroyView() {
