@@ -19,6 +19,7 @@ import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
 import com.calretor.globalvillage.network.request.car.GVAddEditMyCarRequest
 import com.calretor.globalvillage.network.request.payment.GVGPaymentRequest
+import com.calretor.globalvillage.ui.cart.GVAddCardActivity
 import com.calretor.globalvillage.ui.carwash.GVCarWashServicingActivity
 import com.calretor.globalvillage.ui.common.GVContainerActivity
 import com.calretor.globalvillage.ui.home.GVHomeActivity
@@ -237,7 +238,8 @@ class ParkingJobsTest {
 
         // Paid at the checkout page (the provider's part: a test's own call), the status moves on to the wash.
         click(status.findViewById(R.id.btnPay))
-        AppHost.waitFor { shadowOf(status).peekNextStartedActivityForResult() != null }
+        // A fragment's every start is one for a result: wait for the page's, not an earlier screen's.
+        AppHost.waitFor { shadowOf(status).peekNextStartedActivityForResult()?.intent?.component?.className == GVAddCardActivity::class.java.name }
         val page = shadowOf(status).nextStartedActivityForResult.intent
         BuyArea.of(backend).billing.markPaid("gpay-test")
         GVAPIRetrofitClient.createApiServices(status).googlePay(GVGPaymentRequest("gpay-test", page.getStringExtra("PAYMENT_ID"), "30")).blockingFirst()
