@@ -3,6 +3,7 @@ package com.calretor.globalvillage.shows
 import android.widget.EditText
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.base.mvi.MviIntent2
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.tapsOn
@@ -38,6 +39,9 @@ class VenueRulesTest {
 
     @Before
     fun start() {
+        // The route editor's picks and the taxonomies are app-wide; each test starts without any.
+        GVApplication.selectedItems = null
+        GVApplication.setTaxonomies(null)
         backend = Backend.startForApp()
         tapsOn()
         VenueTesting.signIn(backend)
@@ -158,7 +162,7 @@ class VenueRulesTest {
     @Test
     fun theDiningFilterAsksForTheCuisinesAndOrderChosen() {
         val dining = VenueTesting.container(26)
-        AppHost.waitFor { backend.calls().any { it.endsWith("/json/list-all-taxonomies") } && com.calretor.globalvillage.app.GVApplication.getTaxonomies() != null }
+        AppHost.waitFor { backend.calls().any { it.endsWith("/json/list-all-taxonomies") } && GVApplication.getTaxonomies() != null }
         click(dining.findViewById(R.id.ivFilterContainer))
         val sheet = dining.currentFragment!!.childFragmentManager.fragments.filterIsInstance<GVDiningFilterDialogFragment>().single()
         click(VenueTesting.row(sheet.requireView().findViewById(R.id.rvCuisines), 0))
