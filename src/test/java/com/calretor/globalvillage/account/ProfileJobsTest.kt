@@ -223,9 +223,14 @@ class ProfileJobsTest {
         profile.tap(R.id.btnDeleteAccount)
         ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.radio3).performClick()
         confirmDialog()
+        val asked = ShadowDialog.getLatestDialog()
         confirmDialog()
 
-        AppHost.waitFor { SignInArea.of(backend).user("mona@example.com") == null }
+        // The account is gone at the backend first; the app's dialog that says so follows its reply.
+        AppHost.waitFor {
+            SignInArea.of(backend).user("mona@example.com") == null &&
+                ShadowDialog.getLatestDialog().let { it !== asked && it.isShowing && it.findViewById<View>(R.id.okayDialogBtn) != null }
+        }
         confirmDialog()
         assertNull(AppPreferences.getUserData(context))
         val home = generateSequence { shadowOf(profile).nextStartedActivity }.last()
