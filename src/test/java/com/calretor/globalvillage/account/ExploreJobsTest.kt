@@ -131,6 +131,7 @@ class ExploreJobsTest {
         profile.tap(R.id.editPersonalData)
         val edit = next() as GVEditProfileActivity
         AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/gv-user-country-listing") }
+        AppHost.settle({ backend.calls().size })
         edit.tap(R.id.userCountryResidence)
         val countries = edit.shown<GVCountryFragment>()
         click(countries.requireView().findViewById<RecyclerView>(R.id.countryList).row(0))

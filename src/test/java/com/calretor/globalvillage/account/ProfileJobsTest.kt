@@ -142,6 +142,7 @@ class ProfileJobsTest {
         signIn(backend)
         val profile = openProfile()
         AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/gv-user-relationship-list") }
+        AppHost.settle({ backend.calls().size })
         profile.tap(R.id.noDataFmaily)
         val form = profile.shown<GVAddFamilyMemberFragment>()
         click(form.requireView().findViewById(R.id.relationShip))

@@ -216,6 +216,7 @@ class ParkingJobsTest {
 
         val wash = nextScreen()
         AppHost.waitFor { backend.calls().any { it.endsWith("/vehicle-count-v1") } }
+        AppHost.settle({ backend.calls().size })
         click(wash.findViewById(R.id.selectedParkingzone))
         pick(0)
         click(wash.findViewById(R.id.addCar))
