@@ -154,7 +154,8 @@ class ParkingJobsTest {
         val view = pay.currentFragment!!.requireView()
         view.findViewById<android.widget.EditText>(R.id.etScan).setText("T-7001")
         click(view.findViewById(R.id.scanCardParking))
-        AppHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The amount due is told once the stay's reply is in, not while the progress dialog shows.
+        AppHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.okayDialogMessage) != null } == true }
         val due = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(due.findViewById<android.widget.TextView>(R.id.okayDialogMessage).text.contains("AED 30"))
         click(due.findViewById(R.id.okayDialogBtn))
