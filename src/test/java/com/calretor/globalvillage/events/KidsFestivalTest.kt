@@ -1,6 +1,7 @@
 package com.calretor.globalvillage.events
 
 import android.app.Application
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.buy.allFragments
 import com.calretor.globalvillage.home.click
 import com.calretor.globalvillage.home.idle
@@ -55,8 +57,11 @@ class KidsFestivalTest {
 
     private fun <T : View> View.find(id: Int): T = findViewById(id)
 
-    @Test
-    fun sliderOpensTheDetailsAndTheEntryIsSent() {
+    /**
+     * From the start: the kids festival slider, its details, then "enter now"; gives the form.
+     * onDetails runs once the details show.
+     */
+    private fun openForm(onDetails: () -> Unit = {}): View {
         val home = AppHost.launch() as GVHomeActivity
         val pager = home.findViewById<ViewPager2>(R.id.homeSliderPager)
         AppHost.waitFor { (pager.adapter?.itemCount ?: 0) > 1 }
@@ -71,12 +76,18 @@ class KidsFestivalTest {
 
         val details = AppHost.next(home) as GVFullScreenActivity
         AppHost.waitFor { details.findViewById<TextView>(R.id.tvTitle).text.toString() == "Kids talent festival" }
+        onDetails()
         click(details.findViewById(R.id.bookNow))
 
         val formIntent: Intent = shadowOf(details).peekNextStartedActivity()
         assertEquals(86, formIntent.getIntExtra("FRAGMENT_ID", 0))
         val form = AppHost.next(details) as GVContainerActivity
-        val root = form.currentFragment!!.requireView()
+        return form.currentFragment!!.requireView()
+    }
+
+    @Test
+    fun sliderOpensTheDetailsAndTheEntryIsSent() {
+        val root = openForm()
         val categories = root.find<Spinner>(R.id.sp_kids_category)
         categories.adapter.getView(0, null, categories).performClick()
         val grades = root.find<Spinner>(R.id.sp_grade_kids)
@@ -95,6 +106,22 @@ class KidsFestivalTest {
 
         AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/api/kids-form-submit") }
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.okayDialogTitle)?.text?.toString() == "Thank you" }
+    }
+
+    @Test
+    fun storedDetailsFillTheFormWithNoCountriesAndAnUnknownBirthDateStillOpensThePicker() {
+        AppPreferences.setUserData(context, GVUserData().apply {
+            uid = "42"; firstname = "Mona"; nationality = "Jordan"; country = "Jordan"; dateofbirth = "1990.03.05"
+        })
+        // The form opens with no countries, as when the details screen's request for them fails.
+        val root = openForm {
+            AppHost.waitFor { GVApplication.getCountryList() != null }
+            GVApplication.setCountryList(null)
+        }
+        assertEquals("Jordan", root.find<TextView>(R.id.parentsNationality).text.toString())
+        assertEquals("1990.03.05", root.find<TextView>(R.id.parentsDob).text.toString())
+        click(root.find(R.id.parentsDob))
+        assertTrue(ShadowDialog.getLatestDialog() is DatePickerDialog)
     }
 
     private fun submit(request: GVSydeZaFromRequest): Int {

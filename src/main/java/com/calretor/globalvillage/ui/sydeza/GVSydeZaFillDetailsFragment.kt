@@ -67,12 +67,11 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
 
     // Find Country by name (last exact match)
     fun findCountryByName(countryName: String): GVCountry? {
-        // countryLists must be set before this runs, since the !! throws on null. setupViews
-        // assigns it just before calling prefillUserData. If several countries share a name, the
+        // A list not fetched yet (null) finds nothing. If several countries share a name, the
         // last one wins. No match returns null.
-        return countryLists!!.filter {
+        return countryLists?.filter {
             it.countryName.equals(countryName)
-        }.lastOrNull()
+        }?.lastOrNull()
     }
 
     // Find City by name (last exact match)
@@ -284,9 +283,9 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
             val existingText = GVUtils.getViewText(requireView().findViewById<GVTextView>(R.id.parentsDob))
             existingText?.let {
                 // The text must match "dd MMMM yyyy" in the default locale, the same pattern the
-                // pickers write. SimpleDateFormat.parse throws ParseException on text it cannot
-                // read.
-                val parsedDate = originalDateFormat?.parse(it)
+                // pickers write. Text it cannot read, such as a stored date in another format,
+                // leaves the calendar as it is.
+                val parsedDate = runCatching { originalDateFormat?.parse(it) }.getOrNull()
                 parsedDate?.let { date -> calendar.time = date }
             }
 
