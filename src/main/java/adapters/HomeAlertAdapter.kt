@@ -90,7 +90,7 @@ class HomeAlertAdapter(
         return if (isGuestUser) {
             data?.size ?: 0
         } else {
-            data?.size ?: 0
+            (data?.size ?: 0) + 1
         }
     }
 
@@ -292,7 +292,7 @@ class HomeAlertAdapter(
         fun bindParkingSlot() {
             // Only a status code of 1000 with a data entry shows the saved spot; any other code
             // shows the add-parking prompt.
-            if (userParking?.statusCode == 1000) {
+            if (userParking?.statusCode == 1000 && !userParking?.data.isNullOrEmpty()) {
                 val parkingData = userParking?.data?.get(0)
                 parkingData?.let { parkingData ->
                     itemView.findViewById<GVTextView>(R.id.parkingSlotNumber).show()
