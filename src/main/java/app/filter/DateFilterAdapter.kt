@@ -50,6 +50,7 @@ class DateFilterAdapter(
             val position = holder.adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             adapter.toggleFilter(adapter.data?.get(position)?.type)
+            adapter.isReset = false
             adapter.onItemClick?.invoke(adapter.data?.get(position))
             // A full refresh is needed because the previously selected row must also be redrawn
             // unselected.
@@ -110,8 +111,8 @@ class DateFilterAdapter(
                 } else
                     GVUtils.setTextSafely(itemView.findViewById<GVTextView>(ViewIds.venueTypeText), item.title)
             } else if (item != null) {
-                // While isReset is true, every row other than ChooseDate is drawn unselected, even
-                // if its type is in filterData.
+                // While isReset is true (until a row is tapped), every row other than ChooseDate is
+                // drawn unselected, even if its type is in filterData.
                 if (adapter.isReset) {
                     itemView.findViewById<GVTextView>(ViewIds.venueTypeText).background = GVUtils.getCompatDrawable(adapter.activityContext,
                             R.drawable.gender_bg_normal)
@@ -136,7 +137,7 @@ class DateFilterAdapter(
     fun resetSelection(reset: Boolean = false) {
         selectedDate = null
         selectedPosition = -1
-        // The flag stays set until the next call, so it affects every later bind.
+        // The flag stays set until a row is tapped or the next call.
         isReset = reset
         notifyDataSetChanged()
     }
