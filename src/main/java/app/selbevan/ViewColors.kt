@@ -5,7 +5,6 @@ import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
 import com.belsatra.outdoor.sdk.R as SdkR
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.utils.GVUtils
@@ -22,27 +21,27 @@ private fun tintTicketViews(itemView: View, color: Int = 0) {
     // There is no null check here, so ivTicketBackground must exist and must have a drawable.
     itemView.findViewById<AppCompatImageView>(R.id.ivTicketBackground).drawable.colorFilter = colorFilter
 
-    itemView.findViewById<GVTextView>(R.id.tvTicketTitle)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvTicketType)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvTicketDate)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.two)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
+    itemView.findViewById<GVTextView>(R.id.tvTicketTitle)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvTicketType)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvTicketDate)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.two)?.setTextColor(color)
     // tintCompoundDrawables takes a non-null TextView, so views two and three must exist in the
     // layout. Otherwise the call throws, even though the setTextColor calls above let a missing
     // view pass.
     tintCompoundDrawables(itemView.findViewById<GVTextView>(R.id.two), color)
 
-    itemView.findViewById<GVTextView>(R.id.three)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
+    itemView.findViewById<GVTextView>(R.id.three)?.setTextColor(color)
     tintCompoundDrawables(itemView.findViewById<GVTextView>(R.id.three), color)
 
-    itemView.findViewById<GVTextView>(R.id.tvValidFromLabel)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvValidFrom)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvValidToLabel)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvValidTo)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvTicketNoLabel)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvTicketNo)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvGuestLabel)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvGuestCount)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
-    itemView.findViewById<GVTextView>(R.id.tvTicketPrice)?.setTextColor(GVUtils.getCompatColor(itemView.context, color))
+    itemView.findViewById<GVTextView>(R.id.tvValidFromLabel)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvValidFrom)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvValidToLabel)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvValidTo)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvTicketNoLabel)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvTicketNo)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvGuestLabel)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvGuestCount)?.setTextColor(color)
+    itemView.findViewById<GVTextView>(R.id.tvTicketPrice)?.setTextColor(color)
 }
 
 /**
@@ -52,7 +51,7 @@ private fun tintTicketViews(itemView: View, color: Int = 0) {
 private fun tintCompoundDrawables(textView: TextView, color: Int) {
     val compoundDrawables = textView.compoundDrawables
     compoundDrawables.forEach { drawable ->
-        drawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(textView.context, color), PorterDuff.Mode.SRC_IN)
+        drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 }
 
