@@ -22,13 +22,12 @@ public class ChatSessionLoader {
      */
     public Promise<ChatSession> loadSession(Context context) {
         DefaultPromise<ChatSession> promise = DefaultPromise.create();
-        // The promise is succeeded before it is returned but never completed. Success listeners
-        // added later get the session at once, complete listeners never run, and a null session
-        // leaves the promise pending.
+        // The promise is succeeded and completed before it is returned, so success and complete
+        // listeners added later run at once; a null session only completes it.
         promise.succeed(connectOptions
                 .withContext(context)
                 .withUiConfiguration(uiConfiguration)
-                .build());
+                .build()).complete();
 
         return promise;
     }
