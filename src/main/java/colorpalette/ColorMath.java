@@ -80,10 +80,10 @@ public class ColorMath {
     public ArrayList<String> generatePalette(@ColorInt int cFont,
                                              @ColorInt int cBackground) {
 
-        String colorHex = Integer.toHexString(cFont).substring(2);
+        String colorHex = String.format("%06x", 0xFFFFFF & cFont);
         colorHex = "#" + colorHex;
 
-        String backgroundHex = Integer.toHexString(cBackground).substring(2);
+        String backgroundHex = String.format("%06x", 0xFFFFFF & cBackground);
         backgroundHex = "#" + backgroundHex;
 
         Double lumColor = luminance(colorHex);
