@@ -1,10 +1,13 @@
 package com.calretor.globalvillage.utils;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
 
 import com.calretor.globalvillage.R;
 
@@ -15,6 +18,12 @@ import org.xml.sax.XMLReader;
  * opening tag.
  */
 public class AnchorColorTagHandler implements Html.TagHandler {
+    // Resolves the orange theme color, which a span takes as a value, not as a resource id.
+    private final Context context;
+
+    public AnchorColorTagHandler(Context context) {
+        this.context = context;
+    }
 
     /**
      * Colors the text of anchor tags.
@@ -29,7 +38,7 @@ public class AnchorColorTagHandler implements Html.TagHandler {
                 int len = output.length();
                 // The zero-length SPAN_MARK_MARK span records the start offset until the closing
                 // tag arrives.
-                output.setSpan(new ForegroundColorSpan(R.color.orange_theme), len, len,
+                output.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_theme)), len, len,
                         Spanned.SPAN_MARK_MARK);
             } else {
                 Object obj =
@@ -41,7 +50,7 @@ public class AnchorColorTagHandler implements Html.TagHandler {
                 if (where != output.length()) {
                     // Color the text between the mark and the end
                     int len = output.length();
-                    output.setSpan(new ForegroundColorSpan(R.color.orange_theme), where, len,
+                    output.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_theme)), where, len,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
