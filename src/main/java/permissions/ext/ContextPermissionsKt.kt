@@ -34,15 +34,15 @@ fun Activity.permissionStates(
 }
 
 /**
- * Convert a set of permission strings into granted, rationale or permanently denied states.
+ * Convert a set of permission strings into granted, rationale or request-required states.
  */
 fun Activity.activityPermissionStates(permissions: List<String>) =
   permissions.map {
     when {
       isGranted(it) -> MessageItem.Granted(it)
-      // Not granted without rationale is treated as permanently denied, which also covers a
-      // permission never requested yet.
+      // Not granted without rationale may be a permission never requested yet, so it is to be
+      // requested; only the request's result can tell it is permanently denied.
       ActivityCompat.shouldShowRequestPermissionRationale(this, it) -> MessageItem.Denied.ShouldShowRationale(it)
-      else -> MessageItem.Denied.Permanently(it)
+      else -> MessageItem.RequestRequired(it)
     }
   }
