@@ -960,8 +960,8 @@ fun TextView.ellipsizeAfterMaxLines() {
 }
 
 /**
- * Trims the text as the user types.
- * Works with either TextInputEditText or AppCompatEditText.
+ * Trims leading whitespace as the user types; a space typed after a word stays, so words can be
+ * separated. Works with either TextInputEditText or AppCompatEditText.
 */
 fun trimTextOnChange(editText: AppCompatEditText?=null, editText2: TextInputEditText?=null){
     (editText ?: editText2)?.let { input ->
@@ -971,10 +971,11 @@ fun trimTextOnChange(editText: AppCompatEditText?=null, editText2: TextInputEdit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val text = s.toString().trim()
+                val text = s.toString().trimStart()
                 // setText fires this watcher again, so only replace text that still needs trimming
                 if (text != s.toString()) {
                     input.setText(text)
+                    input.setSelection(text.length)
                 }
             }
         })
