@@ -18,11 +18,11 @@ import org.xml.sax.XMLReader;
  * opening tag.
  */
 public class AnchorColorTagHandler implements Html.TagHandler {
-    // Resolves the orange theme color, which a span takes as a value, not as a resource id.
-    private final Context context;
+    // The orange theme color as a value, which a span takes, not as a resource id.
+    private final int anchorColor;
 
     public AnchorColorTagHandler(Context context) {
-        this.context = context;
+        this.anchorColor = ContextCompat.getColor(context, R.color.orange_theme);
     }
 
     /**
@@ -38,7 +38,7 @@ public class AnchorColorTagHandler implements Html.TagHandler {
                 int len = output.length();
                 // The zero-length SPAN_MARK_MARK span records the start offset until the closing
                 // tag arrives.
-                output.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_theme)), len, len,
+                output.setSpan(new ForegroundColorSpan(anchorColor), len, len,
                         Spanned.SPAN_MARK_MARK);
             } else {
                 Object obj =
@@ -50,7 +50,7 @@ public class AnchorColorTagHandler implements Html.TagHandler {
                 if (where != output.length()) {
                     // Color the text between the mark and the end
                     int len = output.length();
-                    output.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_theme)), where, len,
+                    output.setSpan(new ForegroundColorSpan(anchorColor), where, len,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
