@@ -61,6 +61,24 @@ class HelpJobsTest {
     }
 
     @Test
+    fun aMessageThatCantBeSentStaysInTheOpenFormAndTheUserIsTold() {
+        signIn(backend)
+        val home = accountTab()
+        home.tap(R.id.tvContactUs)
+        val sheet = home.shown<GVContactUsFragment>()
+        AppHost.waitFor { sheet.subjectsData.size == 4 }
+        click(sheet.requireView().findViewById(R.id.tv_subjects))
+        pickFromList(0)
+        sheet.requireView().findViewById<TextView>(R.id.message).text = "Can I bring my bike?"
+        backend.close()
+        click(sheet.requireView().findViewById(R.id.btn_submit))
+
+        AppHost.waitFor { lastToast() == context.getString(R.string.something_went_wrong) }
+        assertTrue(sheet.isAdded)
+        assertEquals("Can I bring my bike?", sheet.requireView().findViewById<TextView>(R.id.message).text.toString())
+    }
+
+    @Test
     fun faqsAreSearchedByTitle() {
         accountTab().tap(R.id.accountFaqs)
         val screen = next() as GVContainerActivity

@@ -63,11 +63,11 @@ class GVContactUsFragment : GVBaseBottomSheetDialogFragment() {
 
                 }
 
-                // On a network failure the sheet closes without telling the user the message was
-                // not sent.
+                // On a network failure the sheet stays open with the typed message, and the user
+                // is told that it was not sent.
                 override fun onFailure(call: Call<GVFeedbackResponse>, t: Throwable) {
                     hideLoader()
-                    dismiss()
+                    if (isAdded) showMessage(getString(R.string.something_went_wrong))
                 }
             })
     }
