@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calretor.globalvillage.R
@@ -181,7 +182,20 @@ class HomeAlertAdapter(
         }
     }
 
+    // Sets the text color; invalid colors are ignored
+    private fun TextView.tintText(color: String) {
+        try {
+            setTextColor(Color.parseColor(color))
+        } catch (ignored: Exception) {
+        }
+    }
+
     inner class CustomAlertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // The text block's params from the layout, put back when an alert with an icon is bound
+        private val textParams = RelativeLayout.LayoutParams(
+            itemView.findViewById<RelativeLayout>(R.id.alertTextLayout).layoutParams as RelativeLayout.LayoutParams
+        )
+
         fun bind(position: Int, dataItem: GVAlertItems) {
             dataItem.fieldBackgroundColor?.let {
                 val alertLayout = itemView.findViewById<RelativeLayout>(R.id.alertBg)
@@ -201,25 +215,25 @@ class HomeAlertAdapter(
             dataItem.field_title_color?.let {
                 val alertTitle = itemView.findViewById<GVTextView>(R.id.alertTitle)
                 if (it.startsWith("#") && it.length == 7) {
-                    alertTitle.tintBackground(it)
+                    alertTitle.tintText(it)
                 } else {
-                    alertTitle.tintBackground("#20295C")
+                    alertTitle.tintText("#20295C")
                 }
 
             } ?: run {
-                itemView.findViewById<GVTextView>(R.id.alertTitle).tintBackground("#20295C")
+                itemView.findViewById<GVTextView>(R.id.alertTitle).tintText("#20295C")
             }
 
             dataItem.field_description_color?.let {
                 val alertBody = itemView.findViewById<GVTextView>(R.id.description)
                 if (it.startsWith("#") && it.length == 7) {
-                    alertBody.tintBackground(it)
+                    alertBody.tintText(it)
                 } else {
-                    alertBody.tintBackground("#343434")
+                    alertBody.tintText("#343434")
                 }
 
             } ?: run {
-                itemView.findViewById<GVTextView>(R.id.description).tintBackground("#343434")
+                itemView.findViewById<GVTextView>(R.id.description).tintText("#343434")
             }
 
             GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.alertTitle), dataItem.title)
@@ -230,6 +244,11 @@ class HomeAlertAdapter(
             val viewIcon = itemView.findViewById<AppCompatImageView>(R.id.alertIcon)
             iconUrl?.let {
                 if (viewIcon != null) {
+                    // A recycled view may have hidden the icon and replaced the params for an
+                    // alert without one.
+                    viewIcon.show()
+                    itemView.findViewById<RelativeLayout>(R.id.alertTextLayout).layoutParams =
+                        RelativeLayout.LayoutParams(textParams)
                     viewIcon.loadImage(activityContext, it)
                     // Unit keeps the let result non-null, so the fallback below is skipped once an
                     // icon is loaded.
