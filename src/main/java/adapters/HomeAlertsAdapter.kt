@@ -204,6 +204,7 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
                         val current = bindingAdapterPosition
                         if (current == RecyclerView.NO_POSITION) return@setOnClickListener
                         removeAlert(current)
+                        onAlertDismiss?.invoke(dataItem)
                         // Closing a plain alert and closing a custom alert log the same event
                         // name.
                         AnalyticsLogger.logEvent("HomeImportantMessageCloseClicked")
@@ -276,11 +277,11 @@ class HomeAlertsAdapter(private val activityContext: Context): RecyclerView.Adap
 
                 itemView.findViewById<FrameLayout>(ViewIds.Id.alertClose)?.apply {
                     setOnClickListener {
-                        // Removes the card from this adapter's list only; onAlertDismiss is not
-                        // invoked here.
+                        // Removes the card from this adapter's list and tells onAlertDismiss.
                         val current = bindingAdapterPosition
                         if (current == RecyclerView.NO_POSITION) return@setOnClickListener
                         removeAlert(current)
+                        onAlertDismiss?.invoke(dataItem)
                         AnalyticsLogger.logEvent("HomeImportantMessageCloseClicked")
                     }
                 }
