@@ -152,7 +152,10 @@ public class RippleHelper {
         this.backgroundCircle.draw(canvas);
         this.pressRipple.draw(canvas);
         this.releaseRipple.draw(canvas);
-        this.iconDrawable.draw(canvas);
+        // A button declared without a drawable has no icon to draw.
+        if (this.iconDrawable != null) {
+            this.iconDrawable.draw(canvas);
+        }
     }
 
     /**
@@ -263,7 +266,9 @@ public class RippleHelper {
         // top-left corner.
         this.diameter = Math.min(width, height);
         this.backgroundCircle.setBounds(0, 0, this.diameter, this.diameter);
-        this.normalIcon.setBounds(computeInsetBounds(this.diameter, this.inset));
+        if (this.normalIcon != null) {
+            this.normalIcon.setBounds(computeInsetBounds(this.diameter, this.inset));
+        }
         this.clipPath.reset();
         this.clipPath.addOval(new RectF(0.0f, 0.0f, this.diameter, this.diameter), Path.Direction.CW);
         applyOutline(this.diameter);
@@ -271,9 +276,12 @@ public class RippleHelper {
         setIcon(this.iconDrawable, this.iconTint);
     }
 
-    public void setIcon(@NonNull Drawable drawable, @ColorInt int tint) {
+    public void setIcon(@Nullable Drawable drawable, @ColorInt int tint) {
         this.iconDrawable = drawable;
         this.iconTint = tint;
+        if (this.iconDrawable == null) {
+            return;
+        }
         this.iconDrawable.setBounds(computeInsetBounds(this.diameter, this.inset));
         DrawableTinter.tint(this.iconDrawable, this.iconTint);
     }
