@@ -141,7 +141,7 @@ class GVExclusivePackFragment : GVBaseViewModelFragment<ExclusivePacksEvent, Exc
 
     }
 
-    @OnClick(R.id.fab_chat)
+    @OnClick(R.id.chatFab)
     @Suppress("unused")
     fun openChat() {
         val header = activityContext.resources.getString(R.string.chat)
