@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener
 import com.calretor.globalvillage.AppHost
 import com.calretor.globalvillage.R
 import com.calretor.globalvillage.app.AppConfig
+import com.calretor.globalvillage.app.GVApplication
 import com.calretor.globalvillage.map.VenueMap
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.common.GVAPIRetrofitClient
@@ -167,6 +168,46 @@ class ParkingJobsTest {
         org.robolectric.Shadows.shadowOf(pay).receiveResult(checkout.intent, android.app.Activity.RESULT_CANCELED, null)
         AppHost.settle({ backend.calls().size })
         assertTrue(backend.calls().none { it.contains("settle-parking-payment") })
+    }
+
+    /** Buy → pay parking, as the buy tab opens it. */
+    private fun payParking(): GVContainerActivity {
+        val home = AppHost.launch() as GVHomeActivity
+        click(home.findViewById(R.id.tabBuy))
+        AppHost.waitFor { home.findViewById<View>(R.id.rlPayParking) != null }
+        click(home.findViewById(R.id.rlPayParking))
+        return nextScreen()
+    }
+
+    /** A stay that can't be looked up, the server out of reach, is told, not only the progress closed. */
+    @Test
+    fun payForParkingTellsWhenTheStayCantBeLookedUp() {
+        val pay = payParking()
+        pay.findViewById<android.widget.EditText>(R.id.etScan).setText("T-7001")
+        backend.close()
+        click(pay.findViewById(R.id.scanCardParking))
+        AppHost.waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.okayDialogMessage)?.text?.toString() == context.getString(R.string.something_went_wrong)
+        }
+    }
+
+    /** The country picker's search narrows the list, and the search's clear icon brings every country back. */
+    @Test
+    fun parkingOptionsSearchIsClearedByItsIcon() {
+        val pay = payParking()
+        AppHost.waitFor { GVApplication.parkingCountry != null }
+        click(pay.findViewById(R.id.etCountry))
+        var sheet: GVParkingOptionsDialogFragment? = null
+        AppHost.waitFor {
+            sheet = pay.supportFragmentManager.fragments.filterIsInstance<GVParkingOptionsDialogFragment>().lastOrNull()
+            sheet?.view != null
+        }
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.countryList)
+        val all = list.adapter!!.itemCount
+        sheet!!.requireView().findViewById<android.widget.EditText>(R.id.etSearchCountry).setText("zzz")
+        assertEquals(0, list.adapter!!.itemCount)
+        click(sheet!!.requireView().findViewById(R.id.imgInAtmCityCrossIcon))
+        assertEquals(all, list.adapter!!.itemCount)
     }
 
     /** Buy → pay parking → My cars: Add car saves a car from the car form; the car's menu opens it there again, to edit it. */

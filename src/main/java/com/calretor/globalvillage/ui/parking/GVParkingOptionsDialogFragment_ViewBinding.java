@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import androidx.annotation.UiThread;
 
 /**
- * The close icon is the only view bound for this dialog fragment.
+ * The search field's clear icon is the only view bound for this dialog fragment.
  */
 public final class GVParkingOptionsDialogFragment_ViewBinding implements Unbinder {
     public GVParkingOptionsDialogFragment target;
@@ -25,7 +25,7 @@ public final class GVParkingOptionsDialogFragment_ViewBinding implements Unbinde
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ivClose, "method 'removeFilter'");
+        view = Utils.findRequiredView(source, R.id.imgInAtmCityCrossIcon, "method 'removeFilter'");
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

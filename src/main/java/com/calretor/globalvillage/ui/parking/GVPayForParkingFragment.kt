@@ -52,7 +52,12 @@ open class GVPayForParkingFragment :
     override fun renderState(state: ParkingState) {
         when (state) {
             is ParkingState.Loading -> showProgressDialog()
-            is ParkingState.Failure -> dismissProgressDialog()
+            is ParkingState.Failure -> {
+                dismissProgressDialog()
+                // A lookup or a settlement that failed is told, so that a paid stay is not left
+                // unsettled without a word.
+                showMessageDialog(getString(R.string.something_went_wrong), false)
+            }
             is ParkingState.CountriesLoaded -> {
                 dismissProgressDialog()
                 GVApplication.parkingCountry = state.country
