@@ -8,8 +8,11 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static standin.Backend.API;
 
@@ -19,7 +22,8 @@ import static standin.Backend.API;
  * slots, a table each, and putting the booking into the cart), the user's Esaad cards and the
  * exclusive packs on sale. The cart is the buy area's.
  */
-final class EventsArea {
+public final class EventsArea {
+    private static final Map<Backend, EventsArea> AREAS = new WeakHashMap<>();
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     /** The kids festival as its details screen shows it, and the thanks after an entry. */
@@ -40,6 +44,9 @@ final class EventsArea {
 
     EventsArea(Backend b, BuyArea carts) {
         this.carts = carts;
+        synchronized (AREAS) {
+            AREAS.put(b, this);
+        }
         JsonObject prices = majlis.getAsJsonObject("prices");
         for (String size : prices.keySet()) carts.sell("MAJLIS-" + size, "Majlis " + size, prices.get(size).getAsDouble());
         carts.sell(BuyArea.text(majlis, "productId"), "Majlis table", majlis.get("pricePerSlot").getAsDouble());
@@ -107,6 +114,18 @@ final class EventsArea {
         if (entries.containsKey(child)) return Backend.reply(1002, "This child has already entered");
         entries.put(child, form);
         return Backend.ok("Entry received", kidsFestival.get("thanks"));
+    }
+
+    /** The area of a running backend (for tests: the entries sent). */
+    public static EventsArea of(Backend b) {
+        synchronized (AREAS) {
+            return AREAS.get(b);
+        }
+    }
+
+    /** The kids festival entries, as they were sent. */
+    public synchronized List<JsonObject> entries() {
+        return new ArrayList<>(entries.values());
     }
 
     private static int tables(JsonObject request) {

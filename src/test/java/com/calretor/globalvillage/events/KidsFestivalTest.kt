@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
+import standin.EventsArea
 
 /** The kids festival: its slider opens the details, "enter now" the entry form, which is sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,27 +86,45 @@ class KidsFestivalTest {
         return form.currentFragment!!.requireView()
     }
 
-    @Test
-    fun sliderOpensTheDetailsAndTheEntryIsSent() {
-        val root = openForm()
+    /** Fills in the child's part of the form and [parent], ticks the boxes and sends the entry. */
+    private fun send(root: View, parent: Map<Int, String> = emptyMap()) {
         val categories = root.find<Spinner>(R.id.sp_kids_category)
         categories.adapter.getView(0, null, categories).performClick()
         val grades = root.find<Spinner>(R.id.sp_grade_kids)
         grades.adapter.getView(1, null, grades).performClick()
-        mapOf(R.id.videoLink to "https://video.example/k", R.id.parentsFirstName to "Mona", R.id.parentsLastName to "Haddad",
-            R.id.parentsEmail to "mona@example.com", R.id.parentsDob to "05 March 1990", R.id.parentsMobile to "0501234567",
-            R.id.parentsNationality to "Jordan", R.id.parentsCountryResidence to "Jordan", R.id.childFirstName to "Lina",
+        (parent + mapOf(R.id.videoLink to "https://video.example/k", R.id.childFirstName to "Lina",
             R.id.childLastName to "Haddad", R.id.childCurrentSchool to "Hill school", R.id.childContribute to "A song",
-            R.id.childFirstLanguage to "Arabic", R.id.childSecondLanguage to "English", R.id.childDob to "07 March 2015")
+            R.id.childFirstLanguage to "Arabic", R.id.childSecondLanguage to "English", R.id.childDob to "07 March 2015"))
             .forEach { (id, text) -> root.find<TextView>(id).text = text }
         click(root.find(R.id.parentsMale))
         click(root.find(R.id.childFeMale))
         click(root.find(R.id.cbTermsCondition))
         click(root.find(R.id.cbContest))
         click(root.find(R.id.saveKidsDetails))
-
         AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/api/kids-form-submit") }
+    }
+
+    @Test
+    fun sliderOpensTheDetailsAndTheEntryIsSent() {
+        send(openForm(), mapOf(R.id.parentsFirstName to "Mona", R.id.parentsLastName to "Haddad",
+            R.id.parentsEmail to "mona@example.com", R.id.parentsDob to "05 March 1990", R.id.parentsMobile to "0501234567",
+            R.id.parentsNationality to "Jordan", R.id.parentsCountryResidence to "Jordan"))
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.okayDialogTitle)?.text?.toString() == "Thank you" }
+    }
+
+    @Test
+    fun aStoredEmirateIsSentWithTheEntry() {
+        AppPreferences.setUserData(context, GVUserData().apply {
+            uid = "42"; firstname = "Mona"; lastname = "Haddad"; mail = "mona@example.com"; mobilenumber = "0501234567"
+            dateofbirth = "05-03-1990"; nationality = "Jordan"; country = "United Arab Emirates"; emirate = "Dubai"
+        })
+        val root = openForm { AppHost.waitFor { GVApplication.getCountryList() != null } }
+        assertEquals("Dubai", root.find<TextView>(R.id.parentsEmirateResidence).text.toString())
+        AppHost.waitFor { backend.calls().contains("POST /api.fairground.example/get-cities") }
+        AppHost.settle({ backend.calls().size })
+        send(root)
+        AppHost.waitFor { EventsArea.of(backend).entries().isNotEmpty() }
+        assertEquals("11", EventsArea.of(backend).entries().single().get("emirates_of_residence").asString)
     }
 
     @Test

@@ -96,9 +96,8 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
         // country.
         showView(requireView().findViewById<LinearLayout>(R.id.emiratesLayout))
         GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.parentsEmirateResidence), emirate)
-        // citiesLists is filled only by CitiesState. If that has not arrived yet, this leaves
-        // selectedCityCountry null and emirates_of_residence is sent as null, even though the
-        // emirate text is shown.
+        // citiesLists is filled only by CitiesState, so onViewModelReady fetches the stored
+        // residence's cities; when they arrive, the emirate shown is looked up among them.
         selectedCityCountry = emirate?.let { findCityByName(it) }
         GVUtils.setTextSafely(requireView().findViewById<GVTextView>(R.id.parentsNationality), userData?.nationality)
         GVUtils.setTextSafely(requireView().findViewById<GVEditText>(R.id.parentsEmail), userData?.mail)
@@ -179,6 +178,9 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
                 // Null data leaves citiesLists null, and the emirate picker then receives a null
                 // list.
                 citiesLists = state.response.data as ArrayList<GVCity>?
+                if (selectedCityCountry == null) {
+                    selectedCityCountry = GVUtils.getViewText(requireView().findViewById<GVTextView>(R.id.parentsEmirateResidence))?.let { findCityByName(it) }
+                }
             }
             else -> {}
         }
@@ -685,7 +687,10 @@ class GVSydeZaFillDetailsFragment  : GVBaseViewModelFragment<BuyIntent, BuyState
 
     override fun getLayoutResId(): Int = R.layout.fragment_kids_festival_fill
 
-    override fun onViewModelReady() {}
+    override fun onViewModelReady() {
+        // A stored residence was prefilled in setupViews, before intents could be sent.
+        selectedResidence?.let { sendIntent(BuyIntent.FetchCities(GVCommonRequest().apply { country_id = it.countryId })) }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
