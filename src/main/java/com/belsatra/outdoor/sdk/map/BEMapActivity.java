@@ -1161,6 +1161,8 @@ public class BEMapActivity extends AppCompatActivity
         if (mBELocationService != null)
             mBELocationService.removeLocationUpdates();
         unbindService(mServiceConnection);
+        if (voiceAssistant != null)
+            voiceAssistant.shutdown();
         super.onDestroy();
     }
 

@@ -67,5 +67,12 @@ public class VoiceAssistant {
         voiceAssistanceEnabled = active;
     }
 
+    /**
+     * Releases the speech engine and its service connection; the assistant speaks no more.
+     */
+    public void shutdown() {
+        textToSpeechSystem.shutdown();
+    }
+
 
 }
