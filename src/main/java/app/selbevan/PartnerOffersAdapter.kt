@@ -73,6 +73,11 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
     }
 
     inner class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private fun hideCode() {
+            listOf(R.id.promoCode, R.id.tvOffer, R.id.qrCode, R.id.barCode, R.id.offerMsg, R.id.downloadTicket)
+                .forEach { itemView.findViewById<View>(it)?.hide() }
+        }
+
         @SuppressLint("SetTextI18n")
         fun bindOffer() {
             // The offer is looked up by the holder's current adapter position, not by the position
@@ -97,8 +102,8 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
                 GVUtils.setTextSafely(itemView.findViewById(R.id.tvValidTo), to)
 
                 val promocode = offer.promoCode
-                // With a null promo code, none of the code views below are set, so they keep
-                // whatever state they already have.
+                // With no promo code or no code type, the code views are hidden, so a recycled
+                // card shows no code of the offer it held before.
                 if (promocode != null) {
                     GVUtils.setTextSafely(itemView.findViewById(R.id.promoCode), promocode)
                     GVUtils.setTextSafely(itemView.findViewById(R.id.tvOffer), promocode)
@@ -229,7 +234,11 @@ class PartnerOffersAdapter(activityContext: Context, offers: ArrayList<GVUserPac
 
                             }
                         }
+                    } else {
+                        hideCode()
                     }
+                } else {
+                    hideCode()
                 }
 
                 itemView.findViewById<AppCompatTextView>(R.id.tvTnC)?.setClickableSpans(
