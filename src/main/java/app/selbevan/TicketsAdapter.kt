@@ -65,7 +65,8 @@ class TicketsAdapter(private val activityContext: Context, private val onQrCodeC
 
             val productDetails : GVInventoryResponse.ProductDetails
             // productDetails arrives untyped. When it is a JSON object, a Gson round trip turns it
-            // into ProductDetails. When it is a list, nothing in this row is bound.
+            // into ProductDetails. When it is a list, there is nothing to bind, and the row's
+            // title, code and tags are cleared, so it neither shows nor acts on an earlier ticket.
             if (ticket.productDetails !is ArrayList<*>) {
                 productDetails = Gson().fromJson(Gson().toJson(ticket.productDetails), GVInventoryResponse.ProductDetails::class.java)
 
@@ -203,6 +204,11 @@ class TicketsAdapter(private val activityContext: Context, private val onQrCodeC
                     itemView.findViewById<LinearLayout>(R.id.normalTicketLayout).show();
                     itemView.findViewById<LinearLayout>(R.id.cabanaTicketLayout).hide();
                 }
+            } else {
+                GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.ticketTitle), null)
+                GVUtils.setTextSafely(itemView.findViewById<GVTextView>(R.id.mediaCode), null)
+                itemView.findViewById<AppCompatImageView>(R.id.mediaBarcode)?.apply { setImageDrawable(null); setOnClickListener(null) }
+                listOf(R.id.callPhone, R.id.guestServiceTeam, R.id.termsAndConditions).forEach { itemView.findViewById<View>(it)?.tag = null }
             }
         }
     }
