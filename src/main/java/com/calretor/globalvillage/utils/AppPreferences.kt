@@ -8,7 +8,6 @@ import com.calretor.globalvillage.base.FontSize
 import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.response.home.GVHomeOffersResponse
 import com.calretor.globalvillage.network.response.parking.GVMyParkingResponse
-import java.sql.Timestamp
 
 object AppPreferences {
     /** The object itself, for callers that go through `AppPreferences.instance`. */
@@ -18,14 +17,12 @@ object AppPreferences {
     fun getGoogleFitUserId(context: Context): String? {
         // A missing key returns null without touching the cipher or the package manager.
         return getPreferences(context).getString("GOOGLE_FIT_USER_ID", null)?.let {
-            // The passphrase is the app's first-install time, formatted by Timestamp.toString as
-            // "yyyy-mm-dd hh:mm:ss.fffffffff" in the default time zone. setGoogleFitUserId must
-            // build exactly the same string, or the stored value will not decrypt.
+            // The passphrase is the app's first-install time in milliseconds, the same in every
+            // time zone. setGoogleFitUserId must build exactly the same string, or the stored
+            // value will not decrypt.
             AesGcmCrypto.decrypt(
-                Timestamp(
-                    context.applicationContext.packageManager
-                        .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime
-                ).toString(),
+                context.applicationContext.packageManager
+                    .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime.toString(),
                 it
             )
         }
@@ -226,10 +223,8 @@ object AppPreferences {
                 if (userId != null) it.putString(
                     "GOOGLE_FIT_USER_ID",
                     AesGcmCrypto.encrypt(
-                        Timestamp(
-                            context.applicationContext.packageManager
-                                .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime
-                        ).toString(),
+                        context.applicationContext.packageManager
+                            .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime.toString(),
                         userId
                     )
                 )

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import java.security.MessageDigest
-import java.sql.Timestamp
 
 /**
  * SharedPreferences view over [preferences] that keeps keys and values unreadable on disk.
  *
- * Values are encrypted with AesGcmCrypto, using the app's first-install time as the passphrase
- * (the same passphrase AppPreferences uses for the Google Fit id). Every value is stored as an
+ * Values are encrypted with AesGcmCrypto, using the app's first-install time in milliseconds as
+ * the passphrase (the same passphrase AppPreferences uses for the Google Fit id), which reads the
+ * same in every time zone. Every value is stored as an
  * encrypted string and parsed back by the typed getter, and a string set is stored as a set of
  * encrypted strings. AesGcmCrypto salts every message, so the same key would encrypt differently
  * each time and could never be looked up again. Keys are therefore stored as the Base64 SHA-256
@@ -28,10 +28,8 @@ class SecurePreferences(
     private val preferences: SharedPreferences
 ) : SharedPreferences {
 
-    private val passphrase: String = Timestamp(
-        context.applicationContext.packageManager
-            .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime
-    ).toString()
+    private val passphrase: String = context.applicationContext.packageManager
+        .getPackageInfo(context.applicationContext.packageName, 0).firstInstallTime.toString()
 
     private fun hashKey(key: String?): String {
         val digest = MessageDigest.getInstance("SHA-256").digest((key ?: "").toByteArray(Charsets.UTF_8))

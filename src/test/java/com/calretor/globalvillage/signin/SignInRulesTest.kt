@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import auth.AuthManager
 import com.calretor.globalvillage.R
+import com.calretor.globalvillage.model.GVUserData
 import com.calretor.globalvillage.network.request.user.GVUserRequest
 import com.calretor.globalvillage.ui.login.GVLoginActivity
 import com.calretor.globalvillage.ui.register.GVRegisterActivity
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import profile.UserProfile
 import standin.Backend
 import standin.SignInArea
+import java.util.TimeZone
 
 /** The rules sign-in rests on: the form checks, the password and the code the backend checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,18 @@ class SignInRulesTest {
     }
 
     private fun loginCalls() = backend.calls().count { it.endsWith("/gv-user-login") }
+
+    @Test
+    fun signedIn_staysSignedInInAnotherTimeZone() {
+        AppPreferences.setUserData(context, GVUserData().apply { uid = "42"; firstname = "Mona" })
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(if (zone.rawOffset == 9 * 3_600_000) "America/New_York" else "Asia/Tokyo"))
+            assertEquals("42", AppPreferences.getUserData(context)?.uid)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 
     @Test
     fun login_wrongPassword_showsTheBackendsMessageAndStays() {
