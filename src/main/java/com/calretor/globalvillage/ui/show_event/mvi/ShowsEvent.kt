@@ -10,7 +10,7 @@ sealed class ShowsEvent : MviIntent2 {
     /** Every show of the season. */
     class LoadShowsEvent(val lang: String?, val timeStamp: String?) : ShowsEvent()
 
-    /** The special events; [page] is passed on as it is. */
+    /** The special events; the listing comes whole, so [page] is not sent. */
     class LoadSpecialEventsEvent(val lang: String?, val page: Int, val timeStamp: String?) : ShowsEvent()
 
     class UpdateFavoriteEvent(val request: GVUpdateFavoriteRequest) : ShowsEvent()
