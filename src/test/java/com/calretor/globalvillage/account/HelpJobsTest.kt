@@ -41,16 +41,22 @@ class HelpJobsTest {
         idle()
     }
 
-    @Test
-    fun contactFormSendsTheMessageWithItsSubject() {
+    /** Signed in, account tab → contact us: the sheet with subject [subject] picked and [message] typed. */
+    private fun contactForm(subject: Int, message: String): Pair<GVHomeActivity, GVContactUsFragment> {
         signIn(backend)
-        val home: GVHomeActivity = accountTab()
+        val home = accountTab()
         home.tap(R.id.tvContactUs)
         val sheet = home.shown<GVContactUsFragment>()
         AppHost.waitFor { sheet.subjectsData.size == 4 }
         click(sheet.requireView().findViewById(R.id.tv_subjects))
-        pickFromList(1)
-        sheet.requireView().findViewById<TextView>(R.id.message).text = "I lost my scarf near gate 2"
+        pickFromList(subject)
+        sheet.requireView().findViewById<TextView>(R.id.message).text = message
+        return home to sheet
+    }
+
+    @Test
+    fun contactFormSendsTheMessageWithItsSubject() {
+        val sheet = contactForm(1, "I lost my scarf near gate 2").second
         click(sheet.requireView().findViewById(R.id.btn_submit))
 
         AppHost.waitFor { AccountArea.of(backend).messages().isNotEmpty() }
@@ -62,14 +68,7 @@ class HelpJobsTest {
 
     @Test
     fun aMessageThatCantBeSentStaysInTheOpenFormAndTheUserIsTold() {
-        signIn(backend)
-        val home = accountTab()
-        home.tap(R.id.tvContactUs)
-        val sheet = home.shown<GVContactUsFragment>()
-        AppHost.waitFor { sheet.subjectsData.size == 4 }
-        click(sheet.requireView().findViewById(R.id.tv_subjects))
-        pickFromList(0)
-        sheet.requireView().findViewById<TextView>(R.id.message).text = "Can I bring my bike?"
+        val sheet = contactForm(0, "Can I bring my bike?").second
         backend.close()
         click(sheet.requireView().findViewById(R.id.btn_submit))
 
@@ -93,14 +92,7 @@ class HelpJobsTest {
 
     @Test
     fun myQueriesListTheMessagesSentWithTheUsersEmail() {
-        signIn(backend)
-        val home = accountTab()
-        home.tap(R.id.tvContactUs)
-        val sheet = home.shown<GVContactUsFragment>()
-        AppHost.waitFor { sheet.subjectsData.size == 4 }
-        click(sheet.requireView().findViewById(R.id.tv_subjects))
-        pickFromList(0)
-        sheet.requireView().findViewById<TextView>(R.id.message).text = "Can I bring my bike?"
+        val (home, sheet) = contactForm(0, "Can I bring my bike?")
         click(sheet.requireView().findViewById(R.id.btn_submit))
         AppHost.waitFor { AccountArea.of(backend).messages().isNotEmpty() }
 

@@ -170,9 +170,8 @@ class ParkingJobsTest {
         assertTrue(backend.calls().none { it.contains("settle-parking-payment") })
     }
 
-    /** Buy → pay parking, as the buy tab opens it. */
-    private fun payParking(): GVContainerActivity {
-        val home = AppHost.launch() as GVHomeActivity
+    /** Buy → pay parking, as the buy tab of [home] opens it. */
+    private fun payParking(home: GVHomeActivity = AppHost.launch() as GVHomeActivity): GVContainerActivity {
         click(home.findViewById(R.id.tabBuy))
         AppHost.waitFor { home.findViewById<View>(R.id.rlPayParking) != null }
         click(home.findViewById(R.id.rlPayParking))
@@ -214,10 +213,7 @@ class ParkingJobsTest {
     @Test
     fun myCarsAddsACarAndEditsIt() {
         val home = AppHost.launch() as GVHomeActivity
-        click(home.findViewById(R.id.tabBuy))
-        AppHost.waitFor { home.findViewById<View>(R.id.rlPayParking) != null }
-        click(home.findViewById(R.id.rlPayParking))
-        val payParking = nextScreen()
+        val payParking = payParking(home)
         click(payParking.findViewById(R.id.addCar))
         click(AppHost.next(home).findViewById(R.id.addCar))
 
